@@ -1,0 +1,8 @@
+package com.zalvafen.airport.inspect.listener;
+
+/**
+ * 标识
+ *
+ */
+public interface Marker {
+}
