@@ -54,7 +54,7 @@ public class ResponseCallback implements Callback.CommonCallback<String> {
     @Override
     public void onError(Throwable ex, boolean isOnCallback) {
         DebugLog.warn(ResponseCallback.class.toString()+" error", ex.toString()+tag.getClass());
-        ToastUtils.show(ex.getMessage(), BaseApplication.context);
+        ToastUtils.showToast(ex.getMessage(), BaseApplication.context);
 
         // Without a handler, only the log and the toast happen. arg1 = 1 marks an error message.
         if (handler==null)return;
@@ -136,7 +136,7 @@ public class ResponseCallback implements Callback.CommonCallback<String> {
                     DebugLog.warn("网络请求数据解析异常", "PostCallBack的success方法中error"+errorTagBean.getResult());
                     // 当结果不为空时
                     if (errorTagBean.getResult()!=null) {
-                        ToastUtils.show(errorTagBean.getResult().get(0), BaseApplication.context);
+                        ToastUtils.showToast(errorTagBean.getResult().get(0), BaseApplication.context);
                         // Keeps only the text after the last colon, so "a:b:c" becomes "c". Text
                         // with no colon stays whole.
                         String [] error=errorTagBean.getResult().get(0).split(":");
@@ -150,10 +150,10 @@ public class ResponseCallback implements Callback.CommonCallback<String> {
                         ArrayList<String> error_msg = new ArrayList<String>();
                         error_msg.add(error[error.length - 1]);
                         errorTagBean.setError(error_msg);
-                        ToastUtils.show(error[error.length-1], BaseApplication.context);
+                        ToastUtils.showToast(error[error.length-1], BaseApplication.context);
 
                     }
-                    ToastUtils.show((errorTagBean.getResult()!=null?errorTagBean.getResult():errorTagBean.getError()).get(0), BaseApplication.context);
+                    ToastUtils.showToast((errorTagBean.getResult()!=null?errorTagBean.getResult():errorTagBean.getError()).get(0), BaseApplication.context);
                     message.obj = errorTagBean;
                 }else{
                     // 当无错误返回对象时,提示结果中的错误信息
@@ -166,7 +166,7 @@ public class ResponseCallback implements Callback.CommonCallback<String> {
                         String message_str= error[error.length-1];
                         //校验系统发生错误,执行过滤
                         if (!message_str.contains("系统发生错误")) {
-                            ToastUtils.show(error[error.length-1],BaseApplication.context);
+                            ToastUtils.showToast(error[error.length-1],BaseApplication.context);
 
                             //判断session超时,跳转到登录界面
                             if (message_str.contains("session")&&!(tag instanceof MailCountBean)) {
@@ -176,7 +176,7 @@ public class ResponseCallback implements Callback.CommonCallback<String> {
                             }
                         }else{
                             if (DebugLog.enabled) {
-                                ToastUtils.show("后台程序出现未知错误,请联系系统管理员!", BaseApplication.context);
+                                ToastUtils.showToast("后台程序出现未知错误,请联系系统管理员!", BaseApplication.context);
                             }
                         }
                     } catch (Exception e1) {

@@ -394,7 +394,7 @@ public abstract class CommonAddInitDataActivity extends Base3Activity
         for (InitDataBean bean : initDataList) {
             //验证可空
             if (!bean.getMproperty().isNullity() && TextUtils.isEmpty(bean.getAddInfo().getValueString())) {
-                ToastUtils.show(bean.getAddInfo().getTab() + "中的'" + bean.getMproperty().getName() + "'字段不可空!", CommonAddInitDataActivity.this);
+                ToastUtils.showToast(bean.getAddInfo().getTab() + "中的'" + bean.getMproperty().getName() + "'字段不可空!", CommonAddInitDataActivity.this);
                 return;
             }
 
@@ -561,7 +561,7 @@ public abstract class CommonAddInitDataActivity extends Base3Activity
             DebugLog.warn("property:" + bean.getPropertyPath(), bean.getAddInfo().getValue());
             //验证可空
             if (!bean.getMproperty().isNullity() && TextUtils.isEmpty(bean.getAddInfo().getValueString())) {
-                ToastUtils.show(bean.getAddInfo().getTab() + "中的'" + bean.getMproperty().getName() + "'字段不可空!", CommonAddInitDataActivity.this);
+                ToastUtils.showToast(bean.getAddInfo().getTab() + "中的'" + bean.getMproperty().getName() + "'字段不可空!", CommonAddInitDataActivity.this);
                 return;
             }
 
@@ -1009,7 +1009,7 @@ public abstract class CommonAddInitDataActivity extends Base3Activity
                 });
                 save.show();
             } else if ("2".equals(checkResult.getResult().getCheckLevel())) {
-                ToastUtils.show(checkResult.getResult().getWarnInfo(), this);
+                ToastUtils.showToast(checkResult.getResult().getWarnInfo(), this);
             } else {
                 saveVO();
             }
@@ -1131,7 +1131,7 @@ public abstract class CommonAddInitDataActivity extends Base3Activity
         for (InitDataBean bean : initData) {
             //验证可空
             if (!bean.getMproperty().isNullity() && TextUtils.isEmpty(bean.getAddInfo().getValueString())) {
-                ToastUtils.show(bean.getAddInfo().getTab() + "中的'" + bean.getMproperty().getName() + "'字段不可空!", CommonAddInitDataActivity.this);
+                ToastUtils.showToast(bean.getAddInfo().getTab() + "中的'" + bean.getMproperty().getName() + "'字段不可空!", CommonAddInitDataActivity.this);
                 return;
             }
 

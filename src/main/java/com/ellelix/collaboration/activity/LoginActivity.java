@@ -104,6 +104,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 	private Handler Handler = new ResponseHandler() {
 		@Override
+		public void onNetworkError(Message msg) {
+			progressbar.setVisibility(View.GONE);
+		}
+
+		@Override
 		public void onSuccess(Message msg) {
 			switch (msg.arg1) {
 
@@ -247,7 +252,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 							}
 
 						} else {
-							ToastUtils.showMessage("你没有任何公司权限,请联系管理员!", LoginActivity.this);
+							ToastUtils.showToast("你没有任何公司权限,请联系管理员!", LoginActivity.this);
 							break;
 						}
 						if (!TextUtils.isEmpty(loginBean.getNewAppAudit())) {//新版权限
@@ -297,11 +302,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 					}
 					if (msg.obj instanceof ErrorInfoBean) {
 						errorInfo = (ErrorInfoBean) msg.obj;
-						ToastUtils.showMessage(errorInfo.getResult().get(0), LoginActivity.this);
+						ToastUtils.showToast(errorInfo.getResult().get(0), LoginActivity.this);
 					}
 					if (msg.obj instanceof LogoutBean) {
 						progressbar.setVisibility(View.GONE);
-						ToastUtils.showMessage("你没有任何的菜单权限,请联系管理员设置权限!", LoginActivity.this);
+						ToastUtils.showToast("你没有任何的菜单权限,请联系管理员设置权限!", LoginActivity.this);
 					}
 					break;
 

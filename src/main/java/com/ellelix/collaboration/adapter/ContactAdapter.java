@@ -38,7 +38,7 @@ public class ContactAdapter extends CommonListAdapter<ContactBean> implements Vi
         saleOppo.setCustomer(bean.getName());
         saleOppo.setCustomer$$officeTel(officeTel);
         if (TextUtils.isEmpty(officeTel)){
-            ToastUtils.show("号码不能为空!",context);
+            ToastUtils.showToast("号码不能为空!",context);
             return;
         }
         // The action is chosen by which button was clicked.

@@ -128,7 +128,7 @@ public class ChannelFragment extends Base3Fragment {
             } else {
                 errorTv.setText("渠道接口获取token失败:【" + tokenInfo.getMsg() + "】,请点击重试!");
                 errorTv.setVisibility(View.VISIBLE);
-                ToastUtils.show("渠道接口获取token失败:【" + tokenInfo.getMsg() + "】", getContext());
+                ToastUtils.showToast("渠道接口获取token失败:【" + tokenInfo.getMsg() + "】", getContext());
             }
         }
     }
@@ -191,7 +191,7 @@ public class ChannelFragment extends Base3Fragment {
                         }
                     });
                 } else {
-                    ToastUtils.show("渠道接口Token未成功获取,请核实!", getContext());
+                    ToastUtils.showToast("渠道接口Token未成功获取,请核实!", getContext());
                 }
                 break;
             case R.id.errorTv:

@@ -106,7 +106,7 @@ public class ProjectDateViewFragment extends Base3Fragment implements ViewTextLi
      * which later decides what filterCancel acts on.
      */
     public void onViewClicked(View v) {
-        ToastUtils.hideSoftInput(v, context);
+        ToastUtils.hideKeyboard(v, context);
         switch (v.getId()) {
             case R.id.projectlinear:
                 filterType = "项目";

@@ -241,7 +241,7 @@ public class RealCostAnalysisFragment extends Base3Fragment implements SwipeRefr
                 CostHomeInfoBean.SubjectListBean costSubject = subjects.get(position);
                 // Subjects without a type name have nothing to drill into.
                 if (TextUtils.isEmpty(costSubject.getTypename()))
-                    ToastUtils.showMessage("该科目没有详细数据！", context);
+                    ToastUtils.showToast("该科目没有详细数据！", context);
                 else {
                     Intent intent = new Intent(context, CostActivity.class);
                     intent.putExtra("model", "yearMonth");
@@ -424,7 +424,7 @@ public class RealCostAnalysisFragment extends Base3Fragment implements SwipeRefr
      * project search box may have focus.
      */
     public void onClick(View v) {
-        ToastUtils.hideInput(v, context);
+        ToastUtils.hideKeyboard(v, context);
         switch (v.getId()) {
             case R.id.popDateSure:
                 // No break: after clearing dateFilter this falls into the filterSure case, which

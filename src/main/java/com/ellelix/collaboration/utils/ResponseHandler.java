@@ -24,7 +24,7 @@ public abstract class ResponseHandler extends Handler {
             try {
                 if (msg.obj instanceof ErrorInfoBean) {
                     ErrorInfoBean errorInfoBean = (ErrorInfoBean) (msg.obj);
-                    ToastUtils.showText(errorInfoBean.getResult() != null ? errorInfoBean.getResult().get(0) : errorInfoBean.getError().get(0), BaseApplication.context);
+                    ToastUtils.showToast(errorInfoBean.getResult() != null ? errorInfoBean.getResult().get(0) : errorInfoBean.getError().get(0), BaseApplication.context);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -32,7 +32,7 @@ public abstract class ResponseHandler extends Handler {
             if (msg.arg1 == 2) {
                 onSuccess(msg);
             } else if (msg.arg1 == 1) {
-                ToastUtils.showTextRes(R.string.internet_error, BaseApplication.context);
+                ToastUtils.showToast(R.string.internet_error, BaseApplication.context);
                 onNetworkError(msg);
             }
         } catch (Exception e) {

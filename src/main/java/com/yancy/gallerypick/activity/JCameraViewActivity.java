@@ -12,9 +12,9 @@ import app.resources.ids.LayoutIds;
 import app.resources.ids.ViewIds;
 
 import com.cjt2325.cameralibrary.JCameraView;
-import com.cjt2325.cameralibrary.f.b_2;
-import com.cjt2325.cameralibrary.f.c_2;
-import com.cjt2325.cameralibrary.f.d;
+import com.cjt2325.cameralibrary.listener.ClickListener;
+import com.cjt2325.cameralibrary.listener.ErrorListener;
+import com.cjt2325.cameralibrary.listener.JCameraListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -85,20 +85,20 @@ public class JCameraViewActivity extends Activity {
         jCameraView.setMediaQuality(2000000);
 
         //JCameraView监听
-        jCameraView.setErrorLisenter(new c_2() {
+        jCameraView.setErrorLisenter(new ErrorListener() {
             @Override
-            public void a() {
+            public void onError() {
             }
 
             @Override
-            public void b() {
+            public void AudioPermissionError() {
             }
         });
 
         //JCameraView监听
-        jCameraView.setJCameraLisenter(new d() {
+        jCameraView.setJCameraLisenter(new JCameraListener() {
             @Override
-            public void a(Bitmap bitmap) {
+            public void captureSuccess(Bitmap bitmap) {
                 //获取图片bitmap
                 String file = bitmapToFile(bitmap).getAbsolutePath();
                 // The result goes back on the launching intent under "path". Videos use the same
@@ -109,7 +109,7 @@ public class JCameraViewActivity extends Activity {
                 finish();
             }
             @Override
-            public void a(String url, Bitmap bitmap) {
+            public void recordSuccess(String url, Bitmap bitmap) {
                 //获取视频路径
                 Intent intent = getIntent();
                 intent.putExtra("path", url);
@@ -120,17 +120,17 @@ public class JCameraViewActivity extends Activity {
         });
 
         //左边按钮点击事件
-        jCameraView.setLeftClickListener(new b_2() {
+        jCameraView.setLeftClickListener(new ClickListener() {
             @Override
-            public void a() {
+            public void onClick() {
                 // Closes without setResult, so the caller sees the default cancelled result.
                 finish();
             }
         });
         //右边按钮点击事件
-        jCameraView.setRightClickListener(new b_2() {
+        jCameraView.setRightClickListener(new ClickListener() {
             @Override
-            public void a() {
+            public void onClick() {
 
             }
         });

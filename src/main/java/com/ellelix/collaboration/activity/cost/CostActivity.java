@@ -282,7 +282,7 @@ public class CostActivity extends Base2Activity {
                 viewPager.setCurrentItem(1);
                 break;
             case R.id.filterSure:
-                ToastUtils.hideSoftInput(filterKeywordEt, this);
+                ToastUtils.hideKeyboard(filterKeywordEt, this);
                 drawerLayout.closeDrawer(Gravity.END);
                 // A failure while building or applying the filter is printed and swallowed, so the
                 // activity stays open.

@@ -142,7 +142,7 @@ public class AddContactActivity extends Base2Activity implements ItemClickListen
                 // picker does not open.
                 pickerType="id";
                 if(loadingIdTypes){
-                    ToastUtils.show("基础资料加载中,请稍候...",this);
+                    ToastUtils.showToast("基础资料加载中,请稍候...",this);
                     return;
                 }
                 // While the list is null the tap does nothing, with no toast.

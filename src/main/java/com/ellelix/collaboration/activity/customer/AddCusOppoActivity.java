@@ -132,7 +132,7 @@ public class AddCusOppoActivity extends Base2Activity implements ItemClickListen
     private ResponseHandler messageHandler = new ResponseHandler() {
         @Override
         public void onNetworkError(Message msg) {
-            ToastUtils.showResMessage(R.string.internet_error, AddCusOppoActivity.this);
+            ToastUtils.showToast(R.string.internet_error, AddCusOppoActivity.this);
         }
 
         @Override
@@ -200,7 +200,7 @@ public class AddCusOppoActivity extends Base2Activity implements ItemClickListen
                 // The server puts its messages in either result or error. Only the first message
                 // is shown, so the chosen list must not be empty.
                 List<String> result = error.getResult() != null ? error.getResult() : error.getError();
-                ToastUtils.showMessage(result.get(0).toString(), AddCusOppoActivity.this);
+                ToastUtils.showToast(result.get(0).toString(), AddCusOppoActivity.this);
             }
             if (msg.obj instanceof AddCustomerInfoBean) {
                 customerInfo = (AddCustomerInfoBean) msg.obj;
@@ -298,7 +298,7 @@ public class AddCusOppoActivity extends Base2Activity implements ItemClickListen
                     intent.putExtra("saleOpporunity", opportunityBeen.get(0));
                     startActivity(intent);
                 } else {
-                    ToastUtils.showMessage("该客户没有有效商机或者你没有权限跟进该客户商机!", AddCusOppoActivity.this);
+                    ToastUtils.showToast("该客户没有有效商机或者你没有权限跟进该客户商机!", AddCusOppoActivity.this);
                 }
             }
         }
@@ -629,7 +629,7 @@ public class AddCusOppoActivity extends Base2Activity implements ItemClickListen
         } else if ("RadioButton".equals(clickedField.getUiType())) {
             if (clickedField.getMproperty().getName().contains("项目")) {
                 if (editMode) {
-                    ToastUtils.showMessage("项目不可修改,请核实!", this);
+                    ToastUtils.showToast("项目不可修改,请核实!", this);
                 } else {
                     showCompanyDialog();
                 }
@@ -669,7 +669,7 @@ public class AddCusOppoActivity extends Base2Activity implements ItemClickListen
         } else if ("Date".equals(clickedField.getUiType())) {
             // When the setting is "false", the first date is refused before the picker even opens.
             if ("firstDate".equals(clickedField.getMproperty().getCode()) && "false".equals(settingInfo.getResult().getFirstDateModify())) {
-                ToastUtils.showMessage("营销系统参数设置:首接日期不允许修改,请核实!", this);
+                ToastUtils.showToast("营销系统参数设置:首接日期不允许修改,请核实!", this);
                 return;
             }
             DatePickerUtils.showDatePickerWithCallback(this, getSupportFragmentManager(), new ObjectValueListener() {
@@ -689,10 +689,10 @@ public class AddCusOppoActivity extends Base2Activity implements ItemClickListen
                             int days = new BigDecimal(DatePickerUtils.daysBetween(oldDate, newDate)).abs().intValue();
                             DebugLog.warn("old:" + firstDate, "new:" + monthStr + "days:" + days);
                             if ("false".equals(settingInfo.getResult().getFirstDateModify()) && days > 0) {
-                                ToastUtils.showMessage("营销系统参数设置:首接日期不允许修改,请核实!", AddCusOppoActivity.this);
+                                ToastUtils.showToast("营销系统参数设置:首接日期不允许修改,请核实!", AddCusOppoActivity.this);
                                 return;
                             } else if ("true".equals(settingInfo.getResult().getFirstDateModify()) && settingInfo.getResult().getFirstDateModifyDayRange() > 0 && days > settingInfo.getResult().getFirstDateModifyDayRange()) {
-                                ToastUtils.showMessage("营销系统参数设置:首接日期允许调整的幅度是" + settingInfo.getResult().getFirstDateModifyDayRange() + "天,请核实!", AddCusOppoActivity.this);
+                                ToastUtils.showToast("营销系统参数设置:首接日期允许调整的幅度是" + settingInfo.getResult().getFirstDateModifyDayRange() + "天,请核实!", AddCusOppoActivity.this);
                                 return;
                             }
                         } catch (ParseException e) {
@@ -1006,7 +1006,7 @@ public class AddCusOppoActivity extends Base2Activity implements ItemClickListen
             projectDialog.show();
             projectDialog.setGroups(dialogGroups);
         } else {
-            ToastUtils.showMessage("公司项目数据为空!", this);
+            ToastUtils.showToast("公司项目数据为空!", this);
         }
     }
 
@@ -1081,7 +1081,7 @@ public class AddCusOppoActivity extends Base2Activity implements ItemClickListen
         JsonHelper.put(customerParameters, "addInfo", object);
         for (InitDataBean customerField : customerFields) {
             if (!customerField.getMproperty().isNullity() && TextUtils.isEmpty(customerField.getAddInfo().getValueString())) {
-                ToastUtils.showMessage(customerField.getAddInfo().getTab() + "中的'" + customerField.getMproperty().getName() + "'字段不可空!", AddCusOppoActivity.this);
+                ToastUtils.showToast(customerField.getAddInfo().getTab() + "中的'" + customerField.getMproperty().getName() + "'字段不可空!", AddCusOppoActivity.this);
                 valid = false;
                 return;
             } else {
@@ -1101,7 +1101,7 @@ public class AddCusOppoActivity extends Base2Activity implements ItemClickListen
 
         for (InitDataBean opportunityField : opportunityFields) {
             if (!opportunityField.getMproperty().isNullity() && TextUtils.isEmpty(opportunityField.getAddInfo().getValueString())) {
-                ToastUtils.showMessage(opportunityField.getAddInfo().getTab() + "中的'" + opportunityField.getMproperty().getName() + ",不可空!", AddCusOppoActivity.this);
+                ToastUtils.showToast(opportunityField.getAddInfo().getTab() + "中的'" + opportunityField.getMproperty().getName() + ",不可空!", AddCusOppoActivity.this);
                 valid = false;
                 return;
             } else {
@@ -1129,7 +1129,7 @@ public class AddCusOppoActivity extends Base2Activity implements ItemClickListen
 
         for (InitDataBean traceField : traceFields) {
             if (!traceField.getMproperty().isNullity() && TextUtils.isEmpty(traceField.getAddInfo().getValueString())) {
-                ToastUtils.showMessage(traceField.getAddInfo().getTab() + "中的'" + traceField.getMproperty().getName() + ",不可空!", AddCusOppoActivity.this);
+                ToastUtils.showToast(traceField.getAddInfo().getTab() + "中的'" + traceField.getMproperty().getName() + ",不可空!", AddCusOppoActivity.this);
                 valid = false;
                 return;
             } else {
@@ -1726,7 +1726,7 @@ public class AddCusOppoActivity extends Base2Activity implements ItemClickListen
             public void onItemValue(int position, Object o) {
                 final CustomerCheckBean.ResultBean customer = (CustomerCheckBean.ResultBean) o;
                 if (settingInfo != null && settingInfo.getResult().isAllowAddOpporunityWhenCustomerIsRepeat() == false && customer.getSaleOpporunityNumber() > 0) {
-                    ToastUtils.showMessage("系统参数客户校验重复时不允许新增商机!", AddCusOppoActivity.this);
+                    ToastUtils.showToast("系统参数客户校验重复时不允许新增商机!", AddCusOppoActivity.this);
                     return;
                 }
                 repeatCheckDialog.dismiss();

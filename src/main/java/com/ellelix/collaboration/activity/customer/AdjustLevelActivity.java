@@ -89,7 +89,7 @@ public class AdjustLevelActivity extends Base2Activity implements ItemClickListe
 
         @Override
         public void onNetworkError(Message msg) {
-            ToastUtils.show(R.string.internet_error, AdjustLevelActivity.this);
+            ToastUtils.showToast(R.string.internet_error, AdjustLevelActivity.this);
         }
 
         @Override
@@ -256,9 +256,9 @@ public class AdjustLevelActivity extends Base2Activity implements ItemClickListe
                     levelPicker.setItems(levelNames);
                 } else {
                     if(levelDataEmpty){
-                        ToastUtils.showText("客户等级资料为空!", this);
+                        ToastUtils.showToast("客户等级资料为空!", this);
                     }else{
-                        ToastUtils.showText("客户等级资料加载中,请稍候...", this);
+                        ToastUtils.showToast("客户等级资料加载中,请稍候...", this);
                     }
                 }
                 break;

@@ -190,7 +190,7 @@ public class ModifyActivity extends Base2Activity implements ItemClickListener, 
                 Object object = (errorInfoBean.getResult() != null) ? errorInfoBean.getResult() : errorInfoBean.getError();
                 List data = (List) object;
                 String resultStr = data.get(0).toString();
-                ToastUtils.showMessage(resultStr, ModifyActivity.this);
+                ToastUtils.showToast(resultStr, ModifyActivity.this);
             }
 
             if (msg.obj instanceof BaseDataInfoBean) {
@@ -409,7 +409,7 @@ public class ModifyActivity extends Base2Activity implements ItemClickListener, 
             // does not open.
             if ("firstDate".equals(currentItem.getMproperty().getCode()) &&
                     "false".equals(settingInfo.getResult().getFirstDateModify())) {
-                ToastUtils.showMessage("营销系统参数设置:首接日期不允许修改,请核实!", ModifyActivity.this);
+                ToastUtils.showToast("营销系统参数设置:首接日期不允许修改,请核实!", ModifyActivity.this);
                 return;
             }
             DatePickerUtils.showDatePickerWithCallback(this, getSupportFragmentManager(), new ObjectValueListener() {
@@ -437,10 +437,10 @@ public class ModifyActivity extends Base2Activity implements ItemClickListener, 
                             int days = differ.intValue();
                             DebugLog.warn("old:" + firstDate, "new:" + date+"days:"+days);
                             if ("false".equals(settingInfo.getResult().getFirstDateModify()) && days>0) {
-                                ToastUtils.showMessage("营销系统参数设置:首接日期不允许修改,请核实!", ModifyActivity.this);
+                                ToastUtils.showToast("营销系统参数设置:首接日期不允许修改,请核实!", ModifyActivity.this);
                                 is = false;
                             }else if("true".equals(settingInfo.getResult().getFirstDateModify()) && settingInfo.getResult().getFirstDateModifyDayRange()>0 && days > settingInfo.getResult().getFirstDateModifyDayRange()){
-                                ToastUtils.showMessage("营销系统参数设置:首接日期允许调整的幅度是" + settingInfo.getResult().getFirstDateModifyDayRange() + "天,请核实!", ModifyActivity.this);
+                                ToastUtils.showToast("营销系统参数设置:首接日期允许调整的幅度是" + settingInfo.getResult().getFirstDateModifyDayRange() + "天,请核实!", ModifyActivity.this);
                                 is = false;
                             }
                         } catch (ParseException e) {

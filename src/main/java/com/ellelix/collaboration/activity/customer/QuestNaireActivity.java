@@ -128,7 +128,7 @@ public class QuestNaireActivity extends Base2Activity {
                             // shows a message and stops the submit, so nothing is sent.
                             if ("1".equals(questBean.getRequired())) {
                                 if (singleAnswers == null || singleAnswers.isEmpty()) {
-                                    ToastUtils.showMessage(questBean.getQuestName() + " 为必填不可空,请核实!", this);
+                                    ToastUtils.showToast(questBean.getQuestName() + " 为必填不可空,请核实!", this);
                                     return;
                                 }
                             }
@@ -207,7 +207,7 @@ public class QuestNaireActivity extends Base2Activity {
             }
             if (msg.obj instanceof DelImageResultBean) {
                 delImageResult = (DelImageResultBean) msg.obj;
-                ToastUtils.showMessage(delImageResult.getResult().getMsg(), QuestNaireActivity.this);
+                ToastUtils.showToast(delImageResult.getResult().getMsg(), QuestNaireActivity.this);
                 // Only a successful save closes the screen. Otherwise the server message is shown
                 // and the form stays open.
                 if (delImageResult.getResult().isSuccess()) {

@@ -139,7 +139,7 @@ public class ContaractDetailActivity extends BaseActivity {
                     }
                 }
             } else {
-                ToastUtils.show(R.string.internet_error, ContaractDetailActivity.this);
+                ToastUtils.showToast(R.string.internet_error, ContaractDetailActivity.this);
             }
         }
     };

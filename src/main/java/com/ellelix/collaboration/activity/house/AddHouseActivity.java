@@ -317,7 +317,7 @@ public class AddHouseActivity extends Base2Activity implements ViewClickListener
             // sent. The check reads valueString, but the request carries value (the key).
             if (!bean.getMproperty().isNullity() && TextUtils.isEmpty(bean.getAddInfo().getValueString())) {
                 //不可空判断
-                ToastUtils.showText(bean.getAddInfo().getTab() + "中的'" + bean.getMproperty().getName() + "'字段不可空!", this);
+                ToastUtils.showToast(bean.getAddInfo().getTab() + "中的'" + bean.getMproperty().getName() + "'字段不可空!", this);
                 return;
             }
             JsonHelper.put(jsonObject, bean.getMproperty().getCode(), bean.getAddInfo().getValue());
@@ -388,7 +388,7 @@ public class AddHouseActivity extends Base2Activity implements ViewClickListener
 
         @Override
         public void onNetworkError(Message msg) {
-            ToastUtils.showResource(R.string.internet_error, AddHouseActivity.this);
+            ToastUtils.showToast(R.string.internet_error, AddHouseActivity.this);
         }
 
         @Override
@@ -399,7 +399,7 @@ public class AddHouseActivity extends Base2Activity implements ViewClickListener
                 // Reassigned on every reply, including a save reply.
                 initDataList = initListData.getResult().getAddInfo().getInitData();
                 if ("save".equals(initListData.tag)) {
-                    ToastUtils.showText("保存成功!", AddHouseActivity.this);
+                    ToastUtils.showToast("保存成功!", AddHouseActivity.this);
                     finish();
                 } else {
                     //构建布局

@@ -116,7 +116,7 @@ public class BaseCustomerRoomActivity extends CommonAddInitDataActivity {
                     lockResult = (DelImageResultBean) msg.obj;
                     if ("false".equals(lockResult.getResult().getStatus())) {
                         //锁定失败!
-                        ToastUtils.showText(lockResult.getResult().getInfo(), BaseCustomerRoomActivity.this);
+                        ToastUtils.showToast(lockResult.getResult().getInfo(), BaseCustomerRoomActivity.this);
                         // Calls the base finish directly, skipping the unlock and refresh flags in
                         // the override above, since no lock was taken.
                         BaseCustomerRoomActivity.super.finish();

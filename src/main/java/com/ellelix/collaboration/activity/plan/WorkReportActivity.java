@@ -264,7 +264,7 @@ public class WorkReportActivity extends BaseActivity implements View.OnClickList
             switch (msg.arg1) {
                 case 1:
                     loadingView.setVisibility(View.GONE);
-                    ToastUtils.showRes(R.string.internet_error, WorkReportActivity.this);
+                    ToastUtils.showToast(R.string.internet_error, WorkReportActivity.this);
                     break;
                 case 2:
 
@@ -364,10 +364,10 @@ public class WorkReportActivity extends BaseActivity implements View.OnClickList
                                         startDateText.setText(createdValue.getRealStartDate());
                                     }
                                 } else {
-                                    ToastUtils.showText("汇报单创建失败,请重新创建!", WorkReportActivity.this);
+                                    ToastUtils.showToast("汇报单创建失败,请重新创建!", WorkReportActivity.this);
                                 }
                             } else {
-                                ToastUtils.showText("汇报单创建失败,请重新创建!", WorkReportActivity.this);
+                                ToastUtils.showToast("汇报单创建失败,请重新创建!", WorkReportActivity.this);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -400,9 +400,9 @@ public class WorkReportActivity extends BaseActivity implements View.OnClickList
                         // "create" by createReport or "submit" by saveReport. Other failures show
                         // the first entry of result, or of error when result is null.
                         if ("create".equals(errorInfo.tag)) {
-                            ToastUtils.showText("创建汇报单失败,请退出重新创建!", WorkReportActivity.this);
+                            ToastUtils.showToast("创建汇报单失败,请退出重新创建!", WorkReportActivity.this);
                         } else {
-                            ToastUtils.showText(errorInfo.getResult() != null ? (String) errorInfo.getResult().get(0)
+                            ToastUtils.showToast(errorInfo.getResult() != null ? (String) errorInfo.getResult().get(0)
                                             : (String) errorInfo.getError().get(0),
                                     WorkReportActivity.this);
                         }
@@ -559,7 +559,7 @@ public class WorkReportActivity extends BaseActivity implements View.OnClickList
                 feedBackDate = DatePickerUtils.formatDate(new Date());
                 // Saving needs the oid returned by createReport. Without it, nothing is sent.
                 if (createdValue == null || TextUtils.isEmpty(createdValue.getOid())) {
-                    ToastUtils.showText("创建汇报单出现异常，请退出重新创建!", this);
+                    ToastUtils.showToast("创建汇报单出现异常，请退出重新创建!", this);
                 } else {
                     // statusCode stays 0 until a status is applied, and a start date is required
                     // before anything is uploaded.
@@ -581,10 +581,10 @@ public class WorkReportActivity extends BaseActivity implements View.OnClickList
                                 saveReport(null);
                             }
                         } else {
-                            ToastUtils.showText("实际开始时间不能为空!", this);
+                            ToastUtils.showToast("实际开始时间不能为空!", this);
                         }
                     } else {
-                        ToastUtils.showText("请选择状态!", this);
+                        ToastUtils.showToast("请选择状态!", this);
                     }
                 }
 
@@ -855,12 +855,12 @@ public class WorkReportActivity extends BaseActivity implements View.OnClickList
         // Completed needs an actual end date and delayed needs an expected end date. On track
         // needs neither.
         if (statusCode == 1 && TextUtils.isEmpty(actualEndDate)) {
-            ToastUtils.showText("实际完成日期不能为空!", this);
+            ToastUtils.showToast("实际完成日期不能为空!", this);
             return;
 
         }
         if (statusCode == 2 && TextUtils.isEmpty(expectedEndDate)) {
-            ToastUtils.showText("预计完成日期不能为空!", this);
+            ToastUtils.showToast("预计完成日期不能为空!", this);
             return;
 
         }

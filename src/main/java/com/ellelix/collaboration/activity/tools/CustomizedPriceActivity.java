@@ -335,7 +335,7 @@ public class CustomizedPriceActivity extends Base2Activity implements ItemClickL
                 finish();
                 break;
             case R.id.title_right:
-                ToastUtils.hideSoftInput(view, CustomizedPriceActivity.this);
+                ToastUtils.hideKeyboard(view, CustomizedPriceActivity.this);
                 JSONArray jsonArray = new JSONArray();
                 jsonArray.put("result");
                 JSONObject paramObject = new JSONObject();

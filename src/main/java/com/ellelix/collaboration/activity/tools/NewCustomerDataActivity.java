@@ -115,7 +115,7 @@ public class NewCustomerDataActivity extends Base2Activity implements ViewClickL
 
         @Override
         public void onNetworkError(Message msg) {
-            ToastUtils.show(R.string.internet_error, NewCustomerDataActivity.this);
+            ToastUtils.showToast(R.string.internet_error, NewCustomerDataActivity.this);
         }
     };
 

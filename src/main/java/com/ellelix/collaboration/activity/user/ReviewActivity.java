@@ -128,13 +128,13 @@ public class ReviewActivity extends BaseActivity implements View.OnClickListener
 								}
 							});
 				} else {
-					ToastUtils.showMessage(
+					ToastUtils.showToast(
 							"请选择审批意见!",
 							ReviewActivity.this);
 
 				}
 			} else {
-				ToastUtils.showMessage(
+				ToastUtils.showToast(
 						"你选择的文件不是图片格式,请选择图片!",
 						ReviewActivity.this);
 			}
@@ -299,7 +299,7 @@ public class ReviewActivity extends BaseActivity implements View.OnClickListener
 							ReviewActivity.this,
 							ImagePicker.buildConfig(callback));
 				} else {
-					ToastUtils.showMessage("请选择审批意见!", ReviewActivity.this);
+					ToastUtils.showToast("请选择审批意见!", ReviewActivity.this);
 				}
 				break;
 			case R.id.title_leftlinear:
@@ -321,7 +321,7 @@ public class ReviewActivity extends BaseActivity implements View.OnClickListener
 				if (isYes) {
 					submitAudit(null);
 				} else {
-					ToastUtils.showMessage(
+					ToastUtils.showToast(
 							"请选择审批意见!",
 							ReviewActivity.this);
 
@@ -454,7 +454,7 @@ public class ReviewActivity extends BaseActivity implements View.OnClickListener
 						}
 					});
 		} else {
-			ToastUtils.showMessage("请选择审批意见!", ReviewActivity.this);
+			ToastUtils.showToast("请选择审批意见!", ReviewActivity.this);
 
 		}
 	}
@@ -480,7 +480,7 @@ public class ReviewActivity extends BaseActivity implements View.OnClickListener
 			intent.putExtras(bundle);
 			startActivity(intent);
 		} else {
-			ToastUtils.showMessage("此条记录不可回复!", ReviewActivity.this);
+			ToastUtils.showToast("此条记录不可回复!", ReviewActivity.this);
 		}
 	}
 
@@ -528,7 +528,7 @@ public class ReviewActivity extends BaseActivity implements View.OnClickListener
 						e.printStackTrace();
 					}
 				} else {
-					ToastUtils.showMessage("待办邮件已处理,请核实!", ReviewActivity.this);
+					ToastUtils.showToast("待办邮件已处理,请核实!", ReviewActivity.this);
 					finish();
 				}
 			} else if (msg.arg1 == 2) {
@@ -585,7 +585,7 @@ public class ReviewActivity extends BaseActivity implements View.OnClickListener
 						sp_et_content.setText("");
 						finish();
 					} else {
-						ToastUtils.showMessage(submitResultBean.getResult().get(0).toString(),
+						ToastUtils.showToast(submitResultBean.getResult().get(0).toString(),
 								ReviewActivity.this);
 						if (submitResultBean.getResult().get(0).toString()
 								.contains("MntNextJoin")) {
@@ -620,7 +620,7 @@ public class ReviewActivity extends BaseActivity implements View.OnClickListener
 				if (msg.obj instanceof ErrorInfoBean) {
 					progress.setVisibility(View.GONE);
 					errorInfo = (ErrorInfoBean) msg.obj;
-					ToastUtils.showMessage(errorInfo.getError().get(0).toString(),
+					ToastUtils.showToast(errorInfo.getError().get(0).toString(),
 							ReviewActivity.this);
 				}
 
@@ -782,7 +782,7 @@ public class ReviewActivity extends BaseActivity implements View.OnClickListener
 						intent.putExtras(bundle);
 						startActivity(intent);
 					} else {
-						ToastUtils.showMessage("此条记录不可回复!", ReviewActivity.this);
+						ToastUtils.showToast("此条记录不可回复!", ReviewActivity.this);
 					}
 				}
 
@@ -835,7 +835,7 @@ public class ReviewActivity extends BaseActivity implements View.OnClickListener
 								yesTv.setVisibility(View.GONE);
 								isYes = true;
 							} else if ("error".equals(auditType)) {
-								ToastUtils.showMessage(addInfo.getHandleType().getInfo(),
+								ToastUtils.showToast(addInfo.getHandleType().getInfo(),
 										ReviewActivity.this);
 								submitLayout.setVisibility(View.GONE);
 								readTv.setVisibility(View.GONE);
@@ -862,7 +862,7 @@ public class ReviewActivity extends BaseActivity implements View.OnClickListener
 										startActivity(intent);
 										finish();
 									} catch (Exception e) {
-										ToastUtils.showMessage(addInfo.getHandleType().getInfo(),
+										ToastUtils.showToast(addInfo.getHandleType().getInfo(),
 												ReviewActivity.this);
 										submitLayout.setVisibility(View.GONE);
 										readTv.setVisibility(View.GONE);

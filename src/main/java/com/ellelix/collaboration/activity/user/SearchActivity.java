@@ -114,7 +114,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 				selectDialog.show();
 				selectDialog.setItems(items);
 			}else {
-				ToastUtils.showMessage("公司数据为空!", this);
+				ToastUtils.showToast("公司数据为空!", this);
 			}
 			break;
 		case R.id.search_departmentlinear:
@@ -129,7 +129,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 				selectDialog.show();
 				selectDialog.setItems(items);
 			}else {
-				ToastUtils.showMessage("部门数据为空!", this);
+				ToastUtils.showToast("部门数据为空!", this);
 			}
 			break;
 		default:

@@ -251,9 +251,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			if (msg.obj instanceof DelImageResultBean) {
 				delBean = (DelImageResultBean) msg.obj;
 				if ("success".equals(delBean.getResult().getOprStatus())) {
-					ToastUtils.showMessage("修改成功!", SettingActivity.this);
+					ToastUtils.showToast("修改成功!", SettingActivity.this);
 				} else {
-					ToastUtils.showMessage("修改失败!", SettingActivity.this);
+					ToastUtils.showToast("修改失败!", SettingActivity.this);
 				}
 			} else if (msg.obj instanceof NotiBean) {
 				notiBean = (NotiBean) msg.obj;

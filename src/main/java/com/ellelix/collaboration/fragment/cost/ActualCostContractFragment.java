@@ -128,8 +128,8 @@ public class ActualCostContractFragment extends Base3Fragment {
         // List responses and chart responses arrive through the same handler and are told apart by
         // their type.
         if (msg.obj instanceof CostContractInfoBean) {
-            refreshLayout.e();
-            refreshLayout.f();
+            refreshLayout.finishLoadmore();
+            refreshLayout.finishRefreshing();
             contractInfo = (CostContractInfoBean) msg.obj;
             page = contractInfo.getResult().getPage();
             // Only a response for page 1 replaces the list. Any later page, or a response with no
@@ -238,25 +238,25 @@ public class ActualCostContractFragment extends Base3Fragment {
 
         refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 // Another page is requested only while the last response reports a next one.
                 // Otherwise only the end-of-list toast is shown and no request goes out.
                 if (page != null && page.isHasNext()) {
                     loadPage(page.getNextPageNumber());
                 }else {
-                    ToastUtils.show(R.string.endpage,getContext());
-                    refreshLayout.e();
+                    ToastUtils.showToast(R.string.endpage,getContext());
+                    refreshLayout.finishLoadmore();
                 }
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // Loading page 1 also reloads the chart, and the list is cleared when the answer
                 // arrives.
                 loadPage(1);
             }
         });
-        refreshLayout.h();
+        refreshLayout.startRefresh();
     }
 
     public void loadPage(int num) {

@@ -101,8 +101,8 @@ public class ActualCostFeeFragment extends Base3Fragment {
         // List responses and summary responses arrive through the same handler and are told apart
         // by their type.
         if (msg.obj instanceof CostContractInfoBean) {
-            refreshLayout.e();
-            refreshLayout.f();
+            refreshLayout.finishLoadmore();
+            refreshLayout.finishRefreshing();
             contractInfo = (CostContractInfoBean) msg.obj;
             page = contractInfo.getResult().getPage();
             // Only a response for page 1 replaces the list. Any later page, or a response with no
@@ -158,23 +158,23 @@ public class ActualCostFeeFragment extends Base3Fragment {
 
         refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 // Another page is requested only while the last response reports a next one.
                 if (page != null && page.isHasNext()) {
                     loadPage(page.getNextPageNumber());
                 }else {
-                    ToastUtils.show(R.string.endpage,getContext());
-                    refreshLayout.e();
+                    ToastUtils.showToast(R.string.endpage,getContext());
+                    refreshLayout.finishLoadmore();
                 }
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // Loading page 1 also reloads the summary figures.
                 loadPage(1);
             }
         });
-        refreshLayout.h();
+        refreshLayout.startRefresh();
     }
     public void loadPage(int num) {
         // Only a first-page load fetches the summary again.

@@ -136,7 +136,7 @@ public class CostContractFragment extends Base2Fragment {
                     loadContracts(page.getNextPageNumber());
                 }
                 else {
-                    ToastUtils.show(R.string.endpage, getContext());
+                    ToastUtils.showToast(R.string.endpage, getContext());
                     refreshLayout.finishLoadmore();
                 }
             }
@@ -194,7 +194,7 @@ public class CostContractFragment extends Base2Fragment {
     private ResponseHandler callbackHandler = new ResponseHandler() {
         @Override
         public void onNetworkError(Message msg) {
-            ToastUtils.show(R.string.internet_error, getContext());
+            ToastUtils.showToast(R.string.internet_error, getContext());
         }
 
         @Override

@@ -100,19 +100,19 @@ public class CostCostFragment extends Base2Fragment {
 		refreshLayout.setEnableRefresh(true);
 		refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
 			@Override
-			public void a(TwinklingRefreshLayout refreshLayout) {
+			public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
 				// page is null until the first list response arrives. A next page is requested
 				// only when the last response reported one.
 				if (page != null && page.isHasNext()) {
 					loadListPage(page.getNextPageNumber());
 				} else {
-					ToastUtils.show(R.string.endpage, getContext());
-					refreshLayout.e();
+					ToastUtils.showToast(R.string.endpage, getContext());
+					refreshLayout.finishLoadmore();
 				}
 			}
 
 			@Override
-			public void b(TwinklingRefreshLayout refreshLayout) {
+			public void onRefresh(TwinklingRefreshLayout refreshLayout) {
 				// Requesting page 1 also reloads the totals; see loadListPage.
 				loadListPage(1);
 			}
@@ -125,7 +125,7 @@ public class CostCostFragment extends Base2Fragment {
 		JsonHelper.putString(condition, "company", PrefUtils.get(getContext(), "companyId", ""));
 		JsonHelper.putString(condition, "endDate", endDate);
 		JsonHelper.putString(condition, "struId", struId);
-		refreshLayout.h();
+		refreshLayout.startRefresh();
 	}
 
 	@Override
@@ -138,7 +138,7 @@ public class CostCostFragment extends Base2Fragment {
 		// If the views are not bound, the new condition is dropped rather than stored.
 		if (refreshLayout != null) {
 			condition = (JSONObject) data;
-			refreshLayout.h();
+			refreshLayout.startRefresh();
 		}
 	}
 
@@ -170,7 +170,7 @@ public class CostCostFragment extends Base2Fragment {
 
 		@Override
 		public void onNetworkError(Message msg) {
-			ToastUtils.show(R.string.internet_error, getContext());
+			ToastUtils.showToast(R.string.internet_error, getContext());
 		}
 
 		@Override
@@ -179,8 +179,8 @@ public class CostCostFragment extends Base2Fragment {
 			if (refreshLayout == null)
 				return;
 			if (msg.obj instanceof CostCostInfoBean) {
-				refreshLayout.e();
-				refreshLayout.f();
+				refreshLayout.finishLoadmore();
+				refreshLayout.finishRefreshing();
 				costInfo = (CostCostInfoBean) msg.obj;
 				page = costInfo.getResult().getPage();
 				// Only page 1 clears the list; later pages append. If the response carries no

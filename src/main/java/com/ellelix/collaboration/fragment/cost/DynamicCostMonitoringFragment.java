@@ -211,7 +211,7 @@ public class DynamicCostMonitoringFragment extends Base3Fragment {
             viewRecycler.setVisibility(View.VISIBLE);
             if(monitoringInfo == null){
                 viewRecycler.setVisibility(View.GONE);
-                ToastUtils.show("请求结果无数据,请核实!",context);
+                ToastUtils.showToast("请求结果无数据,请核实!",context);
                 monitoringInfo = new ShengDaCostInfoBean.MonitoringInfoBean();
                 pieChartHelper.clearChart();
                 combinedChartHelper.clearData();

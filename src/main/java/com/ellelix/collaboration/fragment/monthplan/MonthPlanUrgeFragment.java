@@ -27,7 +27,7 @@ import com.ellelix.collaboration.utils.PopupHelper;
 import com.ellelix.collaboration.weight.ConfirmDialog;
 import com.ellelix.collaboration.weight.adapter.AdapterListeners;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.k;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,8 +69,8 @@ public class MonthPlanUrgeFragment extends Base2Fragment {
         @Override
         public void onSuccess(Message msg) {
             if (refreshLayout != null) {
-                refreshLayout.e();
-                refreshLayout.f();
+                refreshLayout.finishLoadmore();
+                refreshLayout.finishRefreshing();
             }
             Object obj = msg.obj;
             if (obj instanceof FeedBackListInfoBean) {
@@ -128,15 +128,15 @@ public class MonthPlanUrgeFragment extends Base2Fragment {
         // notifyDataSetChanged rebinds them.
         recyclerView.getItemAnimator().setChangeDuration(0);
         recyclerView.setAdapter(adapter);
-        refreshLayout.setOnRefreshListener(new k() {
+        refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout twinklingRefreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout twinklingRefreshLayout) {
                 // Before the first response arrives, page is null, so this branch also covers that
                 // case: the end-of-list toast shows and no request is sent. Otherwise the next
                 // page is requested, so currentPage 3 asks for page 4.
                 if (page == null || !page.isHasNext()) {
                     ToastUtils.showToast(R.string.endpage, context);
-                    twinklingRefreshLayout.e();
+                    twinklingRefreshLayout.finishLoadmore();
                 } else {
                     RequestUtils.requestList(context, "TaskDivision", page.getCurrentPage() + 1, 10, queryParams, feedBackListInfo, resultHandler);
                 }
@@ -144,7 +144,7 @@ public class MonthPlanUrgeFragment extends Base2Fragment {
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // This always asks for page 1 with the same queryParams, which makes onSuccess
                 // clear the existing rows.
                 RequestUtils.requestList(context, "TaskDivision", 1, 10, queryParams, feedBackListInfo, resultHandler);
@@ -160,7 +160,7 @@ public class MonthPlanUrgeFragment extends Base2Fragment {
                 if (selectedFeedBack.getStaff$$oid().equals(staffId)) {
                     RequestUtils.deleteRecord("TaskDivision", selectedFeedBack.getOid(), delImageResult, context, resultHandler);
                 } else {
-                    ToastUtils.showMessage("你没有权限删除该条目信息！", context);
+                    ToastUtils.showToast("你没有权限删除该条目信息！", context);
                 }
             }
         });
@@ -203,7 +203,7 @@ public class MonthPlanUrgeFragment extends Base2Fragment {
             // queryParams is assigned before the refresh call, because every list request in the
             // refresh listener sends it.
             queryParams = json;
-            refreshLayout.h();// 去拿数据
+            refreshLayout.startRefresh();// 去拿数据
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -75,8 +75,8 @@ public class CentralizedChooseHouseFragment extends Base3Fragment {
     public void handleResponse(Message msg) {
         // Messages of any other type are ignored.
         if (msg.obj instanceof ChooseHouseInfoBean) {
-            refreshLayout.e();
-            refreshLayout.f();
+            refreshLayout.finishLoadmore();
+            refreshLayout.finishRefreshing();
             this.infoBean = (ChooseHouseInfoBean) msg.obj;
             // Page 1 means a fresh query, so earlier rows are dropped. Any other page is appended.
             page = infoBean.getResult().getPage();
@@ -101,8 +101,8 @@ public class CentralizedChooseHouseFragment extends Base3Fragment {
     protected void setupViews(View rootView) {
         refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 if (page != null) {
                     // Asks for the page after the last one received; after page 3 it requests page
                     // 4.
@@ -111,8 +111,8 @@ public class CentralizedChooseHouseFragment extends Base3Fragment {
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 // Always restarts at page 1. handleResponse clears the rows when that page
                 // arrives.
                 loadPage(1);
@@ -171,7 +171,7 @@ public class CentralizedChooseHouseFragment extends Base3Fragment {
         // Only a JSONObject replaces the filter. Any other data keeps the previous one.
         if (data instanceof JSONObject) {
             this.extraParams = (JSONObject) data;
-            refreshLayout.h();
+            refreshLayout.startRefresh();
         }
     }
 

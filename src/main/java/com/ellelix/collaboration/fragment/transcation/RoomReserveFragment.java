@@ -63,8 +63,8 @@ public class RoomReserveFragment extends Base3Fragment {
     @Override
     public void handleResponse(Message msg) {
         if (msg.obj instanceof RoomReserveInfoBean) {
-            refreshLayout.e();
-            refreshLayout.f();
+            refreshLayout.finishLoadmore();
+            refreshLayout.finishRefreshing();
             this.infoBean = (RoomReserveInfoBean) msg.obj;
             // Page 1 replaces the rows and later pages append. An empty page still notifies, so a
             // cleared list redraws.
@@ -88,8 +88,8 @@ public class RoomReserveFragment extends Base3Fragment {
     protected void setupViews(View rootView) {
         refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 if (page != null) {
                     // Requests the page after the last one received; after page 2 it asks for page
                     // 3.
@@ -98,8 +98,8 @@ public class RoomReserveFragment extends Base3Fragment {
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 loadPage(1);
             }
         });
@@ -155,7 +155,7 @@ public class RoomReserveFragment extends Base3Fragment {
         // Only a JSONObject replaces the filter. Other data keeps the previous one.
         if (data instanceof JSONObject) {
             this.extraParams = (JSONObject) data;
-            refreshLayout.h();
+            refreshLayout.startRefresh();
         }
     }
 

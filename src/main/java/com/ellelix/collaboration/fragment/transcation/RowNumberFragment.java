@@ -74,8 +74,8 @@ public class RowNumberFragment extends Base3Fragment {
     public void handleResponse(Message msg) {
         // Messages of any other type are ignored.
         if (msg.obj instanceof RowNumberInfoBean) {
-            refreshLayout.e();
-            refreshLayout.f();
+            refreshLayout.finishLoadmore();
+            refreshLayout.finishRefreshing();
             this.infoBean = (RowNumberInfoBean) msg.obj;
             // Page 1 means a fresh query, so earlier rows are dropped. Later pages append.
             page = infoBean.getResult().getPage();
@@ -100,8 +100,8 @@ public class RowNumberFragment extends Base3Fragment {
     protected void setupViews(View rootView) {
         refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 if (page != null) {
                     // Asks for the page after the last one received; after page 4 it requests page
                     // 5.
@@ -110,8 +110,8 @@ public class RowNumberFragment extends Base3Fragment {
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 // Always restarts at page 1. handleResponse clears the rows when that page
                 // arrives.
                 loadPage(1);
@@ -170,7 +170,7 @@ public class RowNumberFragment extends Base3Fragment {
         // Only a JSONObject replaces the filter. Other data keeps the previous one.
         if (data instanceof JSONObject) {
             this.extraParams = (JSONObject) data;
-            refreshLayout.h();
+            refreshLayout.startRefresh();
         }
     }
 

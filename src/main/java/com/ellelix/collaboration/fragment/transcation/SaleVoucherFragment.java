@@ -28,7 +28,7 @@ import com.ellelix.collaboration.weight.recycler.AdapterListeners;
 import com.ellelix.collaboration.weight.recycler.BaseRecyclerAdapter;
 import com.ellelix.collaboration.weight.recycler.holder.RecyclerViewHolder;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.k;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -77,10 +77,10 @@ public class SaleVoucherFragment extends Base3Fragment {
 
     @Override
     protected void setupViews(View view) {
-        refreshLayout.setOnRefreshListener(new k() {
+        refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);//加载更多
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);//加载更多
                 // Asks for the page after the last one received. Before any response, page is null
                 // and nothing is requested.
                 if(page != null) {
@@ -89,8 +89,8 @@ public class SaleVoucherFragment extends Base3Fragment {
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 // Always restarts from page 1; handleResponse clears the rows when that page
                 // arrives.
                 loadPage(1);
@@ -153,7 +153,7 @@ public class SaleVoucherFragment extends Base3Fragment {
             } else if("0082100I1005".equals(struId)) {
                 JsonHelper.putString(params, "saleVoucherType", "3");
             }
-            refreshLayout.h();
+            refreshLayout.startRefresh();
         }
     }
 
@@ -168,8 +168,8 @@ public class SaleVoucherFragment extends Base3Fragment {
     @Override
     public void handleResponse(Message msg) {
         if(msg.obj instanceof SaleVoucherListBean) {
-            refreshLayout.e();
-            refreshLayout.f();
+            refreshLayout.finishLoadmore();
+            refreshLayout.finishRefreshing();
             listBean = (SaleVoucherListBean) msg.obj;
 
             page = listBean.getResult().getPage();
@@ -182,7 +182,7 @@ public class SaleVoucherFragment extends Base3Fragment {
             if(listBean.getResult().getDataList() != null && !listBean.getResult().getDataList().isEmpty()) {
                 saleVouchers.addAll(listBean.getResult().getDataList());
             } else {
-                ToastUtils.showText("暂无更多数据!", getContext());
+                ToastUtils.showToast("暂无更多数据!", getContext());
             }
             adapter.notifyDataSetChanged();
         }
@@ -195,7 +195,7 @@ public class SaleVoucherFragment extends Base3Fragment {
             // for example "a,b" gives a chooser with two entries.
             String phone = (String) v.getTag(R.id.phone);
             if(TextUtils.isEmpty(phone)) {
-                ToastUtils.showText("手机号码为空！", v.getContext());
+                ToastUtils.showToast("手机号码为空！", v.getContext());
                 return ;
             }
             String phones[] = phone.split(",");

@@ -87,7 +87,7 @@ public class JobListFragment extends BaseFragment implements AdapterView.OnItemC
 									planList.getResult().getDataList().size() > 0) {
 								dataList.addAll(planList.getResult().getDataList());
 							} else {
-								ToastUtils.showTextRes(R.string.data_empty, context);
+								ToastUtils.showToast(R.string.data_empty, context);
 							}
 							adapter.notifyDataSetChanged();
 							page = planList.getResult().getPage();
@@ -97,12 +97,12 @@ public class JobListFragment extends BaseFragment implements AdapterView.OnItemC
 								listView.setSelection(0);
 							}
 						} else {
-							ToastUtils.showTextRes(R.string.data_empty, context);
+							ToastUtils.showToast(R.string.data_empty, context);
 						}
 					}
 					break;
 				case 1:// 连接错误
-					ToastUtils.showTextRes(R.string.internet_error, context);
+					ToastUtils.showToast(R.string.internet_error, context);
 					break;
 			}
 		}
@@ -126,7 +126,7 @@ public class JobListFragment extends BaseFragment implements AdapterView.OnItemC
 				// keyword already holds the empty text here, so later refreshes send an empty name
 				// filter rather than none.
 				if (TextUtils.isEmpty(keyword)) {
-					ToastUtils.showText("搜索条件不能为空!", context);
+					ToastUtils.showToast("搜索条件不能为空!", context);
 				} else {
 					loadPlans(1, divisionStatus + "", keyword);
 				}
@@ -183,7 +183,7 @@ public class JobListFragment extends BaseFragment implements AdapterView.OnItemC
 			// number comes from that response.
 			loadPlans(page.getNextPageNumber(), divisionStatus + "", keyword);
 		} else {
-			ToastUtils.showTextRes(R.string.endpage, context);
+			ToastUtils.showToast(R.string.endpage, context);
 			handler.sendEmptyMessageDelayed(1, 500);
 		}
 	}

@@ -73,7 +73,7 @@ public class NewUrgeListFragment extends BaseFragment implements AdapterView.OnI
 									planInfo.getResult().getDataList().size() > 0) {
 								dataList.addAll(planInfo.getResult().getDataList());
 							} else {
-								ToastUtils.showTextRes(R.string.data_empty, context);
+								ToastUtils.showToast(R.string.data_empty, context);
 							}
 							adapter.notifyDataSetChanged();
 							page = planInfo.getResult().getPage();
@@ -83,12 +83,12 @@ public class NewUrgeListFragment extends BaseFragment implements AdapterView.OnI
 								listView.setSelection(0);
 							}
 						} else {
-							ToastUtils.showTextRes(R.string.data_empty, context);
+							ToastUtils.showToast(R.string.data_empty, context);
 						}
 					}
 					break;
 				case 1:// 连接错误
-					ToastUtils.showTextRes(R.string.internet_error, context);
+					ToastUtils.showToast(R.string.internet_error, context);
 					break;
 			}
 		}
@@ -112,7 +112,7 @@ public class NewUrgeListFragment extends BaseFragment implements AdapterView.OnI
 				// keyword already holds the empty text here, so later loads send it as an empty
 				// keyword.
 				if (TextUtils.isEmpty(keyword)) {
-					ToastUtils.showText("搜索条件不能为空!", context);
+					ToastUtils.showToast("搜索条件不能为空!", context);
 				} else {
 					loadPlans(1, divisionStatus + "", keyword);
 				}
@@ -160,7 +160,7 @@ public class NewUrgeListFragment extends BaseFragment implements AdapterView.OnI
 				&& (page = planInfo.getResult().getPage()) != null && page.isHasNext()) {
 			loadPlans(page.getNextPageNumber(), divisionStatus + "", keyword);
 		} else {
-			ToastUtils.showTextRes(R.string.endpage, context);
+			ToastUtils.showToast(R.string.endpage, context);
 			handler.sendEmptyMessageDelayed(1, 500);
 		}
 	}

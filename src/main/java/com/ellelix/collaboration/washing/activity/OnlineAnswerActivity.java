@@ -78,7 +78,7 @@ public class OnlineAnswerActivity extends Base3Activity {
                 if (subjects != null && !subjects.isEmpty()) {
                     nextQuestionSubject();
                 } else {
-                    ToastUtils.show("本次培训内容没有考试答题,请确认!", this);
+                    ToastUtils.showToast("本次培训内容没有考试答题,请确认!", this);
                 }
             }
 
@@ -185,20 +185,20 @@ public class OnlineAnswerActivity extends Base3Activity {
                 // Blank answers count as correct in any order. The counts must match, and each
                 // expected text must appear among the filled texts.
                 if (aList.size() != answers.size()) {
-                    ToastUtils.show("所填答案不正确,请核实!", this);
+                    ToastUtils.showToast("所填答案不正确,请核实!", this);
                     return;
                 }
                 for (int i = 0; i < answers.size(); i++) {
                     currentAnswer = answers.get(i);
                     if (!aList.contains(OidGenerator.normalize(currentAnswer.getName()).replaceAll("\\p{P}", ""))) {
-                        ToastUtils.show("所填答案不正确,请核实!", this);
+                        ToastUtils.showToast("所填答案不正确,请核实!", this);
                         return;
                     }
                 }
 
             } else {
                 if (selected.size() != answers.size()) {
-                    ToastUtils.show("所选答案不正确,请核实!", this);
+                    ToastUtils.showToast("所选答案不正确,请核实!", this);
                     return;
                 }
                 for (int i = 0; i < answers.size(); i++) {
@@ -206,7 +206,7 @@ public class OnlineAnswerActivity extends Base3Activity {
                     // Uses the same AnswersBean instances the adapter got through addAll, so
                     // contains matches by reference.
                     if (!selected.contains(currentAnswer)) {
-                        ToastUtils.show("所选答案不正确,请核实!", this);
+                        ToastUtils.showToast("所选答案不正确,请核实!", this);
                         return;
                     }
                 }
@@ -241,7 +241,7 @@ public class OnlineAnswerActivity extends Base3Activity {
                 // fewer right part, and that case is allowed.
                 if (lefts.length != rights.length) {//排除右括号在最后的情况
                     if (!(lefts.length == rights.length + 1 && content.endsWith("）"))) {
-                        ToastUtils.show("该填空题的(   )不闭合,请核实!", this);
+                        ToastUtils.showToast("该填空题的(   )不闭合,请核实!", this);
                     }
                 }
                 // For "ab（\t\t\t\t）c", left becomes 3 and right becomes 8. The span (2, 8) then

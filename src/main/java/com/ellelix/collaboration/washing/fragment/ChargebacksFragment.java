@@ -26,7 +26,7 @@ import com.ellelix.collaboration.weight.recycler.AdapterListeners;
 import com.ellelix.collaboration.weight.recycler.BaseRecyclerAdapter;
 import com.ellelix.collaboration.weight.recycler.holder.RecyclerViewHolder;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.k;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import java.io.Serializable;
@@ -74,7 +74,7 @@ public class ChargebacksFragment extends Base2Fragment {
         if (ToastUtils.needRefresh){
             ToastUtils.needRefresh = false;
             if (refreshLayout != null)
-            refreshLayout.h();
+            refreshLayout.startRefresh();
         }
     }
 
@@ -93,8 +93,8 @@ public class ChargebacksFragment extends Base2Fragment {
             // Other message types are ignored. Rows are appended here, so a reload depends on
             // items being cleared before the page-1 request.
             if (msg.obj instanceof WithdrawingListInfoBean) {
-                refreshLayout.e();
-                refreshLayout.f();
+                refreshLayout.finishLoadmore();
+                refreshLayout.finishRefreshing();
                 listInfo = (WithdrawingListInfoBean) msg.obj;
                 if (listInfo.getResult().getDataList() != null) {
                     items.addAll(listInfo.getResult().getDataList());
@@ -142,23 +142,23 @@ public class ChargebacksFragment extends Base2Fragment {
         refreshLayout.setEnableRefresh(true);
         params = new JSONObject();
 
-        refreshLayout.setOnRefreshListener(new k() {
+        refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 // Load the next page while the server reports more pages
                 if (pageBean != null && pageBean.isHasNext()) {
                     // Example: when currentPage is 2, this requests page 3 with 15 rows.
                     RequestUtils.queryPage(getContext(), "WithdrawingQuery", pageBean.getCurrentPage() + 1, 15, params, listInfo, handler);
                 } else {
                     ToastUtils.showToast("已到最后一页!", getContext());
-                    refreshLayout.e();
+                    refreshLayout.finishLoadmore();
                 }
 
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // Cleared before requesting page 1, so the response replaces the list instead of
                 // extending it.
                 items.clear();
@@ -192,6 +192,6 @@ public class ChargebacksFragment extends Base2Fragment {
         recycler.setAdapter(adapter);
         // Runs after the listener and adapter are in place, so anything it triggers already finds
         // them set.
-        refreshLayout.h();
+        refreshLayout.startRefresh();
     }
 }

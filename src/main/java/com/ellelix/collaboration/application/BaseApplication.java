@@ -1,0 +1,107 @@
+package com.ellelix.collaboration.application;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+
+import com.ellelix.collaboration.activity.LoginActivity;
+import com.ellelix.collaboration.bean.CompanyBean;
+import com.ellelix.collaboration.bean.MenuBean;
+import com.ellelix.collaboration.bean.MyTag;
+import com.ellelix.collaboration.bean.SalesBean;
+import com.ellelix.collaboration.bean.UIBean;
+import com.hanweite.rimcould.R;
+
+import org.xutils.http.RequestParams;
+import org.xutils.x;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.common.ResponseCallback;
+
+/**
+ * 应用：初始化 xUtils，保存登录后的公司、项目、菜单等全局数据
+ */
+public class BaseApplication extends Application {
+	public static Context context;
+	public static int icon = R.mipmap.ic_launcher;
+	public static boolean loginModel;
+
+	// 客户保护模式（重复客户的判断方式）
+	public static final int CHECKMODE_ID = 1;
+	public static final int CHECKMODE_NAME_TEL = 2;
+	public static final int CHECKMODE_NAME = 3;
+	public static final int CHECKMODE_TEL = 4;
+	public static int CHECKMODE = CHECKMODE_NAME_TEL;
+
+	public static Map<String, String> levelColors = new HashMap<>();
+	public static boolean mapShow;
+	public static ArrayList<CompanyBean> companys = new ArrayList<>();
+	public static List<CompanyBean> saleCompanys = new ArrayList<>();
+	public static List<CompanyBean> companyInfos = new ArrayList<>();
+	public static Map<String, ArrayList<SalesBean.SalesVO>> projectSales = new HashMap<>();
+	public static List<MenuBean> menus = new ArrayList<>();
+	public static int saleReportMonthStartDay = 1;
+	public static String monthStartDayType;
+
+	public static String photopath;
+	public static String imagepath;
+	public static String voicepath;
+	public static String filepath;
+	public static String cachepath;
+	public static String signpath;
+
+	private static UIBean uiBean;
+	private static final List<Activity> activities = new ArrayList<>();
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		context = this;
+		x.Ext.init(this);
+	}
+
+	public static void setUiBean(UIBean bean) {
+		uiBean = bean;
+	}
+
+	public static UIBean getUiBean() {
+		return uiBean;
+	}
+
+	public static void addActivity(Activity activity) {
+		activities.add(activity);
+	}
+
+	/**
+	 * 提交请求，返回结果由 ResponseCallback 解析后发给 handler
+	 */
+	public static void POST(RequestParams params, MyTag response, MyTag error, Handler handler) {
+		x.http().post(params, new ResponseCallback(response, error, handler));
+	}
+
+	/**
+	 * 保存公司的菜单
+	 */
+	public static void saveMenus(CompanyBean companyBean) {
+		menus = companyBean.getMenus() == null ? new ArrayList<MenuBean>() : companyBean.getMenus();
+	}
+
+	/**
+	 * 登录失效：关闭所有界面，回到登录界面
+	 */
+	public static void toLoginActivity() {
+		for (Activity activity : activities) {
+			if (!activity.isFinishing()) activity.finish();
+		}
+		activities.clear();
+		Intent intent = new Intent(context, LoginActivity.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+		context.startActivity(intent);
+	}
+}

@@ -1,0 +1,71 @@
+package com.ellelix.collaboration.bean;
+
+import java.util.List;
+
+/**
+ * Envelope for one page of meeting plan types. result holds the paging info and the rows.
+ */
+public class MeetingInitBean extends MyTag {
+
+	private boolean persistence;
+	private ResultBean result;
+	private String sessionID;
+	private int status;
+
+	public boolean isPersistence() {
+		return persistence;
+	}
+
+	public void setPersistence(boolean persistence) {
+		this.persistence = persistence;
+	}
+
+	public ResultBean getResult() {
+		return result;
+	}
+
+	public void setResult(ResultBean result) {
+		this.result = result;
+	}
+
+	public String getSessionID() {
+		return sessionID;
+	}
+
+	public void setSessionID(String sessionID) {
+		this.sessionID = sessionID;
+	}
+
+	public int getStatus() {
+		return status;
+	}
+
+	public void setStatus(int status) {
+		this.status = status;
+	}
+
+	public static class ResultBean extends MyTag {
+
+		private PageBean page;
+		/**
+		 * Null until set, so check it before iterating.
+		 */
+		private List<MeetingPlanTypeBean> dataList;
+
+		public PageBean getPage() {
+			return page;
+		}
+
+		public void setPage(PageBean page) {
+			this.page = page;
+		}
+
+		public List<MeetingPlanTypeBean> getDataList() {
+			return dataList;
+		}
+
+		public void setDataList(List<MeetingPlanTypeBean> dataList) {
+			this.dataList = dataList;
+		}
+	}
+}

@@ -1,0 +1,51 @@
+package com.ellelix.collaboration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+
+import com.ellelix.collaboration.application.BaseApplication;
+import com.ellelix.collaboration.utils.PrefUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import server.ReplacementServer;
+
+/** Base of the app's tests: the replacement server on a free port of 127.0.0.1, reached through the app's server setting. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+	protected ReplacementServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = new ReplacementServer(new File("stubs/server/data.json")).start(0);
+		PrefUtils.saveServerHost(BaseApplication.context, server.host());
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/** Lets the main looper run (xUtils hands its callbacks to it) until the condition holds. */
+	protected static void waitUntil(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+			shadowOf(Looper.getMainLooper()).idle();
+			SystemClock.sleep(0);
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+}

@@ -1,0 +1,77 @@
+package com.ellelix.collaboration.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static com.ellelix.collaboration.Screens.nextScreen;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ellelix.collaboration.AppTest;
+import com.ellelix.collaboration.application.BaseApplication;
+import com.hanweite.rimcould.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+public class LoginActivityTest extends AppTest {
+
+	private LoginActivity typeAndLogin(String user, String password) {
+		LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) activity.findViewById(R.id.login_name)).setText(user);
+		((EditText) activity.findViewById(R.id.login_password)).setText(password);
+		activity.findViewById(R.id.login_btn).performClick();
+		return activity;
+	}
+
+	@Test
+	public void loginOpensMainScreenWithCompanyAndMenus() {
+		LoginActivity activity = typeAndLogin("zhangsan", "123456");
+		waitUntil(activity::isFinishing);
+		Intent next = nextScreen(activity);
+		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+		assertEquals("示例地产有限公司", ((TextView) main.findViewById(R.id.title_Text)).getText().toString());
+		ListView menus = (ListView) main.findViewById(R.id.menuList);
+		assertEquals(4, menus.getAdapter().getCount());
+		assertEquals("销售日报", menus.getAdapter().getItem(0));
+	}
+
+	@Test
+	public void wrongPasswordShowsServerMessage() {
+		LoginActivity activity = typeAndLogin("zhangsan", "wrong");
+		waitUntil(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(View.GONE, activity.findViewById(R.id.login_progress).getVisibility());
+		assertNull(nextScreen(activity));
+	}
+
+	@Test
+	public void emptyNameShowsToastAndSendsNothing() {
+		LoginActivity activity = typeAndLogin("", "123456");
+		assertEquals(activity.getString(R.string.un_empty), ShadowToast.getTextOfLatestToast());
+		assertEquals(View.GONE, activity.findViewById(R.id.login_progress).getVisibility());
+	}
+
+	@Test
+	public void networkErrorHidesProgress() {
+		server.stop();
+		LoginActivity activity = typeAndLogin("zhangsan", "123456");
+		waitUntil(() -> activity.findViewById(R.id.login_progress).getVisibility() == View.GONE);
+		assertEquals(activity.getString(R.string.internet_error), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void rememberedUserIsFilledInNextTime() {
+		LoginActivity first = typeAndLogin("zhangsan", "123456");
+		waitUntil(() -> first.isFinishing());
+		LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		assertEquals("zhangsan", ((EditText) again.findViewById(R.id.login_name)).getText().toString());
+		assertEquals("123456", ((EditText) again.findViewById(R.id.login_password)).getText().toString());
+		assertTrue(BaseApplication.menus.size() > 0);
+	}
+}
