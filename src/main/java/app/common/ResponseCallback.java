@@ -63,7 +63,7 @@ public class ResponseCallback implements Callback.CommonCallback<String> {
         message.arg1=1;
         message.obj="网络请求错误!";
         handler.sendMessage(message);
-        if (RequestUtils.loadingDialog != null && !RequestUtils.loadingDialog.isShowing()) {
+        if (RequestUtils.loadingDialog != null && RequestUtils.loadingDialog.isShowing()) {
             RequestUtils.loadingDialog.dismiss();
         }
     }
@@ -202,6 +202,6 @@ public class ResponseCallback implements Callback.CommonCallback<String> {
      */
     private boolean isRequestLoadingAble(Object resultObject) {
         // Dismissal is skipped for the "requestFilter" tag and for MailCountBean results.
-        return (RequestUtils.loadingDialog != null && !RequestUtils.loadingDialog.isShowing() && !"requestFilter".equals(tagName) && !(resultObject instanceof MailCountBean));
+        return (RequestUtils.loadingDialog != null && RequestUtils.loadingDialog.isShowing() && !"requestFilter".equals(tagName) && !(resultObject instanceof MailCountBean));
     }
 }

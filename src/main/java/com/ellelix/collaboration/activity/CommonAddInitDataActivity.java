@@ -267,7 +267,7 @@ public abstract class CommonAddInitDataActivity extends Base3Activity
                                 // example, 2 cached records give index 3.
                                 int index = fragmentDatasMap.get(selectedLine) == null ? 0 : fragmentDatasMap.get(selectedLine).size();
                                 JsonHelper.putObject(createValueObject, "index", index + 1);//页码
-                                RequestUtils.createLine(selectedLine.getMClassCode(), createValueObject, createLineDataBean, this, handler, false);
+                                RequestUtils.create(selectedLine.getMClassCode(), createValueObject, createLineDataBean, this, handler);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -284,7 +284,7 @@ public abstract class CommonAddInitDataActivity extends Base3Activity
                                 createValueObject = new JSONObject();
                             }
                             JsonHelper.putObject(createValueObject, "index", i);
-                            RequestUtils.createLine(selectedLine.getMClassCode(), createValueObject, createLineDataBean, this, handler, false);
+                            RequestUtils.create(selectedLine.getMClassCode(), createValueObject, createLineDataBean, this, handler);
                         }
                     }
 
@@ -344,7 +344,7 @@ public abstract class CommonAddInitDataActivity extends Base3Activity
                                 JSONObject createValueObject = createDetailValueObject(selectedLine.getMClassCode());
                                 int index = fragmentDatasMap.get(selectedLine) == null ? 0 : fragmentDatasMap.get(selectedLine).size();
                                 JsonHelper.putObject(createValueObject, "index", index + 1);
-                                RequestUtils.createVoucher(selectedLine.getMClassCode(), createValueObject, createLineDataBean, CommonAddInitDataActivity.this, handler);
+                                RequestUtils.create(selectedLine.getMClassCode(), createValueObject, createLineDataBean, CommonAddInitDataActivity.this, handler);
                             }
                         }
                     });
@@ -533,7 +533,7 @@ public abstract class CommonAddInitDataActivity extends Base3Activity
 
 
     public void create() {
-        RequestUtils.createVoucher(classBean.getClassCode(), createValueObject(), voucherData, this, handler);
+        RequestUtils.create(classBean.getClassCode(), createValueObject(), voucherData, this, handler);
     }
 
     @Override
@@ -634,7 +634,7 @@ public abstract class CommonAddInitDataActivity extends Base3Activity
         beforeSaveVO(saveJson);
         DebugLog.warn("info", saveJson.toString());
 
-        RequestUtils.saveVoucher(classBean.getClassCode(), saveJson, createResult, this, handler);
+        RequestUtils.save(classBean.getClassCode(), saveJson, createResult, this, handler);
     }
 
     private InitListDataBean.AddInfoBean.LinesBean selectedLine = null;      //当前选中的行
@@ -685,7 +685,7 @@ public abstract class CommonAddInitDataActivity extends Base3Activity
                     &&
                     currentImages.size() > 0) {
 
-                RequestUtils.uploadImages(currentImages, this, new FinishListener() {
+                RequestUtils.uploadFiles(currentImages, this, new FinishListener() {
 
                     @Override
                     public void onfinish(List<String> files) {
@@ -715,7 +715,7 @@ public abstract class CommonAddInitDataActivity extends Base3Activity
     public void onRequestSuccess(Message msg) {
         Object object = msg.obj;
 
-        // A CreateVOBean is the reply to saveVoucher: the save is done and the screen closes.
+        // A CreateVOBean is the reply to save: the save is done and the screen closes.
         if (object instanceof CreateVOBean) {
             //单据保存完成
             finish();
@@ -1000,7 +1000,7 @@ public abstract class CommonAddInitDataActivity extends Base3Activity
             checkResult = (CheckBeforeSaveBean) object;
             if ("1".equals(checkResult.getResult().getCheckLevel())) {
                 ConfirmDialog save = new ConfirmDialog(this, checkResult.getResult().getWarnInfo(), "保存", "取消");
-                save.setOnMyClickListener(new MyClickListener() {
+                save.setOnConfirmListener(new MyClickListener() {
 
                     @Override
                     public void onMyClick(View v) {
@@ -1065,7 +1065,7 @@ public abstract class CommonAddInitDataActivity extends Base3Activity
     public void onLineOprListener(int oprType, final InitListDataBean.AddInfoBean.LinesBean line, final CommonViewPagerItemFragment fragment) {
         if (oprType == 2) {                  //删除
             confirmDialog = new ConfirmDialog(this, "确认要删除此条数据?", "删除", "取消");
-            confirmDialog.setOnMyClickListener(new MyClickListener() {
+            confirmDialog.setOnConfirmListener(new MyClickListener() {
 
                 @Override
                 public void onMyClick(View v) {
@@ -1115,7 +1115,7 @@ public abstract class CommonAddInitDataActivity extends Base3Activity
     public void afterInitDataItemChangeListener(List datas, InitDataBean mInitDataBean) {
         //组条件
         if ("company".equals(mInitDataBean.getPropertyPath())) {
-            RequestUtils.createVoucher(classBean.getClassCode(), createValueObject(), voucherData, this, handler);
+            RequestUtils.create(classBean.getClassCode(), createValueObject(), voucherData, this, handler);
         }
     }
 

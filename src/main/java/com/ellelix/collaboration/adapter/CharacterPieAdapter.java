@@ -19,8 +19,8 @@ import com.ellelix.collaboration.utils.DebugLog;
 import com.ellelix.collaboration.utils.PopupHelper;
 import com.ellelix.collaboration.utils.ToastUtils;
 import com.ellelix.collaboration.weight.recycler.BaseRecyclerAdapter;
-import com.ellelix.collaboration.weight.recycler.MultiItemRecyclerAdapter;
-import com.ellelix.collaboration.weight.recycler.holders.RecyclerViewHolder;
+import com.ellelix.collaboration.weight.recycler.AdapterListeners;
+import com.ellelix.collaboration.weight.recycler.holder.RecyclerViewHolder;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -74,9 +74,9 @@ public class CharacterPieAdapter extends CommonListAdapter<CharacterInfoBean.Cha
         });
         gridView.setLayoutManager(new GridLayoutManager(context, 3));
         // A new grid adapter is built on every bind, so the grid always reflects this row's items.
-        MultiItemRecyclerAdapter<CharacterInfoBean.ItemsBean> adapter = new CharacterItemAdapter(context, item.getItems());
+        BaseRecyclerAdapter<CharacterInfoBean.ItemsBean> adapter = new CharacterItemAdapter(context, item.getItems());
         gridView.setAdapter(adapter);
-        adapter.setItemClickListener(new MultiItemRecyclerAdapter.ItemClickListener() {
+        adapter.setOnItemClickListener(new AdapterListeners.ItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // The item comes from the tag set in CharacterItemAdapter.convert.

@@ -6,7 +6,7 @@ import android.view.View;
 import com.hanweite.rimcould.R;
 import com.ellelix.collaboration.bean.CostContractInfoBean;
 import com.ellelix.collaboration.weight.recycler.BaseRecyclerAdapter;
-import com.ellelix.collaboration.weight.recycler.base.RecyclerViewHolder;
+import com.ellelix.collaboration.weight.recycler.holder.RecyclerViewHolder;
 
 import java.util.List;
 

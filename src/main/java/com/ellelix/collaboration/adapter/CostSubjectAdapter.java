@@ -43,7 +43,7 @@ public class CostSubjectAdapter extends BaseRecyclerAdapter<SubjectListBean> {
     }
 
     @Override
-    protected void bind(RecyclerViewHolder holder, SubjectListBean itemBean, int position) {
+    protected void convert(RecyclerViewHolder holder, SubjectListBean itemBean, int position) {
         circleIv = (CircleView) holder.getView(R.id.circleIv);
         nameTv = (TextView) holder.getView(R.id.nameTv);
         valueTv = (TextView) holder.getView(R.id.valueTv);

@@ -6,7 +6,7 @@ import com.hanweite.rimcould.R;
 import com.ellelix.collaboration.bean.CostHomeInfoBean;
 import com.ellelix.collaboration.weight.BorderTextView;
 import com.ellelix.collaboration.weight.recycler.BaseRecyclerAdapter;
-import com.ellelix.collaboration.weight.recycler.base.RecyclerViewHolder;
+import com.ellelix.collaboration.weight.recycler.holder.RecyclerViewHolder;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class CostSubjectAdapter2 extends BaseRecyclerAdapter<CostHomeInfoBean.Su
     @Override
     protected void convert(RecyclerViewHolder holder, CostHomeInfoBean.SubjectListBean entity, int position) {
         borderTextView = (BorderTextView)holder.getView(R.id.borderTv);
-        borderTextView.setBackgroundColor(entity.getColor(),"ff");
+        borderTextView.setBackgroundColor(entity.getColor());
         // Two tabs separate name and amount; the amount text is shown as received, with 万
         // appended.
         holder.setText(R.id.subjectTv,entity.getName() + "\t\t" + entity.getCbAmount() + "万");

@@ -38,7 +38,6 @@ import com.ellelix.collaboration.utils.PrefUtils;
 import com.ellelix.collaboration.utils.ToastUtils;
 import com.ellelix.collaboration.weight.ItemPickerDialog;
 import com.ellelix.collaboration.weight.MultiChoiceDialog;
-import com.ellelix.collaboration.weight.picker.DateSelectCallback;
 import com.zhy.autolayout.utils.AutoUtils;
 
 import app.common.AppConstants;
@@ -97,10 +96,10 @@ public class InitDataAdapter2 extends RecyclerView.Adapter<InitDataAdapter2.Item
         this.items=items;
         this.context=context;
         singleChoiceDialog = new ItemPickerDialog(context);
-        singleChoiceDialog.setItemClickListener(singleChoiceListener);
+        singleChoiceDialog.setOnItemClickListener(singleChoiceListener);
 
         multiChoiceDialog = new MultiChoiceDialog(context);
-        multiChoiceDialog.setConfirmListener(multiChoiceListener);
+        multiChoiceDialog.setOnConfirmListener(multiChoiceListener);
     }
 
     @Override
@@ -445,7 +444,7 @@ public class InitDataAdapter2 extends RecyclerView.Adapter<InitDataAdapter2.Item
      * This writes the formatted date to the view and to both value fields, then notifies the
      * change listener if one was given.
      */
-    public static class DateSelectListener extends DateSelectCallback {
+    public static class DateSelectListener implements com.ellelix.collaboration.weight.picker.DateSelectListener {
         private TextView textView;
         private InitDataBean bean;
         private TimePickerView.Type pickerType=TimePickerView.Type.YEAR_MONTH_DAY;
@@ -470,7 +469,7 @@ public class InitDataAdapter2 extends RecyclerView.Adapter<InitDataAdapter2.Item
         }
 
         @Override
-        public void onTimeSelect(Date date) {
+        public void onDateSelected(Date date) {
             String dateStr=DatePickerUtils.formatDateByType(pickerType,date);
             textView.setText(dateStr);
             bean.getAddInfo().setValueString(dateStr);

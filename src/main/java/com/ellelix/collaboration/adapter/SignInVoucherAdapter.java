@@ -20,7 +20,7 @@ public class SignInVoucherAdapter extends BaseRecyclerAdapter<SignInVoucherBean>
      * Status "有效" gets the #028BE6 background. Any other status, null included, gets #FF6666.
      */
     @Override
-    protected void bind(RecyclerViewHolder holder, SignInVoucherBean itemBean, int position) {
+    protected void convert(RecyclerViewHolder holder, SignInVoucherBean itemBean, int position) {
         ((BorderTextView)holder.getView(R.id.statusTv)).setText(itemBean.getStatus());
         ((BorderTextView)holder.getView(R.id.statusTv)).setBackgroundColor("有效".equals(itemBean.getStatus())
                 ?"#028BE6":"#FF6666");

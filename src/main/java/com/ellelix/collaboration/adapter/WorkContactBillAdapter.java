@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.hanweite.rimcould.R;
 import com.ellelix.collaboration.bean.WorkContactBillInfoBean;
 import com.ellelix.collaboration.weight.recycler.BaseRecyclerAdapter;
-import com.ellelix.collaboration.weight.recycler.holders.RecyclerViewHolder;
+import com.ellelix.collaboration.weight.recycler.holder.RecyclerViewHolder;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import com.ellelix.collaboration.activity.user.WorkLogActivity;
 import com.ellelix.collaboration.bean.WorkLogListBean;
 import com.ellelix.collaboration.weight.CollapsedTextView;
 import com.ellelix.collaboration.weight.recycler.BaseRecyclerAdapter;
-import com.ellelix.collaboration.weight.recycler.holders.RecyclerViewHolder;
+import com.ellelix.collaboration.weight.recycler.holder.RecyclerViewHolder;
 
 import java.util.List;
 

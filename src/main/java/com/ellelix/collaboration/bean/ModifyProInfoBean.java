@@ -3,7 +3,7 @@ package com.ellelix.collaboration.bean;
 import java.util.List;
 
 /**
- * Reply of createObject / save for a unit problem (same shape as CreateObjectBean): the record in
+ * Reply of create / save for a unit problem (same shape as CreateObjectBean): the record in
  * result.valueObject and its form rows in result.initData.
  */
 public class ModifyProInfoBean extends MyTag {

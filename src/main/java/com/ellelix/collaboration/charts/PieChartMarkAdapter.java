@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.hanweite.rimcould.R;
 import com.ellelix.collaboration.utils.NumberFormatter;
 import com.ellelix.collaboration.weight.CircleView;
-import com.ellelix.collaboration.weight.adapter.BaseRecyclerAdapter;
-import com.ellelix.collaboration.weight.adapter.holder.RecyclerViewHolder;
+import com.ellelix.collaboration.weight.recycler.BaseRecyclerAdapter;
+import com.ellelix.collaboration.weight.recycler.holder.RecyclerViewHolder;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class PieChartMarkAdapter extends BaseRecyclerAdapter<PieCharData> {
     }
 
     @Override
-    protected void bindItem(RecyclerViewHolder holder, PieCharData item, int position) {
+    protected void convert(RecyclerViewHolder holder, PieCharData item, int position) {
         nameText = (TextView) holder.getView(R.id.nameTv);
         valueText = (TextView) holder.getView(R.id.valueTv);
         circleView = (CircleView) holder.getView(R.id.circleIv);

@@ -100,7 +100,7 @@ public class AttaFragment extends BaseFragment  {
     private void loadData() {
         JSONObject object = new JSONObject();
         JsonHelper.putString(object, "parent", parentId);
-        RequestUtils.queryList(context, billType, 1, recordId, object, attaListBean, handler);
+        RequestUtils.queryPage(context, billType, 1, recordId, object, attaListBean, handler);
     }
 
     @Override

@@ -151,7 +151,7 @@ public class ChannelFragment extends Base3Fragment {
         params.put("userNo", loginUser.getStaff() == null ? "" : loginUser.getStaff().getCode());
         params.put("secretKey", secretKey);
         // The reply is parsed into the tokenInfo type and arrives in handleResponse.
-        RequestUtils.requestWithParams(getContext(), params, tokenInfo, null, handler);
+        RequestUtils.request(getContext(), params, null, tokenInfo, null, handler);
     }
 
     @Override

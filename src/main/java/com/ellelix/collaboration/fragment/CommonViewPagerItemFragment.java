@@ -169,7 +169,7 @@ public class CommonViewPagerItemFragment extends BaseFragment {
         if (selectedIndex > -1) {
             JSONObject data = new JSONObject();
             JsonHelper.putString(data, "parent", parentId);
-            RequestUtils.requestWithJson(context, channelId, selectedIndex, data, lineInfo, handler);
+            RequestUtils.loadLinePage(context, channelId, selectedIndex, data, lineInfo, handler);
         } else {
             // Each item records this fragment and its line before grouping and adapters use it.
             for (InitDataBean dataBean : dataList) {

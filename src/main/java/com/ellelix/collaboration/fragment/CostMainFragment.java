@@ -531,7 +531,7 @@ public class CostMainFragment extends Base3Fragment implements ViewTextListener,
 		if (currentFragment != null) {
 			try {
 				DebugLog.warn("CostMainFragment", currentFragment.toString());
-				currentFragment.applyCondition(arr);
+				currentFragment.handleData(arr);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -881,7 +881,7 @@ public class CostMainFragment extends Base3Fragment implements ViewTextListener,
 			Bundle bundle = new Bundle();
 			bundle.putString("menuCode", selectedMenu.getKey());
 			// Built here so a new child has the condition in its arguments when it starts, rather
-			// than through applyCondition. On a root screen this also gives condition its first
+			// than through handleData. On a root screen this also gives condition its first
 			// value.
 			condition = buildCondition();
 			bundle.putString("cond", condition.toString());

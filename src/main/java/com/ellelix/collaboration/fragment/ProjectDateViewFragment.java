@@ -299,7 +299,7 @@ public class ProjectDateViewFragment extends Base3Fragment implements ViewTextLi
 
             case R.id.filterSureTv:
                 // appendFilters adds the drawer selections on top of the tab condition. Errors
-                // from handleResponse2 are only printed.
+                // from handleData are only printed.
                 drawerLayout.closeDrawer(Gravity.END);
 
                 ExpandFilterAdapter adapter = filterAdapter;
@@ -308,7 +308,7 @@ public class ProjectDateViewFragment extends Base3Fragment implements ViewTextLi
                 adapter.appendFilters(cond);
                 DebugLog.warn("我的数据", cond.toString());
                 try {
-                    handleResponse2(cond);
+                    handleData(cond);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

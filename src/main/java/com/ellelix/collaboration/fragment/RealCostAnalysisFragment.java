@@ -723,7 +723,7 @@ public class RealCostAnalysisFragment extends Base3Fragment implements SwipeRefr
         startDate = JsonHelper.getString(object, "startDate");
         endDate = JsonHelper.getString(object, "endDate");
         array.put(object);
-        RequestUtils.sendRequest(context, "getProjectCostData", array, costHomeInfo, handler3);
+        RequestUtils.request(context, "getProjectCostData", array, costHomeInfo, handler3);
     }
 
     /**

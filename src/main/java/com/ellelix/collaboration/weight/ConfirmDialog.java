@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.hanweite.rimcould.R;
 
+import app.common.MyClickListener;
 import app.common.ObjectValueListener;
 
 /**
@@ -15,6 +16,8 @@ import app.common.ObjectValueListener;
  */
 public class ConfirmDialog extends Dialog implements View.OnClickListener {
 	private ObjectValueListener valueListener;
+	/** 只在点确定时回调 */
+	private MyClickListener confirmListener;
 
 	public ConfirmDialog(Context context, String message, String okText, String cancelText) {
 		super(context);
@@ -33,9 +36,14 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
 		this.valueListener = listener;
 	}
 
+	public void setOnConfirmListener(MyClickListener listener) {
+		this.confirmListener = listener;
+	}
+
 	@Override
 	public void onClick(View v) {
 		dismiss();
 		if (valueListener != null) valueListener.onItemValue(v.getId(), v);
+		if (confirmListener != null && v.getId() == R.id.dialog_clear_sure) confirmListener.onMyClick(v);
 	}
 }

@@ -8,9 +8,9 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * 圆形勾选框：点击切换选中状态
+ * 圆形勾选框：点击切换选中状态；外部设的点击监听收到点击时状态已经切换好
  */
-public class SmoothCheckBox extends View implements View.OnClickListener {
+public class SmoothCheckBox extends View {
 	private boolean checked;
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -20,7 +20,7 @@ public class SmoothCheckBox extends View implements View.OnClickListener {
 
 	public SmoothCheckBox(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		setOnClickListener(this);
+		setClickable(true);
 	}
 
 	public boolean isChecked() {
@@ -33,8 +33,9 @@ public class SmoothCheckBox extends View implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View v) {
+	public boolean performClick() {
 		setChecked(!checked);
+		return super.performClick();
 	}
 
 	@Override

@@ -8,9 +8,9 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * 开关：点击切换打开/关闭，默认打开
+ * 开关：点击切换打开/关闭，默认打开；外部设的点击监听收到点击时状态已经切换好
  */
-public class SwitchView extends View implements View.OnClickListener {
+public class SwitchView extends View {
 	private boolean opened = true;
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private final RectF rect = new RectF();
@@ -21,18 +21,22 @@ public class SwitchView extends View implements View.OnClickListener {
 
 	public SwitchView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		setOnClickListener(this);
+		setClickable(true);
 	}
 
 	public boolean isOpened() {
 		return opened;
 	}
 
+	public void setOpened(boolean opened) {
+		this.opened = opened;
+		invalidate();
+	}
 
 	@Override
-	public void onClick(View v) {
-		opened = !opened;
-		invalidate();
+	public boolean performClick() {
+		setOpened(!opened);
+		return super.performClick();
 	}
 
 	@Override

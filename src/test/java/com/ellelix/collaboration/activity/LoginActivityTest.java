@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.ellelix.collaboration.AppTest;
 import com.ellelix.collaboration.application.BaseApplication;
+import com.ellelix.collaboration.utils.PrefUtils;
 import com.hanweite.rimcould.R;
 
 import org.junit.Test;
@@ -63,6 +64,18 @@ public class LoginActivityTest extends AppTest {
 		LoginActivity activity = typeAndLogin("zhangsan", "123456");
 		waitUntil(() -> activity.findViewById(R.id.login_progress).getVisibility() == View.GONE);
 		assertEquals(activity.getString(R.string.internet_error), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void serverAddressFromSettingIsUsedByNextLogin() {
+		PrefUtils.saveServerHost(BaseApplication.context, "127.0.0.1:1");
+		SetUrlActivity setting = Robolectric.buildActivity(SetUrlActivity.class).setup().get();
+		((EditText) setting.findViewById(R.id.urlEt)).setText(server.host());
+		setting.findViewById(R.id.title_rightlinear).performClick();
+		assertTrue(setting.isFinishing());
+		LoginActivity activity = typeAndLogin("zhangsan", "123456");
+		waitUntil(activity::isFinishing);
+		assertEquals(MainActivity.class.getName(), nextScreen(activity).getComponent().getClassName());
 	}
 
 	@Test

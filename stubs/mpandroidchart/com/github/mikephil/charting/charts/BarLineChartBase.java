@@ -115,15 +115,18 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
 		return -1;
 	}
 
-	/** Bars first, lines over them. */
-	protected void drawData(Canvas canvas) {
+	/**
+	 * Bars first, lines over them. Called twice: for the shapes, clipped to the drawing area, and
+	 * then for the value texts, unclipped.
+	 */
+	protected void drawData(Canvas canvas, boolean values) {
 		BarData bars = barData();
 		if (bars != null) {
-			drawBars(canvas, bars);
+			drawBars(canvas, bars, values);
 		}
 		LineData lines = lineData();
 		if (lines != null) {
-			drawLines(canvas, lines);
+			drawLines(canvas, lines, values);
 		}
 	}
 
@@ -352,8 +355,9 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
 
 		canvas.save();
 		canvas.clipRect(content);
-		drawData(canvas);
+		drawData(canvas, false);
 		canvas.restore();
+		drawData(canvas, true);
 
 		drawLimitLines(canvas, mAxisLeft);
 		drawLimitLines(canvas, mAxisRight);
@@ -523,8 +527,13 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
 	/**
 	 * Bars centred on their x, barWidth x units wide, from 0 to their value; stacked bars pile
 	 * their parts up (negative parts downward), part k in colour k. The selected bar is darkened.
+	 * With values, only the value texts above the bars.
 	 */
-	protected void drawBars(Canvas canvas, BarData data) {
+	protected void drawBars(Canvas canvas, BarData data, boolean values) {
+		if (values) {
+			drawBarValues(canvas, data);
+			return;
+		}
 		float half = data.getBarWidth() / 2f;
 		for (IBarDataSet set : data.getDataSets()) {
 			YAxis.AxisDependency dep = set.getAxisDependency();
@@ -563,6 +572,9 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
 				}
 			}
 		}
+	}
+
+	private void drawBarValues(Canvas canvas, BarData data) {
 		for (IBarDataSet set : data.getDataSets()) {
 			if (!set.isDrawValuesEnabled()) {
 				continue;
@@ -570,6 +582,9 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
 			ValueFormatter formatter = formatterOf(set);
 			for (int i = 0; i < set.getEntryCount(); i++) {
 				BarEntry e = set.getEntryForIndex(i);
+				if (!inXRange(e.getX())) {
+					continue;
+				}
 				String text = formatter.getBarLabel(e);
 				if (text != null && !text.isEmpty()) {
 					canvas.drawText(text, px(e.getX()), py(Math.max(e.getY(), 0f), set.getAxisDependency()) - dp(3f),
@@ -581,9 +596,10 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
 
 	/**
 	 * Each data set as segments between its points in entry order (segment i in colour i), with
-	 * circles at the points, an optional fill below and the values above the points.
+	 * circles at the points and an optional fill below; with values, only the value texts above
+	 * the points.
 	 */
-	protected void drawLines(Canvas canvas, LineData data) {
+	protected void drawLines(Canvas canvas, LineData data, boolean values) {
 		for (int s = 0; s < data.getDataSetCount(); s++) {
 			ILineDataSet set = data.getDataSetByIndex(s);
 			int n = set.getEntryCount();
@@ -596,6 +612,20 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
 				Entry e = set.getEntryForIndex(i);
 				xs[i] = px(e.getX());
 				ys[i] = py(e.getY(), set.getAxisDependency());
+			}
+			float radius = dp(set.getCircleRadius());
+			if (values) {
+				if (set.isDrawValuesEnabled()) {
+					ValueFormatter formatter = formatterOf(set);
+					for (int i = 0; i < n; i++) {
+						Entry e = set.getEntryForIndex(i);
+						String text = inXRange(e.getX()) ? formatter.getFormattedValue(e.getY(), e, s, mViewPortHandler) : null;
+						if (text != null && !text.isEmpty()) {
+							canvas.drawText(text, xs[i], ys[i] - radius - dp(3f), valuePaint(set, i));
+						}
+					}
+				}
+				continue;
 			}
 			if (set.isDrawFilledEnabled() && n > 1) {
 				Path fill = new Path();
@@ -624,7 +654,6 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
 				mPaint.setColor(set.getColor(i - 1));
 				canvas.drawPath(path, mPaint);
 			}
-			float radius = dp(set.getCircleRadius());
 			for (int i = 0; i < n && radius > 0f; i++) {
 				mPaint.reset();
 				mPaint.setAntiAlias(true);
@@ -641,17 +670,11 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
 					canvas.drawCircle(xs[i], ys[i], radius * 2f, mPaint);
 				}
 			}
-			if (set.isDrawValuesEnabled()) {
-				ValueFormatter formatter = formatterOf(set);
-				for (int i = 0; i < n; i++) {
-					Entry e = set.getEntryForIndex(i);
-					String text = formatter.getFormattedValue(e.getY(), e, s, mViewPortHandler);
-					if (text != null && !text.isEmpty()) {
-						canvas.drawText(text, xs[i], ys[i] - radius - dp(3f), valuePaint(set, i));
-					}
-				}
-			}
 		}
+	}
+
+	private boolean inXRange(float x) {
+		return x >= mXMin && x <= mXMax;
 	}
 
 	/** Continues path from (x0, y0) to (x1, y1) in the data set's mode. */

@@ -378,6 +378,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 		mPaint.setAntiAlias(true);
 		mPaint.setTextSize(dp(mLegend.getTextSize()));
 		mPaint.setColor(mLegend.getTextColor());
+		mPaint.setTextAlign(Paint.Align.LEFT);
 		return mPaint;
 	}
 

@@ -70,12 +70,12 @@ public class CombinedChart extends BarLineChartBase<CombinedData> {
 	}
 
 	@Override
-	protected void drawData(Canvas canvas) {
+	protected void drawData(Canvas canvas, boolean values) {
 		for (DrawOrder kind : mDrawOrder) {
 			if (kind == DrawOrder.BAR && barData() != null) {
-				drawBars(canvas, barData());
+				drawBars(canvas, barData(), values);
 			} else if (kind == DrawOrder.LINE && lineData() != null) {
-				drawLines(canvas, lineData());
+				drawLines(canvas, lineData(), values);
 			}
 		}
 	}

@@ -149,7 +149,7 @@ public class ChannelDetailActivity extends Base3Activity {
 
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
 
     }
@@ -213,7 +213,7 @@ public class ChannelDetailActivity extends Base3Activity {
                     if (dialog == null) {
                         dialog = new ConfirmDialog(ChannelDetailActivity.this,
                                 bean.getMsg() + ",是否打印带看确认单?", "打印", "取消");
-                        dialog.setOnDialogClickListener(new ObjectValueListener() {
+                        dialog.setOnValueListener(new ObjectValueListener() {
                             @Override
                             public void onItemValue(int dialogButton, Object item) {
                                 if (dialogButton == R.id.dialog_clear_sure) {
@@ -372,7 +372,7 @@ public class ChannelDetailActivity extends Base3Activity {
             JsonHelper.putString(jsonObject1, "filingId", filingIds);
         }
         jsonArray1.put(jsonObject1);
-        RequestUtils.callService(ChannelDetailActivity.this, "getPdfFilePath", jsonArray1, delImageResult, handler);
+        RequestUtils.request(ChannelDetailActivity.this, "getPdfFilePath", jsonArray1, delImageResult, handler);
     }
 
     private ChannelResultBean resultBean = new ChannelResultBean();

@@ -44,7 +44,7 @@ public class CostSubjectFragmentInfoActivity extends Base3Activity {
     }
 
     @Override
-    protected int readIntentAndGetLayout() {
+    protected int getLayoutId() {
         // Extras are read here, before initView runs, because initView needs menuName, pageTitle
         // and subjectBean to pick the fragment.
         subjectBean = (SubjectBean) getIntent().getSerializableExtra("subjectBean");
@@ -94,7 +94,7 @@ public class CostSubjectFragmentInfoActivity extends Base3Activity {
     }
 
     @Override
-    protected void onPrepare() {
+    protected void initExtra() {
 
 
     }

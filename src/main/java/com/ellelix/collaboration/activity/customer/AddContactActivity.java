@@ -123,9 +123,9 @@ public class AddContactActivity extends Base2Activity implements ItemClickListen
         titleRight.setText("保存");
         progressView = findViewById(R.id.progressLinear);
         pickerDialog = new ItemPickerDialog(this);
-        pickerDialog.setItemClickListener(this);
+        pickerDialog.setOnItemClickListener(this);
         requestCallback.setLoadingView(progressView);
-        // Only in edit mode; contactInfo was filled in readIntentAndGetLayout under the same
+        // Only in edit mode; contactInfo was filled in getLayoutId under the same
         // non-null check.
         if (contact != null) {
             fillForm();
@@ -151,8 +151,7 @@ public class AddContactActivity extends Base2Activity implements ItemClickListen
                     for (BaseVO bean : idTypeList) {
                         optionLabels.add(bean.getName());
                     }
-                    pickerDialog.show();
-                    pickerDialog.setItems(optionLabels);
+                    pickerDialog.showItems(optionLabels);
                 }
                 break;
             case R.id.title_rightlinear://保存
@@ -164,7 +163,7 @@ public class AddContactActivity extends Base2Activity implements ItemClickListen
                     RequestUtils.create("CustomerContactLine",createObject,this ,requestCallback);
                 } else {
                     createObject.tag = "modify";
-                    RequestUtils.modify("CustomerContactLine", contact.getOid(),createObject, this, requestCallback);
+                    RequestUtils.loadVoucher("CustomerContactLine", contact.getOid(),createObject, this, requestCallback);
                 }
                 break;
             case R.id.sexLinear:
@@ -175,8 +174,7 @@ public class AddContactActivity extends Base2Activity implements ItemClickListen
                 optionLabels.clear();
                 optionLabels.add("男");
                 optionLabels.add("女");
-                pickerDialog.show();
-                pickerDialog.setItems(optionLabels);
+                pickerDialog.showItems(optionLabels);
                 break;
         }
 
@@ -257,7 +255,7 @@ public class AddContactActivity extends Base2Activity implements ItemClickListen
 
         jsonBody=JsonHelper.put(jsonBody,"address", address.getText().toString());
 
-        RequestUtils.saveValueObject("CustomerContactLine",jsonBody,createObject,this , requestCallback);
+        RequestUtils.save("CustomerContactLine",jsonBody,createObject,this , requestCallback);
     }
     private void fillForm() {
         name.setText(contact.getName());
@@ -278,7 +276,7 @@ public class AddContactActivity extends Base2Activity implements ItemClickListen
     }
 
     @Override
-    protected int readIntentAndGetLayout() {
+    protected int getLayoutId() {
         contact=(ContactBean)getIntent().getSerializableExtra("contact");
         // contactInfo is the value object inside addInfo and is set only in edit mode.
         if(contact!=null) contactInfo=contact.getAddInfo().getValueObject();
@@ -286,7 +284,7 @@ public class AddContactActivity extends Base2Activity implements ItemClickListen
         return R.layout.activity_add_contact;
     }
     @Override
-    protected void onPrepare(){
+    protected void initExtra(){
         // Cleared only when a BaseDataInfoBean result arrives. Until then, tapping the certificate
         // row shows the wait toast.
         loadingIdTypes=true;
@@ -295,6 +293,6 @@ public class AddContactActivity extends Base2Activity implements ItemClickListen
         JsonHelper.put(jsonBody,"project", PrefUtils.getString(this,"projectoid",""));
         // Page 1 with size 100 loads up to 100 certificate types, filtered by the stored company
         // and project; each is an empty string when unset.
-        RequestUtils.query(this,"CertificateTypeValidQuery", 1, 100, jsonBody,idTypeData,requestCallback);
+        RequestUtils.queryPage(this,"CertificateTypeValidQuery", 1, 100, jsonBody,idTypeData,requestCallback);
     }
 }

@@ -395,10 +395,10 @@ public class AddCusOppoActivity extends Base2Activity implements ItemClickListen
 
         titleRight.setText("保存");
         singleSelectDialog = new ItemPickerDialog(this);
-        singleSelectDialog.setListener(this);
+        singleSelectDialog.setOnItemClickListener(this);
 
         multiSelectDialog = new MultiChoiceDialog(this);
-        multiSelectDialog.setListener(this);
+        multiSelectDialog.setOnConfirmListener(this);
 
         regionDialog = new RegionDialog(this);
         regionDialog.setListener(this);
@@ -437,7 +437,7 @@ public class AddCusOppoActivity extends Base2Activity implements ItemClickListen
                             JsonHelper.put(object, "project", projectOid);
                         }
                         keys.put(object);
-                        RequestUtils.requestWithKeys(AddCusOppoActivity.this, "settingInfo", keys, settingInfo, messageHandler);
+                        RequestUtils.request(AddCusOppoActivity.this, "settingInfo", keys, settingInfo, messageHandler);
                     } else {
                         for (InitDataBean field : queryFields) {
                             bindFieldQuery(field);
@@ -526,7 +526,7 @@ public class AddCusOppoActivity extends Base2Activity implements ItemClickListen
             }
             keys.put(object);
 
-            RequestUtils.requestWithKeys(this, "settingInfo", keys, settingInfo, messageHandler);
+            RequestUtils.request(this, "settingInfo", keys, settingInfo, messageHandler);
         } else {
             handleSettingInfo(null);
         }
@@ -587,7 +587,7 @@ public class AddCusOppoActivity extends Base2Activity implements ItemClickListen
                 // A picked photo is uploaded first. onfinish then stores the uploaded URL and
                 // calls submitCustomer, so a save with a photo always goes through the upload.
                 if (!TextUtils.isEmpty(imageUrl)) {
-                    RequestUtils.uploadImage(imageUrl, progressView, this, this);
+                    RequestUtils.uploadFile(imageUrl, progressView, this, this);
                 } else {
                     try {
                         submitCustomer();
@@ -721,7 +721,7 @@ public class AddCusOppoActivity extends Base2Activity implements ItemClickListen
      */
     @Override
     public void onMyClick(View v) {
-        List<KeyValueBean> keys = multiSelectDialog.getCheckedItems();
+        List<KeyValueBean> keys = multiSelectDialog.getSelectedItems();
         StringBuilder builder = new StringBuilder();
         StringBuilder oidsBuilder = new StringBuilder();
         for (KeyValueBean key : keys) {
@@ -1149,7 +1149,7 @@ public class AddCusOppoActivity extends Base2Activity implements ItemClickListen
         // screen.
         customerInfo = new AddCustomerInfoBean();
         customerInfo.tag = "save";
-        RequestUtils.saveEntity("CustomerSaleOpporunity", commonRequestParameters, customerInfo, this, messageHandler);
+        RequestUtils.save("CustomerSaleOpporunity", commonRequestParameters, customerInfo, this, messageHandler);
     }
 
     /**
@@ -1525,7 +1525,7 @@ public class AddCusOppoActivity extends Base2Activity implements ItemClickListen
                     JsonHelper.put(object, "company", companyId);
                     JsonHelper.put(object, "project", projectOid);
                     keys.put(object);
-                    RequestUtils.requestWithKeys(this, "settingInfo", keys, info, messageHandler);
+                    RequestUtils.request(this, "settingInfo", keys, info, messageHandler);
                 }
                 return;
             }
@@ -1543,14 +1543,14 @@ public class AddCusOppoActivity extends Base2Activity implements ItemClickListen
                     JsonHelper.put(customer, "customerType", settingInfo.getResult().getCustomerType().getId());
                     JsonHelper.put(params, "Customer", customer);
 
-                    RequestUtils.loadEntity("CustomerSaleOpporunity", params, customerInfo, this, messageHandler);
+                    RequestUtils.create("CustomerSaleOpporunity", params, customerInfo, this, messageHandler);
                 } else {
                     JSONObject opportunity = new JSONObject();
                     JsonHelper.put(opportunity, "firstDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
                     JSONObject params = new JSONObject();
                     JsonHelper.put(params, "SaleOpporunity", opportunity);
 
-                    RequestUtils.loadEntity("CustomerSaleOpporunity", params, customerInfo, this, messageHandler);
+                    RequestUtils.create("CustomerSaleOpporunity", params, customerInfo, this, messageHandler);
                 }
             } else {
                 JSONObject opportunity = new JSONObject();
@@ -1560,7 +1560,7 @@ public class AddCusOppoActivity extends Base2Activity implements ItemClickListen
                 JSONObject params = new JSONObject();
                 JsonHelper.put(params, "SaleOpporunity", opportunity);
 
-                RequestUtils.loadEntity("CustomerSaleOpporunity", params, customerInfo, this, messageHandler);
+                RequestUtils.create("CustomerSaleOpporunity", params, customerInfo, this, messageHandler);
             }
         } else {
             projectOid = PrefUtils.getString(this, "projectoid", "");
@@ -1587,7 +1587,7 @@ public class AddCusOppoActivity extends Base2Activity implements ItemClickListen
                     JsonHelper.put(customer, "customerType", settingInfo.getResult().getCustomerType().getId());
                     JsonHelper.put(params, "Customer", customer);
 
-                    RequestUtils.loadEntity("CustomerSaleOpporunity", params, customerInfo, this, messageHandler);
+                    RequestUtils.create("CustomerSaleOpporunity", params, customerInfo, this, messageHandler);
                 } else {
                     JSONObject opportunity = new JSONObject();
                     JsonHelper.put(opportunity, "opporunityType", settingInfo.getResult().getOpporunityType().getId());
@@ -1597,7 +1597,7 @@ public class AddCusOppoActivity extends Base2Activity implements ItemClickListen
                     JSONObject params = new JSONObject();
                     JsonHelper.put(params, "SaleOpporunity", opportunity);
 
-                    RequestUtils.loadEntity("CustomerSaleOpporunity", params, customerInfo, this, messageHandler);
+                    RequestUtils.create("CustomerSaleOpporunity", params, customerInfo, this, messageHandler);
                 }
             } else {
                 JSONObject opportunity = new JSONObject();
@@ -1607,7 +1607,7 @@ public class AddCusOppoActivity extends Base2Activity implements ItemClickListen
                 JsonHelper.put(params, "SaleOpporunity", opportunity);
                 JSONObject object = new JSONObject();
                 JsonHelper.put(object, "SaleOpporunity", opportunity);
-                RequestUtils.loadEntity("CustomerSaleOpporunity", object, customerInfo, this, messageHandler);
+                RequestUtils.create("CustomerSaleOpporunity", object, customerInfo, this, messageHandler);
             }
         }
 
@@ -1753,7 +1753,7 @@ public class AddCusOppoActivity extends Base2Activity implements ItemClickListen
                             JSONObject params = new JSONObject();
                             JsonHelper.put(params, "SaleOpporunity", opportunity);
 
-                            RequestUtils.loadEntity("CustomerSaleOpporunity", params, customerInfo, AddCusOppoActivity.this, messageHandler);
+                            RequestUtils.create("CustomerSaleOpporunity", params, customerInfo, AddCusOppoActivity.this, messageHandler);
                             // From here on, duplicate-customer results are ignored and rebuilt
                             // adapters get no handler.
                             newOpportunityAllowed = false;

@@ -76,13 +76,13 @@ public class AdjustLevelActivity extends Base2Activity implements ItemClickListe
 
     //加载等级信息选项
     @Override
-    protected void loadLevelOptions(){
+    protected void initData(){
         requestParams=new JSONObject();
         JsonHelper.put(requestParams, "company", PrefUtils.getString(this, "companyId", ""));
         JsonHelper.put(requestParams,"project", PrefUtils.getString(this, "projectoid", ""));
         // Only the first page of up to 100 levels is requested, so any level past the hundredth
         // never reaches the picker.
-        RequestUtils.queryList(this, "OpporunityLevelQuery", 1, 100, requestParams, levelData, handler);
+        RequestUtils.queryPage(this, "OpporunityLevelQuery", 1, 100, requestParams, levelData, handler);
     }
     //处理返回结果
     private ResponseHandler handler = new ResponseHandler() {
@@ -175,7 +175,7 @@ public class AdjustLevelActivity extends Base2Activity implements ItemClickListe
         // The adjustment is always dated with the current time on the device.
         JsonHelper.put(requestParams,"adjustDate", DatePickerUtils.formatDate(new Date()));
         JsonHelper.put(requestParams,"adjustRemark", adjustRemark.getText().toString());
-        RequestUtils.saveObject("SaleOpporunityAdjustLevel", requestParams, createResult, this, handler);
+        RequestUtils.save("SaleOpporunityAdjustLevel", requestParams, createResult, this, handler);
     }
 
 
@@ -233,7 +233,7 @@ public class AdjustLevelActivity extends Base2Activity implements ItemClickListe
         oidLevel.setText(level!=null?level.getName():"");
         //调整级别选择器
         levelPicker = new ItemPickerDialog(this);
-        levelPicker.setItemClickListener(this);
+        levelPicker.setOnItemClickListener(this);
     }
     @OnClick({R.id.title_leftlinear, R.id.title_rightlinear,  R.id.newLevelLineaer})
     public void onClick(View view) {
@@ -245,15 +245,14 @@ public class AdjustLevelActivity extends Base2Activity implements ItemClickListe
                 // The tag routes the first save response into the "create" branch of the handler.
                 createResult.tag="create";
                 progressView.setVisibility(View.VISIBLE);
-                RequestUtils.createObject("SaleOpporunityAdjustLevel", createResult, this, handler);
+                RequestUtils.create("SaleOpporunityAdjustLevel", createResult, this, handler);
                 break;
 
             case R.id.newLevelLineaer:
                 // levelNames stays empty until the level query returns, so the picker only opens
                 // once there are items.
                 if (levelNames.size() > 0) {
-                    levelPicker.show();
-                    levelPicker.setItems(levelNames);
+                    levelPicker.showItems(levelNames);
                 } else {
                     if(levelDataEmpty){
                         ToastUtils.showToast("客户等级资料为空!", this);

@@ -236,9 +236,9 @@ public class ModifyActivity extends Base2Activity implements ItemClickListener, 
         progressView = findViewById(R.id.progressLinear);
         handler.setLoadingView(progressView);
         pickerDialog = new ItemPickerDialog(this);
-        pickerDialog.setListener(this);
+        pickerDialog.setOnItemClickListener(this);
         multiChoiceDialog = new MultiChoiceDialog(this);
-        multiChoiceDialog.setListener(this);
+        multiChoiceDialog.setOnConfirmListener(this);
         areaPicker = new RegionDialog(this);
         areaPicker.setListener(this);
         // Project picker. Choosing a different project updates company and project, then reloads
@@ -339,7 +339,7 @@ public class ModifyActivity extends Base2Activity implements ItemClickListener, 
         JsonHelper.putString(query, "company", company);
         JsonHelper.putString(query, "project", project);
         names.put(query);
-        RequestUtils.requestService(ModifyActivity.this, "settingInfo", names, settingInfo, handler);
+        RequestUtils.request(ModifyActivity.this, "settingInfo", names, settingInfo, handler);
     }
 
     @Override
@@ -391,11 +391,11 @@ public class ModifyActivity extends Base2Activity implements ItemClickListener, 
                         }
                     }
                 }
-                pickerDialog.show(options);
+                pickerDialog.showItems(options);
             }
         } else if ("CheckBox".equals(currentItem.getUiType()) || "CheckBoxList".equals(currentItem.getUiType())) {
             setValueDialog(currentItem.getValue(), currentItem);
-            multiChoiceDialog.show(options);
+            multiChoiceDialog.showItems(options);
         } else if ("File".equals(currentItem.getUiType())) {
 
         } else if ("Map".equals(currentItem.getUiType())) {
@@ -510,10 +510,10 @@ public class ModifyActivity extends Base2Activity implements ItemClickListener, 
                 JsonHelper.putString(submitJson, "city", city);
                 JsonHelper.putString(submitJson, "district", district);
             }
-            RequestUtils.saveVO("Customer", submitJson, createVO, ModifyActivity.this, handler);
+            RequestUtils.save("Customer", submitJson, createVO, ModifyActivity.this, handler);
         } else if (item instanceof AddCustomerInfoBean.SaleOpporunityBean) {
             JsonHelper.putBoolean(submitJson, "saveInMatter", true);//保存引发事件
-            RequestUtils.saveVO("SaleOpporunity", submitJson, createVO, this, handler);
+            RequestUtils.save("SaleOpporunity", submitJson, createVO, this, handler);
         }
     }
 
@@ -580,7 +580,7 @@ public class ModifyActivity extends Base2Activity implements ItemClickListener, 
                 if (TextUtils.isEmpty(imageUrl)) {
                     save();
                 } else {
-                    RequestUtils.uploadImage(imageUrl, progressView, this, this);
+                    RequestUtils.uploadFile(imageUrl, progressView, this, this);
                 }
                 break;
         }
@@ -590,7 +590,7 @@ public class ModifyActivity extends Base2Activity implements ItemClickListener, 
     public void onMyClick(View v) {
         // Same joining rule as onChecked: values and keys are comma-joined in matching order, and
         // an empty selection changes nothing.
-        List<KeyValueBean> result = multiChoiceDialog.getSelected();
+        List<KeyValueBean> result = multiChoiceDialog.getSelectedItems();
         StringBuilder name = new StringBuilder();
         StringBuilder value = new StringBuilder();
         for (KeyValueBean keyValue : result) {

@@ -24,7 +24,7 @@ import com.ellelix.collaboration.utils.RequestUtils;
 import com.ellelix.collaboration.utils.ResponseHandler;
 import com.ellelix.collaboration.utils.ToastUtils;
 import com.ellelix.collaboration.weight.recycler.BaseRecyclerAdapter;
-import com.ellelix.collaboration.weight.recycler.Holder.RecyclerViewHolder;
+import com.ellelix.collaboration.weight.recycler.holder.RecyclerViewHolder;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import java.util.ArrayList;
@@ -151,7 +151,7 @@ public class QuestNaireActivity extends Base2Activity {
                     JsonHelper.putJsonArray(questionNaireJson, "questionnaireResultLine", array);
                     DebugLog.warn("questionNaire---Json", questionNaireJson.toString());
                     // The save response comes back as a DelImageResultBean in messageHandler.
-                    RequestUtils.sendSave("QuestionnaireResult", questionNaireJson, delImageResult, this, messageHandler);
+                    RequestUtils.save("QuestionnaireResult", questionNaireJson, delImageResult, this, messageHandler);
                 }
                 break;
         }
@@ -163,7 +163,7 @@ public class QuestNaireActivity extends Base2Activity {
     }
 
     @Override
-    protected void requestData() {
+    protected void initData() {
         // initQuest takes a one-element array. resultParent is included only for a written
         // questionnaire.
         JSONArray array = new JSONArray();
@@ -172,13 +172,13 @@ public class QuestNaireActivity extends Base2Activity {
         if (questionNaire.isIsWrite())
             JsonHelper.putObject(obj, "resultParent", questionNaire.getResultParent());
         array.put(obj);
-        RequestUtils.sendRequest(this, "initQuest", array, questionInfo, messageHandler);
+        RequestUtils.request(this, "initQuest", array, questionInfo, messageHandler);
         // A written questionnaire loads its own result by resultParent. Otherwise a general query
         // is sent.
         if (questionNaire.isIsWrite())
-            RequestUtils.sendQueryWithId("QuestionnaireResult", questionNaire.getResultParent(), questionResult, this, messageHandler);
+            RequestUtils.loadVoucher("QuestionnaireResult", questionNaire.getResultParent(), questionResult, this, messageHandler);
         else
-            RequestUtils.sendQuery("QuestionnaireResult", questionResult, this, messageHandler);
+            RequestUtils.create("QuestionnaireResult", questionResult, this, messageHandler);
     }
 
     private QuestionInfoBean questionInfo = new QuestionInfoBean();

@@ -56,7 +56,7 @@ public class HomeProductActivity extends BaseActivity implements View.OnClickLis
             fragments.add(dataFragment);
         }
         viewPager.setAdapter(new FragmentListPagerAdapter(getSupportFragmentManager(), fragments));
-        viewPager.setOnPageChangeListener(new LazyViewPager.OnPageChangeListener() {
+        viewPager.setOnPageChangeListener(new LazyViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // A swipe checks the matching button, which fires onCheckedChanged and keeps the

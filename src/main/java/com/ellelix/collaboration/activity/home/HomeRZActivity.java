@@ -51,7 +51,7 @@ public class HomeRZActivity extends BaseActivity implements View.OnClickListener
             fragments.add(dataFragment);
         }
         viewPager.setAdapter(new FragmentListPagerAdapter(getSupportFragmentManager(), fragments));
-        viewPager.setOnPageChangeListener(new LazyViewPager.OnPageChangeListener() {
+        viewPager.setOnPageChangeListener(new LazyViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // A swipe checks the matching button. That triggers onCheckedChanged, so the pager

@@ -57,7 +57,7 @@ public class HomeTRCCActivity extends BaseActivity implements View.OnClickListen
             fragments.add(dataFragment);
         }
         viewPager.setAdapter(new FragmentListPagerAdapter(getSupportFragmentManager(), fragments));
-        viewPager.setOnPageChangeListener(new LazyViewPager.OnPageChangeListener() {
+        viewPager.setOnPageChangeListener(new LazyViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // A swipe checks the matching button, which runs onCheckedChanged and stores the

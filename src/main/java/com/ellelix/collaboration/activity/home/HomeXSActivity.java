@@ -51,7 +51,7 @@ public class HomeXSActivity extends BaseActivity implements View.OnClickListener
             fragments.add(dataFragment);
         }
         viewPager.setAdapter(new FragmentListPagerAdapter(getSupportFragmentManager(), fragments));
-        viewPager.setOnPageChangeListener(new LazyViewPager.OnPageChangeListener() {
+        viewPager.setOnPageChangeListener(new LazyViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // A swipe checks the matching button, and selectTab saves the index.

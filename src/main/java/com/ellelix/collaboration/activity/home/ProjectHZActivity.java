@@ -55,7 +55,7 @@ public class ProjectHZActivity extends BaseActivity implements View.OnClickListe
             fragments.add(dataFragment);
         }
         viewPager.setAdapter(new FragmentListPagerAdapter(getSupportFragmentManager(), fragments));
-        viewPager.setOnPageChangeListener(new LazyViewPager.OnPageChangeListener() {
+        viewPager.setOnPageChangeListener(new LazyViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // A swipe checks the matching button, so onCheckedChanged runs and the index is

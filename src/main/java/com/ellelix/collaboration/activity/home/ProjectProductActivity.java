@@ -74,7 +74,7 @@ public class ProjectProductActivity extends BaseActivity implements View.OnClick
 		}
 		
 		viewPager.setAdapter(new FragmentListPagerAdapter(getSupportFragmentManager(), fragments));
-		viewPager.setOnPageChangeListener(new LazyViewPager.OnPageChangeListener() {
+		viewPager.setOnPageChangeListener(new LazyViewPager.SimpleOnPageChangeListener() {
 			
 			@Override
 			public void onPageSelected(int position) {

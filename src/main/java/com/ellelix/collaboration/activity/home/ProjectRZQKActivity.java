@@ -75,7 +75,7 @@ public class ProjectRZQKActivity extends BaseActivity implements View.OnClickLis
 		// The adapter is set before the first selectTab, so the pager holds all six pages when the
 		// initial check moves it.
 		viewPager.setAdapter(new FragmentListPagerAdapter(getSupportFragmentManager(), fragments));
-		viewPager.setOnPageChangeListener(new LazyViewPager.OnPageChangeListener() {
+		viewPager.setOnPageChangeListener(new LazyViewPager.SimpleOnPageChangeListener() {
 			
 			@Override
 			public void onPageSelected(int position) {

@@ -76,7 +76,7 @@ public class ProjectTRCCActivity extends BaseActivity implements View.OnClickLis
 		}
 		
 		viewPager.setAdapter(new FragmentListPagerAdapter(getSupportFragmentManager(), fragments));
-		viewPager.setOnPageChangeListener(new LazyViewPager.OnPageChangeListener() {
+		viewPager.setOnPageChangeListener(new LazyViewPager.SimpleOnPageChangeListener() {
 			
 			@Override
 			public void onPageSelected(int position) {

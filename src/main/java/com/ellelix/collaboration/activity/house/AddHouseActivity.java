@@ -130,10 +130,10 @@ public class AddHouseActivity extends Base2Activity implements ViewClickListener
         dataHandler.setLoadingView(progressLayout);
 
         singleChoiceDialog = new ItemPickerDialog(this);
-        singleChoiceDialog.setItemClickListener(this);
+        singleChoiceDialog.setOnItemClickListener(this);
 
         multiChoiceDialog = new MultiChoiceDialog(this);
-        multiChoiceDialog.setMyClickListener(this);
+        multiChoiceDialog.setOnConfirmListener(this);
     }
 
     public void onClick(View v) {
@@ -149,7 +149,7 @@ public class AddHouseActivity extends Base2Activity implements ViewClickListener
                 // keys.
                 if (imageList.size() > 0) {
                     //图片上传服务器
-                    RequestUtils.uploadImages(imageList, progressBar, traceProgressView, numberCountView, progressLayout, this, this);
+                    RequestUtils.uploadFiles(imageList, progressBar, traceProgressView, numberCountView, progressLayout, this, this);
                 } else {
                     //直接创建
                     saveRoom(null);
@@ -166,7 +166,7 @@ public class AddHouseActivity extends Base2Activity implements ViewClickListener
         progressLayout.setVisibility(View.VISIBLE);
         JSONObject jsonObject = new JSONObject();
         JsonHelper.put(jsonObject, "activityCode", "RentHouse");
-        RequestUtils.requestInitData("Room", jsonObject, initListData, this, dataHandler);
+        RequestUtils.create("Room", jsonObject, initListData, this, dataHandler);
     }
 
     private ArrayList<RecyclerImageBean> imageList = new ArrayList<>();
@@ -345,7 +345,7 @@ public class AddHouseActivity extends Base2Activity implements ViewClickListener
         //保存房源请求
         initListData.tag = "save";
         progressLayout.setVisibility(View.VISIBLE);
-        RequestUtils.saveData("Room", jsonObject, initListData, this, dataHandler);
+        RequestUtils.save("Room", jsonObject, initListData, this, dataHandler);
     }
 
     /**

@@ -144,7 +144,7 @@ public class BaseCustomerRoomActivity extends CommonAddInitDataActivity {
             JsonHelper.put(param, "tag", flag);
             JsonHelper.put(param, "lockVoucherOid", createVoucherOid);
             params.put(param);
-            RequestUtils.callService(this, "callPublishService", params, lockResult, handler, true);
+            RequestUtils.request(this, "callPublishService", params, lockResult, handler, true);
         }
     }
 
@@ -160,7 +160,7 @@ public class BaseCustomerRoomActivity extends CommonAddInitDataActivity {
                 JSONArray params = new JSONArray();
                 params.put("customer");
                 params.put(saleOppo.getCustomer$$oid());
-                RequestUtils.requestService(this, "getDetailInfoByOid", params, customerInfo, uiHandler);
+                RequestUtils.request(this, "getDetailInfoByOid", params, customerInfo, uiHandler);
             }
         } else if (requestCode == 170 && data != null) {
             RoomBean room = ((RoomBean) data.getSerializableExtra("data"));

@@ -173,7 +173,7 @@ public class HouseDetailActivity extends Base2Activity {
         houseArea.setText(buildArea + "平米");
         housePrice.setText(buildPrice + "元/㎡");
         progressView.setVisibility(View.VISIBLE);
-        RequestUtils.requestInitData(this, "Room", room.getOid(), initResult, dataCallback, false);
+        RequestUtils.loadVoucher("Room", room.getOid(), initResult, this, dataCallback);
         //自定义菜单
         if (BaseApplication.getUiBean() != null) {
             for (UIBean.UiItemBean itemBean : BaseApplication.getUiBean().getRoom()) {

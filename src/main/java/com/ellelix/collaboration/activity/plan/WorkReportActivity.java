@@ -38,7 +38,7 @@ import com.ellelix.collaboration.utils.RequestUtils;
 import com.ellelix.collaboration.utils.ResponseHandler;
 import com.ellelix.collaboration.utils.ToastUtils;
 import com.ellelix.collaboration.weight.RoundProgressBar;
-import com.ellelix.collaboration.weight.datepicker.DateSelectListener;
+import com.ellelix.collaboration.weight.picker.DateSelectListener;
 import com.ellelix.collaboration.weight.swipe.RefreshSwipeMenuListView;
 import com.ellelix.collaboration.weight.swipe.SwipeMenu;
 

@@ -391,8 +391,7 @@ public class AddNewQuestActivity extends Base2Activity implements ItemClickListe
                     for (MeetingPlanTypeBean companyBean : meetingTypes) {
                         selects.add(companyBean.getName());
                     }
-                    pickerDialog.show();
-                    pickerDialog.setItems(selects);
+                    pickerDialog.showItems(selects);
                 }
                 break;
             case R.id.meetingDate:
@@ -443,8 +442,7 @@ public class AddNewQuestActivity extends Base2Activity implements ItemClickListe
                             selects.add(companysbean.getName());
                         }
 
-                        pickerDialog.show();
-                        pickerDialog.setItems(selects);
+                        pickerDialog.showItems(selects);
                     } else {
                         ToastUtils.showToast("公司数据为空!",this);
                     }
@@ -502,8 +500,7 @@ public class AddNewQuestActivity extends Base2Activity implements ItemClickListe
                     for (InitDataBean.MenumerationTypeBean.MenumerationLiteralListBean companyBean : questionClassifyList) {
                         selects.add(companyBean.getName());
                     }
-                    pickerDialog.show();
-                    pickerDialog.setItems(selects);
+                    pickerDialog.showItems(selects);
                 }
                 break;
             default:
@@ -597,7 +594,7 @@ public class AddNewQuestActivity extends Base2Activity implements ItemClickListe
                 corporateName = companys.get(0).getOid();
                 companyBean = new JSONObject();
                 JsonHelper.putString(companyBean,"companyOid",corporateName);
-                RequestUtils.queryList(this,"MeetingPlanTypeQuery",1,1000,companyBean,meetingTEmp,mHandler);
+                RequestUtils.queryPage(this,"MeetingPlanTypeQuery",1,1000,companyBean,meetingTEmp,mHandler);
 
                 for (ProblemFeeFilerInfo.CompanyBean companysbean : companys) {//汇总所有公司的项目
                     if (companysbean.getProject() != null) {
@@ -612,7 +609,7 @@ public class AddNewQuestActivity extends Base2Activity implements ItemClickListe
             }
 
             try {
-                RequestUtils.callService(this,"initMeetingProblem",new JSONArray(),problemInit,mHandler );
+                RequestUtils.request(this,"initMeetingProblem",new JSONArray(),problemInit,mHandler );
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -759,7 +756,7 @@ public class AddNewQuestActivity extends Base2Activity implements ItemClickListe
      */
     private void queryProblemFeedback(){
         try {
-            RequestUtils.createObject("ProblemFeedback",problemEntity,this,mHandler);
+            RequestUtils.create("ProblemFeedback",problemEntity,this,mHandler);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -985,7 +982,7 @@ public class AddNewQuestActivity extends Base2Activity implements ItemClickListe
             if ("tempSave".equals(action)){
                 RequestUtils.tempSaveObject("ProblemFeedback", requestJson,problemEntity, this, mHandler);
             }else {
-                RequestUtils.saveObject("ProblemFeedback", requestJson, problemEntity,this, mHandler);
+                RequestUtils.save("ProblemFeedback", requestJson, problemEntity,this, mHandler);
             }
 
 

@@ -151,7 +151,7 @@ public class CustomerQuestionActivity extends Base3Activity  implements ExpandFi
         data.put(params);
         // Passing filterListBean makes the reply arrive in onRequestSuccess as a FilterListBean,
         // not as report data.
-        RequestUtils.sendRequest(this, "findQueryFilter", data, filterListBean, handler, true);
+        RequestUtils.request(this, "findQueryFilter", data, filterListBean, handler, true);
         ExpandFilterAdapter.bindPinnedHeader(filterExLv, this, this);
     }
 
@@ -217,7 +217,7 @@ public class CustomerQuestionActivity extends Base3Activity  implements ExpandFi
                         JSONObject params = new JSONObject();
                         JsonHelper.putString(params, "project", PrefUtils.getString(CustomerQuestionActivity.this, "projectoid", ""));
                         data.put(params);
-                        RequestUtils.sendRequest(CustomerQuestionActivity.this, "findQueryFilter", data, filterListBean, handler, true);
+                        RequestUtils.request(CustomerQuestionActivity.this, "findQueryFilter", data, filterListBean, handler, true);
                     }
                 });
                 break;
@@ -254,6 +254,6 @@ public class CustomerQuestionActivity extends Base3Activity  implements ExpandFi
         JsonHelper.putString(params, "project", PrefUtils.getString(this, "projectoid", ""));
         filterAdapter.putFilterParams(params);
         data.put(params);
-        RequestUtils.sendRequest(this, "customerCharacteristicsAnalysisReport", data, characterInfo, handler, true);
+        RequestUtils.request(this, "customerCharacteristicsAnalysisReport", data, characterInfo, handler, true);
     }
 }

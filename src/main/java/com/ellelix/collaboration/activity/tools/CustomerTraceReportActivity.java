@@ -137,7 +137,7 @@ public class CustomerTraceReportActivity extends Base2Activity implements ViewCl
     };
 
     /**
-     * requestParams must be built before this call, by loadData or applyFilter. The body is a
+     * requestParams must be built before this call, by initData or applyFilter. The body is a
      * one-element array holding that object.
      */
     public void getInfos() {
@@ -157,7 +157,7 @@ public class CustomerTraceReportActivity extends Base2Activity implements ViewCl
             chartPoints.add(new ChartPoint(Float.valueOf(infoBean.getCount()), infoBean.getName()));
         }
         lineChart.setXyColor(Color.BLACK);
-        lineChart.setData(chartPoints);
+        lineChart.setPoints(chartPoints);
     }
 
     public void init2(List<NewCustomerInfoBean.InfoBean> customerAmount) {
@@ -167,7 +167,7 @@ public class CustomerTraceReportActivity extends Base2Activity implements ViewCl
             chartPoints2.add(new ChartPoint(Float.valueOf(infoBean.getCount()), infoBean.getName()));
         }
         customerChart.setXyColor(Color.BLACK);
-        customerChart.setData(chartPoints2);
+        customerChart.setPoints(chartPoints2);
     }
 
     /**
@@ -276,7 +276,7 @@ public class CustomerTraceReportActivity extends Base2Activity implements ViewCl
         salesRecycler.setAdapter(salesAdapter);
         salesAdapter.setOnItemClickListener(this);
 
-        // The default range is this month, matching the dates loadData sends.
+        // The default range is this month, matching the dates initData sends.
         dateTv.setText(DateUtils2.getStartDate("本月") + "\t至\t" + DateUtils2.getEndDate("本月"));
     }
 
@@ -286,11 +286,11 @@ public class CustomerTraceReportActivity extends Base2Activity implements ViewCl
      */
     @Override
     public void onChecked(Object o) {
-        loadData();
+        initData();
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         // Rebuilds the params from project and this month only, so any drawer filter is dropped.
         title.setText(PrefUtils.getString(this, "projectName", "新增客户统计"));
         requestParams = new JSONObject();

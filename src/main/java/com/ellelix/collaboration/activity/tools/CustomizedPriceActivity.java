@@ -205,7 +205,7 @@ public class CustomizedPriceActivity extends Base2Activity implements ItemClickL
         progressView = findViewById(R.id.progressLinear);
         responseHandler.setLoadingView(progressView);
         selectorDialog = new ItemPickerDialog(CustomizedPriceActivity.this);
-        selectorDialog.setItemClickListener(this);
+        selectorDialog.setOnItemClickListener(this);
         // Each of the six linked amount fields gets its own FieldLinkWatcher. The loan-term fields
         // sdnxTv and gjjnxTv are read only when the request is sent.
         zkblTv.setOnFocusChangeListener(new FocusWatcher(zkblTv, new FieldLinkWatcher(zkblTv)));
@@ -226,7 +226,7 @@ public class CustomizedPriceActivity extends Base2Activity implements ItemClickL
     }
 
     @Override
-    protected void requestInitData() {
+    protected void initData() {
         /* 请求初化化数据 */
         JSONArray jsonArray = new JSONArray();
         jsonArray.put("init");
@@ -374,8 +374,7 @@ public class CustomizedPriceActivity extends Base2Activity implements ItemClickL
                 // When the source list is null or empty, no dialog opens and currentPicker is left
                 // at the new value.
                 if (options.size() > 0) {
-                    selectorDialog.show();
-                    selectorDialog.setData(options);
+                    selectorDialog.showItems(options);
                 }
                 break;
             case R.id.jxlxTv:
@@ -388,8 +387,7 @@ public class CustomizedPriceActivity extends Base2Activity implements ItemClickL
                     }
                 }
                 if (options.size() > 0) {
-                    selectorDialog.show();
-                    selectorDialog.setData(options);
+                    selectorDialog.showItems(options);
                 }
                 break;
             case R.id.sdlvTv:
@@ -405,8 +403,7 @@ public class CustomizedPriceActivity extends Base2Activity implements ItemClickL
                     }
                 }
                 if (options.size() > 0) {
-                    selectorDialog.show();
-                    selectorDialog.setData(options);
+                    selectorDialog.showItems(options);
                 }
                 break;
             case R.id.gjjlvTv:
@@ -420,8 +417,7 @@ public class CustomizedPriceActivity extends Base2Activity implements ItemClickL
                     }
                 }
                 if (options.size() > 0) {
-                    selectorDialog.show();
-                    selectorDialog.setData(options);
+                    selectorDialog.showItems(options);
                 }
                 break;
             case R.id.roomTv:

@@ -131,7 +131,7 @@ public class NewCustomerDataActivity extends Base2Activity implements ViewClickL
 
     /**
      * Sends the statistic name followed by the current condition, so condition must already be set
-     * by loadData or collectFilter.
+     * by initData or collectFilter.
      */
     public void getInfos() {
         requestArray = new JSONArray();
@@ -225,7 +225,7 @@ public class NewCustomerDataActivity extends Base2Activity implements ViewClickL
 
     @Override
     public void onChecked(Object o) {
-        loadData();
+        initData();
     }
 
     public void onClick(View v) {
@@ -373,7 +373,7 @@ public class NewCustomerDataActivity extends Base2Activity implements ViewClickL
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         // The title falls back to the given text when no project name is stored.
         title.setText(PrefUtils.getString(this, "projectName", "新增客户统计"));
         JSONObject initCondition = new JSONObject();

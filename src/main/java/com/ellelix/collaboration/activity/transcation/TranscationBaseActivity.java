@@ -266,7 +266,7 @@ public class TranscationBaseActivity extends Base3Activity {
                 JsonHelper.putString(filterJson,"project",PrefUtils.getString(this, "projectoid", ""));
                 JsonHelper.putString(filterJson,"keyword",keywordEt.getText().toString());
                 JsonHelper.putString(filterJson,"struId",struId);
-                fragment.loadData(filterJson);
+                fragment.handleData(filterJson);
             }catch (Exception e){
                 e.printStackTrace();
             }

@@ -165,7 +165,7 @@ public class ReviewActivity extends BaseActivity implements View.OnClickListener
 	private void initView() {
 		detailLayout = (LinearLayout) findViewById(R.id.detailLinear);
 		opinionPickerDialog = new ItemPickerDialog(this);
-		opinionPickerDialog.setItemClickListener(this);
+		opinionPickerDialog.setOnItemClickListener(this);
 		progress = findViewById(R.id.review_progress);
 		progress.setOnClickListener(this);
 		img = (ImageView) findViewById(R.id.photo);
@@ -363,8 +363,7 @@ public class ReviewActivity extends BaseActivity implements View.OnClickListener
 						for (MailListBean.ResultByActivity string : resultByActivities) {
 							opinionStrings.add(string.getValue());
 						}
-						opinionPickerDialog.show();
-						opinionPickerDialog.setItems(opinionStrings);
+						opinionPickerDialog.showItems(opinionStrings);
 					}
 				}
 
@@ -414,7 +413,7 @@ public class ReviewActivity extends BaseActivity implements View.OnClickListener
 		initView();
 		positionSelect = new ItemPickerDialog(this);
 		// Choosing a position stores its key and submits again at once.
-		positionSelect.setItemClickListener(new ItemClickListener() {
+		positionSelect.setOnItemClickListener(new ItemClickListener() {
 			@Override
 			public void onMyItemClick(AdapterView<?> parent, View view,
 									  int position, long id) {
@@ -598,7 +597,7 @@ public class ReviewActivity extends BaseActivity implements View.OnClickListener
 							JSONArray ja = new JSONArray();
 							ja.put(PrefUtils.getString(ReviewActivity.this,
 									"staffOid", ""));
-							RequestUtils.callService(ReviewActivity.this, "selectFirmPosition", ja,
+							RequestUtils.request(ReviewActivity.this, "selectFirmPosition", ja,
 									positionListBean, this);
 						} else if (submitResultBean.getStatus() == 1) {
 							finish();
@@ -613,8 +612,7 @@ public class ReviewActivity extends BaseActivity implements View.OnClickListener
 						positionItems.add(new KeyValueBean(b.getOid(), b
 								.getName()));
 					}
-					positionSelect.show();
-					positionSelect.setKeyValueItems(positionItems);
+					positionSelect.showItems(positionItems);
 				}
 				// Server errors show the first error message and stop the progress view.
 				if (msg.obj instanceof ErrorInfoBean) {
@@ -903,8 +901,7 @@ public class ReviewActivity extends BaseActivity implements View.OnClickListener
 	private void loadInitData() {
 		try {
 			progress.setVisibility(View.VISIBLE);
-			RequestUtils.requestInitData(this, null, dataListBean.getOid(),
-					initListDataBean, handler, false);
+			RequestUtils.loadVoucher(null, dataListBean.getOid(), initListDataBean, this, handler);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

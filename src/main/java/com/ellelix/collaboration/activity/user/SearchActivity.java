@@ -58,7 +58,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		// One picker serves both the company and the department lists; selectType decides which
 		// list a picked position indexes.
 		selectDialog = new ItemPickerDialog(this);
-		selectDialog.setItemClickListener(this);
+		selectDialog.setOnItemClickListener(this);
 		progressView = findViewById(R.id.search_progress);
 		titleLeftLayout = findViewById(R.id.title_leftlinear);
 		titleLeftLayout.setOnClickListener(this);
@@ -111,8 +111,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 				for (CompanyBean companyBean : companies) {
 					items.add(companyBean.getName());
 				}
-				selectDialog.show();
-				selectDialog.setItems(items);
+				selectDialog.showItems(items);
 			}else {
 				ToastUtils.showToast("公司数据为空!", this);
 			}
@@ -126,8 +125,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 				for (DepartmentBean departmentBean : departments) {
 					items.add(departmentBean.getValue());
 				}
-				selectDialog.show();
-				selectDialog.setItems(items);
+				selectDialog.showItems(items);
 			}else {
 				ToastUtils.showToast("部门数据为空!", this);
 			}

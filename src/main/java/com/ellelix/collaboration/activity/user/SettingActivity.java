@@ -124,7 +124,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		String switchOff = "0";
 		//switch的开关状态
 		if (view instanceof SwitchView) {
-			checked = ((SwitchView) view).isChecked();
+			checked = ((SwitchView) view).isOpened();
 		}
 		switch (view.getId()) {
 		case R.id.title_leftlinear:
@@ -137,9 +137,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             languages.add(new KeyValueBean("0", "中文-简体"));
             languages.add(new KeyValueBean("1", "中文-繁体"));
             ItemPickerDialog languageDialog = new ItemPickerDialog(this);
-            languageDialog.setKeyValueItems(languages);
+            languageDialog.showItems(languages);
 
-            languageDialog.setItemClickListener(new ItemClickListener() {
+            languageDialog.setOnItemClickListener(new ItemClickListener() {
                 @Override
                 public void onMyItemClick(AdapterView<?> parent, View view, int position, long id) {
                     PrefUtils.putInt(SettingActivity.this, "language", position);
@@ -163,12 +163,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		// The master switch sets all four child switches to its state, hides them when off, and
 		// sends all five flags in one request.
 		case R.id.pushSettingBox:
-			pushSettingSwitch.setChecked(checked);
+			pushSettingSwitch.setOpened(checked);
 			settingLayout.setVisibility(checked ? View.VISIBLE : View.GONE);
-			pushNewsSwitch.setChecked(checked);
-			pushNoticeSwitch.setChecked(checked);
-			pushWorkFlowSwitch.setChecked(checked);
-			pushMessageSwitch.setChecked(checked);
+			pushNewsSwitch.setOpened(checked);
+			pushNoticeSwitch.setOpened(checked);
+			pushWorkFlowSwitch.setOpened(checked);
+			pushMessageSwitch.setOpened(checked);
 			// Request shape: ["modify", {"staff": staffOid, flag: "1" or "0", ...}]; the reply is
 			// parsed into a DelImageResultBean.
 			requestArray = new JSONArray();
@@ -181,7 +181,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			JsonHelper.putString(settingObject, "pushnotice", checked ? switchOn : switchOff);
 			JsonHelper.putString(settingObject, "pushworkflower", checked ? switchOn : switchOff);
 			requestArray.put(settingObject);
-			RequestUtils.postRequest(this, "settingInfo", requestArray, delBean, resultHandler);
+			RequestUtils.request(this, "settingInfo", requestArray, delBean, resultHandler);
 			break;
 		case R.id.pushNewsBox:
 			// Each child switch sends only its own flag, leaving the others on the server as they
@@ -192,7 +192,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			JsonHelper.putString(settingObject, "staff", staffOid);
 			JsonHelper.putString(settingObject, "pushnews", checked ? switchOn : switchOff);
 			requestArray.put(settingObject);
-			RequestUtils.postRequest(this, "settingInfo", requestArray, delBean, resultHandler);
+			RequestUtils.request(this, "settingInfo", requestArray, delBean, resultHandler);
 			break;
 		case R.id.pushNoticeBox:
 			requestArray = new JSONArray();
@@ -201,7 +201,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			JsonHelper.putString(settingObject, "staff", staffOid);
 			JsonHelper.putString(settingObject, "pushnotice", checked ? switchOn : switchOff);
 			requestArray.put(settingObject);
-			RequestUtils.postRequest(this, "settingInfo", requestArray, delBean, resultHandler);
+			RequestUtils.request(this, "settingInfo", requestArray, delBean, resultHandler);
 			break;
 		case R.id.pushWorkFlowerBox:
 			requestArray = new JSONArray();
@@ -210,7 +210,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			JsonHelper.putString(settingObject, "staff", staffOid);
 			JsonHelper.putString(settingObject, "pushworkflower", checked ? switchOn : switchOff);
 			requestArray.put(settingObject);
-			RequestUtils.postRequest(this, "settingInfo", requestArray, delBean, resultHandler);
+			RequestUtils.request(this, "settingInfo", requestArray, delBean, resultHandler);
 			break;
 		case R.id.pushMessageBox:
 			requestArray = new JSONArray();
@@ -219,7 +219,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			JsonHelper.putString(settingObject, "staff", staffOid);
 			JsonHelper.putString(settingObject, "pushmsg", checked ? switchOn : switchOff);
 			requestArray.put(settingObject);
-			RequestUtils.postRequest(this, "settingInfo", requestArray, delBean, resultHandler);
+			RequestUtils.request(this, "settingInfo", requestArray, delBean, resultHandler);
 			break;
         case R.id.setting_autoStartlinear:
             // The "setting" preference is set to false before the system auto-start screen opens.
@@ -259,12 +259,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 				notiBean = (NotiBean) msg.obj;
 				NotiBean.PushSettingBean pushBean = notiBean.getResult().getPushSetting();
 				// Only "1" means on; any other value, including null, turns the switch off.
-				pushSettingSwitch.setChecked("1".equals(pushBean.getPushable()) ? true : false);
+				pushSettingSwitch.setOpened("1".equals(pushBean.getPushable()) ? true : false);
 				settingLayout.setVisibility("1".equals(pushBean.getPushable()) ? View.VISIBLE : View.GONE);
-				pushNewsSwitch.setChecked("1".equals(pushBean.getPushNews()) ? true : false);
-				pushNoticeSwitch.setChecked("1".equals(pushBean.getPushNotice()) ? true : false);
-				pushWorkFlowSwitch.setChecked("1".equals(pushBean.getPushWorkFlower()) ? true : false);
-				pushMessageSwitch.setChecked("1".equals(pushBean.getPushMsg()) ? true : false);
+				pushNewsSwitch.setOpened("1".equals(pushBean.getPushNews()) ? true : false);
+				pushNoticeSwitch.setOpened("1".equals(pushBean.getPushNotice()) ? true : false);
+				pushWorkFlowSwitch.setOpened("1".equals(pushBean.getPushWorkFlower()) ? true : false);
+				pushMessageSwitch.setOpened("1".equals(pushBean.getPushMsg()) ? true : false);
 			}
 		}
 
@@ -292,7 +292,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		JsonHelper.putString(initObject, "staff", staffOid);
 		requestArray.put(initObject);
 		// 请求服务端获取推送设置
-		RequestUtils.postRequest(this, "settingInfo", requestArray, notiBean, resultHandler);
+		RequestUtils.request(this, "settingInfo", requestArray, notiBean, resultHandler);
 	}
 
 	@Override

@@ -27,7 +27,7 @@ import com.ellelix.collaboration.utils.PrefUtils;
 import com.ellelix.collaboration.utils.ResponseHandler;
 import com.ellelix.collaboration.utils.ToastUtils;
 import com.ellelix.collaboration.weight.ItemPickerDialog;
-import com.ellelix.collaboration.weight.date.DateSelectListener;
+import com.ellelix.collaboration.weight.picker.DateSelectListener;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -174,8 +174,7 @@ public class YBLSearchActivity extends BaseActivity implements View.OnClickListe
                         for (MailSearchInitBean.ResultBean.QsInitDataBean.MailTypeBean mail : mailTypes) {
                             mailTypeNames.add(mail.getValue());
                         }
-                        mailTypeDialog.show();
-                        mailTypeDialog.setItems(mailTypeNames);
+                        mailTypeDialog.showItems(mailTypeNames);
                     }
                 }
                 break;
@@ -271,7 +270,7 @@ public class YBLSearchActivity extends BaseActivity implements View.OnClickListe
 
     private void initView() {
         mailTypeDialog = new ItemPickerDialog(this);
-        mailTypeDialog.setItemClickListener(this);
+        mailTypeDialog.setOnItemClickListener(this);
         progressView = findViewById(R.id.yblsearch_progress);
         titleLeftView = findViewById(R.id.title_leftlinear);
         titleRightView = findViewById(R.id.title_rightlinear);

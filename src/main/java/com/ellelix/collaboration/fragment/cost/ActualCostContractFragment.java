@@ -377,8 +377,8 @@ public class ActualCostContractFragment extends Base3Fragment {
             itemList = holder.getView(R.id.itemRecycler);
             // A new layout manager and adapter are made on every bind, so a recycled row shows
             // only the current contract's values.
-            itemList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-            itemList.setAdapter(new DisplayValueAdapter(mContext,  item.getList()));
+            itemList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+            itemList.setAdapter(new DisplayValueAdapter(context,  item.getList()));
         }
     }
 }

@@ -104,7 +104,7 @@ public class ActualCostFragment extends Base3Fragment {
         // parameter.
         paramArray = new JSONArray();
         paramArray.put(this.condition);
-        RequestUtils.sendRequestWithFlag(context, "getProjectActualCostAnalysis", paramArray, homeInfo, handler, true);
+        RequestUtils.request(context, "getProjectActualCostAnalysis", paramArray, homeInfo, handler, true);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class ActualCostFragment extends Base3Fragment {
     }
 
     @Override
-    public void handleMessage(Message msg) {
+    public void handleMessage2(Message msg) {
 
     }
 

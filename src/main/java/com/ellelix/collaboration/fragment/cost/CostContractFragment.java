@@ -95,7 +95,7 @@ public class CostContractFragment extends Base2Fragment {
         params.put(page);
         params.put(10);
         params.put(conditionObj);
-        RequestUtils.sendRequest(getContext(), newQueryCode ? "getProjectSubjectListData" : "findProjectSubjectListDate", params, contractInfo, callbackHandler);
+        RequestUtils.request(getContext(), newQueryCode ? "getProjectSubjectListData" : "findProjectSubjectListDate", params, contractInfo, callbackHandler);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class CostContractFragment extends Base2Fragment {
         //类型
         params.put("contract");
         params.put(conditionObj);
-        RequestUtils.sendRequest(getContext(), newQueryCode ? "getProjectSubjectAmountData" : "findProjectSubjectAmountDate", params, amountInfo, callbackHandler);
+        RequestUtils.request(getContext(), newQueryCode ? "getProjectSubjectAmountData" : "findProjectSubjectAmountDate", params, amountInfo, callbackHandler);
     }
 
     private CostContractInfoBean contractInfo = new CostContractInfoBean();

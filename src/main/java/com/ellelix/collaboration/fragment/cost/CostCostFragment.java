@@ -24,7 +24,7 @@ import com.ellelix.collaboration.utils.PrefUtils;
 import com.ellelix.collaboration.utils.RequestUtils;
 import com.ellelix.collaboration.utils.ResponseHandler;
 import com.ellelix.collaboration.utils.ToastUtils;
-import com.ellelix.collaboration.weight.recyclerview.AdapterListeners;
+import com.ellelix.collaboration.weight.recycler.AdapterListeners;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
@@ -129,7 +129,7 @@ public class CostCostFragment extends Base2Fragment {
 	}
 
 	@Override
-	protected void loadData() {
+	public void loadData() {
 
 	}
 

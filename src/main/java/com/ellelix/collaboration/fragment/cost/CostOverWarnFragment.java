@@ -14,8 +14,8 @@ import com.hanweite.rimcould.R;
 import com.ellelix.collaboration.adapter.DisplayValueAdapter;
 import com.ellelix.collaboration.bean.DisplayValueBean;
 import com.ellelix.collaboration.bean.SubjectBean;
-import com.ellelix.collaboration.weight.recyclerview.BaseRecyclerAdapter;
-import com.ellelix.collaboration.weight.recyclerview.base.RecyclerViewHolder;
+import com.ellelix.collaboration.weight.recycler.BaseRecyclerAdapter;
+import com.ellelix.collaboration.weight.recycler.holder.RecyclerViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class CostOverWarnFragment extends CostSubjectFragment {
 		}
 
 		@Override
-		protected void bindItem(RecyclerViewHolder vh, SubjectBean item, int position) {
+		protected void convert(RecyclerViewHolder vh, SubjectBean item, int position) {
 			nameTv = (TextView) vh.getView(R.id.subjectNameTv);
 			infoTv = (TextView) vh.getView(R.id.infoTv);
 			itemRecycler = (RecyclerView) vh.getView(R.id.itemRecycler);
@@ -81,8 +81,8 @@ public class CostOverWarnFragment extends CostSubjectFragment {
 			beanList.add(new DisplayValueBean("", "禁止控制", (item.getForbidAmount() + "/" + item.getForbidScale()).replaceAll("null", "0.00")));
 			beanList.add(new DisplayValueBean("", "目标超支", (item.getForbidOut() + "/" + item.getForbidOutRate()).replaceAll("null", "0.00")));
 			// Two columns, so the six cells form three rows.
-			itemRecycler.setLayoutManager(new GridLayoutManager(mContext, 2));
-			itemRecycler.setAdapter(new DisplayValueAdapter(mContext, beanList));
+			itemRecycler.setLayoutManager(new GridLayoutManager(context, 2));
+			itemRecycler.setAdapter(new DisplayValueAdapter(context, beanList));
 			remarkTv.setVisibility(View.GONE);
 		}
 	}

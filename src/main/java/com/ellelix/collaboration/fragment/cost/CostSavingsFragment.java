@@ -20,9 +20,9 @@ import com.ellelix.collaboration.bean.DisplayValueBean;
 import com.ellelix.collaboration.bean.ShengDaCostInfoBean;
 import com.ellelix.collaboration.bean.SubjectBean;
 import com.ellelix.collaboration.utils.JsonHelper;
-import com.ellelix.collaboration.weight.recyclerview.AdapterListeners;
-import com.ellelix.collaboration.weight.recyclerview.BaseRecyclerAdapter;
-import com.ellelix.collaboration.weight.recyclerview.base.RecyclerViewHolder;
+import com.ellelix.collaboration.weight.recycler.AdapterListeners;
+import com.ellelix.collaboration.weight.recycler.BaseRecyclerAdapter;
+import com.ellelix.collaboration.weight.recycler.holder.RecyclerViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +114,7 @@ public class CostSavingsFragment extends CostSubjectFragment {
 		}
 
 		@Override
-		protected void bindItem(RecyclerViewHolder vh, SubjectBean item, int position) {
+		protected void convert(RecyclerViewHolder vh, SubjectBean item, int position) {
 			nameTv = (TextView) vh.getView(R.id.subjectNameTv);
 			infoTv = (TextView) vh.getView(R.id.infoTv);
 			itemRecycler = (RecyclerView) vh.getView(R.id.itemRecycler);
@@ -135,8 +135,8 @@ public class CostSavingsFragment extends CostSubjectFragment {
 			// Savings are paired with the rate; a missing value becomes "0.00", e.g. "0.00/3%".
 			beanList.add(new DisplayValueBean("", "本期节余", (item.getSavings() + "/" + item.getExpectOutBalanceRate()).replaceAll("null", "0.00")));
 			beanList.add(new DisplayValueBean("", "本期超支", item.getOverspending().replaceAll("null", "0.00")));
-			itemRecycler.setLayoutManager(new GridLayoutManager(mContext, 2));
-			itemRecycler.setAdapter(new DisplayValueAdapter(mContext, beanList));
+			itemRecycler.setLayoutManager(new GridLayoutManager(context, 2));
+			itemRecycler.setAdapter(new DisplayValueAdapter(context, beanList));
 			remarkTv.setText(item.getExpectFinalDiffRemark());
 			// The remark line is shown only when the remark is non-empty.
 			remarkTv.setVisibility(!TextUtils.isEmpty(item.getExpectFinalDiffRemark()) ? View.VISIBLE : View.GONE);

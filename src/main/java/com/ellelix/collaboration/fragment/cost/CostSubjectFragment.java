@@ -307,13 +307,13 @@ public class CostSubjectFragment extends Base3Fragment {
         }
 
         @Override
-        protected void bindItem(RecyclerViewHolder holder, SubjectBean subjectBean, int position) {
+        protected void convert(RecyclerViewHolder holder, SubjectBean subjectBean, int position) {
             nameView = (TextView) holder.getView(R.id.subjectNameTv);
             nameView.setText(subjectBean.getAcctcode()+":"+subjectBean.getName());
             iconView = (ImageView) holder.getView(R.id.iconIv);
             iconView.setVisibility("0".equals(subjectBean.getLeaf()) ? View.VISIBLE : View.GONE);
             valueRecycler = (RecyclerView) holder.getView(R.id.itemRecycler);
-            valueRecycler.setLayoutManager(new GridLayoutManager(mContext, 2));
+            valueRecycler.setLayoutManager(new GridLayoutManager(context, 2));
             List<DisplayValueBean> valueBeanList = subjectBean.getDisplayLists();
             // The parent is set on every bind so itemClickListener can get from a cell back to its
             // row's subject.
@@ -328,7 +328,7 @@ public class CostSubjectFragment extends Base3Fragment {
                     }
                 }
             }
-            AdapterListeners<DisplayValueBean> adapter = new DisplayValueAdapter(mContext, valueBeanList);
+            BaseRecyclerAdapter<DisplayValueBean> adapter = new DisplayValueAdapter(context, valueBeanList);
             adapter.setOnItemClickListener(itemClickListener);
 
             valueRecycler.setAdapter(adapter);
@@ -345,15 +345,15 @@ public class CostSubjectFragment extends Base3Fragment {
         }
 
         @Override
-        protected void bindItem(RecyclerViewHolder holder, Map strut, int position) {
+        protected void convert(RecyclerViewHolder holder, Map strut, int position) {
             TextView nameView = (TextView) holder.getView(R.id.nameTv);
             ImageView arrowIcon = (ImageView) holder.getView(R.id.rightIv);
             nameView.setText((String) strut.get("name"));
             if (position == structList.size() - 1) {
-                nameView.setTextColor(mContext.getResources().getColor(R.color.graytv));
+                nameView.setTextColor(context.getResources().getColor(R.color.graytv));
                 arrowIcon.setVisibility(View.GONE);
             } else {
-                nameView.setTextColor(mContext.getResources().getColor(R.color.blue));
+                nameView.setTextColor(context.getResources().getColor(R.color.blue));
                 arrowIcon.setVisibility(View.VISIBLE);
             }
         }
@@ -525,7 +525,7 @@ public class CostSubjectFragment extends Base3Fragment {
         if (TextUtils.isEmpty(subjectID)) {
             condObject.remove("subjectID");
         }
-        RequestUtils.requestWithFlag(context, getRequestMethod(), condArray, costInfo, handler, true);
+        RequestUtils.request(context, getRequestMethod(), condArray, costInfo, handler, true);
     }
 
     /**

@@ -55,7 +55,7 @@ public class DynamicCostDiffFragment extends CostSubjectFragment {
         }
 
         @Override
-        protected void bindItem(RecyclerViewHolder holder, SubjectBean SubjectBean, int position) {
+        protected void convert(RecyclerViewHolder holder, SubjectBean SubjectBean, int position) {
             nameView = (TextView) holder.getView(R.id.subjectNameTv);
             infoView = (TextView) holder.getView(R.id.infoTv);
             itemRecycler = (RecyclerView) holder.getView(R.id.itemRecycler);
@@ -83,8 +83,8 @@ public class DynamicCostDiffFragment extends CostSubjectFragment {
             valueBeans.add(new DisplayValueBean("","上期动态", SubjectBean.getUpDynamicFinal().replaceAll("null","0.00")));
             valueBeans.add(new DisplayValueBean("","本期动态与上期偏差金额", (SubjectBean.getThisFinalUpDiff()+"/"+SubjectBean.getThisFinalUpDiffRate()).replaceAll("null","0.00")));
 
-            itemRecycler.setLayoutManager(new GridLayoutManager(mContext, 2));
-            AdapterListeners adapter = new DisplayValueAdapter(mContext, valueBeans);
+            itemRecycler.setLayoutManager(new GridLayoutManager(context, 2));
+            BaseRecyclerAdapter<DisplayValueBean> adapter = new DisplayValueAdapter(context, valueBeans);
 
             remarkView.setText(SubjectBean.getThisFinalUpDiffRemark());
             remarkView.setVisibility(TextUtils.isEmpty(SubjectBean.getThisFinalUpDiffRemark())?View.GONE:View.VISIBLE);

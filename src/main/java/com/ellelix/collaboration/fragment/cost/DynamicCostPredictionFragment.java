@@ -149,9 +149,9 @@ public class DynamicCostPredictionFragment extends CostSubjectFragment {
             dateTextView = (TextView) holder.getView(R.id.dateTv);
 
             /***************指标*************/
-            itemRecycler.setLayoutManager(new GridLayoutManager(mContext,2));
+            itemRecycler.setLayoutManager(new GridLayoutManager(context,2));
             // Each bind creates a new nested adapter for the item's display list.
-            itemRecycler.setAdapter(new DisplayValueAdapter(mContext,item.getDisplayLists()));
+            itemRecycler.setAdapter(new DisplayValueAdapter(context,item.getDisplayLists()));
             /************处理人*****************/
             handlerTextView.setText((item.getDepartment()+"\t"+item.getGestor()).replaceAll("null",""));
 

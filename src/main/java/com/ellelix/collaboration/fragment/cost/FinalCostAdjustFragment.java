@@ -21,7 +21,7 @@ import com.ellelix.collaboration.bean.SubjectBean;
 import com.ellelix.collaboration.utils.JsonHelper;
 import com.ellelix.collaboration.weight.recycler.AdapterListeners;
 import com.ellelix.collaboration.weight.recycler.BaseRecyclerAdapter;
-import com.ellelix.collaboration.weight.recycler.base.RecyclerViewHolder;
+import com.ellelix.collaboration.weight.recycler.holder.RecyclerViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,7 +122,7 @@ public class FinalCostAdjustFragment extends CostSubjectFragment {
         }
 
         @Override
-        protected void bindView(RecyclerViewHolder holder, SubjectBean subjectBean, int position) {
+        protected void convert(RecyclerViewHolder holder, SubjectBean subjectBean, int position) {
             subjectNameView = holder.getView(R.id.subjectNameTv);
             infoView = holder.getView(R.id.infoTv);
             itemRecycler = holder.getView(R.id.itemRecycler);
@@ -160,8 +160,8 @@ public class FinalCostAdjustFragment extends CostSubjectFragment {
                 items.add(new DisplayValueBean("", "调整金额（本次/累计/次数）"
                         , (subjectBean.getAdjustMentCost() + "/" + subjectBean.getAdjustMentCostTotal() + "/" + subjectBean.getAdjustMentCostCounts()).replaceAll("null", "0.00")));
             }
-            itemRecycler.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-            itemRecycler.setAdapter(new DisplayValueAdapter(mContext, items));
+            itemRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+            itemRecycler.setAdapter(new DisplayValueAdapter(context, items));
             remarkView.setText(subjectBean.getRemark());
             // The remark row takes no space when the remark is empty.
             remarkView.setVisibility(TextUtils.isEmpty(subjectBean.getRemark()) ? View.GONE : View.VISIBLE);

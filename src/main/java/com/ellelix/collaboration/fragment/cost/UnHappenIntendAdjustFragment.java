@@ -22,7 +22,7 @@ import com.ellelix.collaboration.utils.JsonHelper;
 import com.ellelix.collaboration.utils.NumberFormatter;
 import com.ellelix.collaboration.weight.recycler.AdapterListeners;
 import com.ellelix.collaboration.weight.recycler.BaseRecyclerAdapter;
-import com.ellelix.collaboration.weight.recycler.base.RecyclerViewHolder;
+import com.ellelix.collaboration.weight.recycler.holder.RecyclerViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +105,7 @@ public class UnHappenIntendAdjustFragment extends CostSubjectFragment {
         RecyclerView itemRecycler2;
 
         @Override
-        protected void bindView(RecyclerViewHolder holder, SubjectBean subjectBean, int position) {
+        protected void convert(RecyclerViewHolder holder, SubjectBean subjectBean, int position) {
             subjectNameView = holder.getView(R.id.subjectNameTv);
             infoView = holder.getView(R.id.infoTv);
             itemRecycler = holder.getView(R.id.itemRecycler);
@@ -140,8 +140,8 @@ public class UnHappenIntendAdjustFragment extends CostSubjectFragment {
                         subjectBean.getUnHappen().replaceAll("null", "0.00")));
             }
             // Shows the value cells two per row.
-            itemRecycler.setLayoutManager(new GridLayoutManager(mContext, 2));
-            itemRecycler.setAdapter(new DisplayValueAdapter(mContext, items));
+            itemRecycler.setLayoutManager(new GridLayoutManager(context, 2));
+            itemRecycler.setAdapter(new DisplayValueAdapter(context, items));
             remarkView.setText(subjectBean.getUnHappenRemark());
             remarkView.setVisibility(TextUtils.isEmpty(subjectBean.getUnHappenRemark()) ? View.GONE : View.VISIBLE);
 
@@ -151,8 +151,8 @@ public class UnHappenIntendAdjustFragment extends CostSubjectFragment {
             List<DisplayValueBean> items2 = new ArrayList();
             items2.add(new DisplayValueBean("", "材料调整"
                     , subjectBean.getAdjust().replaceAll("null", "0.00")));
-            itemRecycler2.setLayoutManager(new GridLayoutManager(mContext, 2));
-            itemRecycler2.setAdapter(new DisplayValueAdapter(mContext, items2));
+            itemRecycler2.setLayoutManager(new GridLayoutManager(context, 2));
+            itemRecycler2.setAdapter(new DisplayValueAdapter(context, items2));
             remarkView2.setText(subjectBean.getAdjustRemark());
             // The remark row takes no space when the adjust remark is empty.
             remarkView2.setVisibility(TextUtils.isEmpty(subjectBean.getAdjustRemark()) ? View.GONE : View.VISIBLE);

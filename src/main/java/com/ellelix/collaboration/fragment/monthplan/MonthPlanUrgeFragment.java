@@ -25,7 +25,7 @@ import com.ellelix.collaboration.utils.ResponseHandler;
 import com.ellelix.collaboration.utils.ToastUtils;
 import com.ellelix.collaboration.utils.PopupHelper;
 import com.ellelix.collaboration.weight.ConfirmDialog;
-import com.ellelix.collaboration.weight.adapter.AdapterListeners;
+import com.ellelix.collaboration.weight.recycler.AdapterListeners;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 
@@ -138,7 +138,7 @@ public class MonthPlanUrgeFragment extends Base2Fragment {
                     ToastUtils.showToast(R.string.endpage, context);
                     twinklingRefreshLayout.finishLoadmore();
                 } else {
-                    RequestUtils.requestList(context, "TaskDivision", page.getCurrentPage() + 1, 10, queryParams, feedBackListInfo, resultHandler);
+                    RequestUtils.queryPage(context, "TaskDivision", page.getCurrentPage() + 1, 10, queryParams, feedBackListInfo, resultHandler);
                 }
 
             }
@@ -147,7 +147,7 @@ public class MonthPlanUrgeFragment extends Base2Fragment {
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // This always asks for page 1 with the same queryParams, which makes onSuccess
                 // clear the existing rows.
-                RequestUtils.requestList(context, "TaskDivision", 1, 10, queryParams, feedBackListInfo, resultHandler);
+                RequestUtils.queryPage(context, "TaskDivision", 1, 10, queryParams, feedBackListInfo, resultHandler);
             }
         });
         deleteDialog = new ConfirmDialog(context, "你确定要删除此条目!", "确定", "取消");
@@ -164,7 +164,7 @@ public class MonthPlanUrgeFragment extends Base2Fragment {
                 }
             }
         });
-        adapter.setItemClickListener(new AdapterListeners.ItemClickListener() {
+        adapter.setOnItemClickListener(new AdapterListeners.ItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
 

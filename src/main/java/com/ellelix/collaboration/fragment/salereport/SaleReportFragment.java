@@ -235,7 +235,7 @@ public class SaleReportFragment extends ProjectDateViewFragment {
             params.put(jsonObject);
             // Only a JSONObject triggers a request. Any other type is only passed to the
             // superclass.
-            RequestUtils.requestReport(context, "getProjectSaleReport", params, saleReport, handler, true);
+            RequestUtils.request(context, "getProjectSaleReport", params, saleReport, handler, true);
         }
     }
 

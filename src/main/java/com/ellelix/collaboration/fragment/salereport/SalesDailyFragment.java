@@ -88,7 +88,7 @@ public class SalesDailyFragment extends ProjectDateViewFragment {
             arry.put(jsonObject);
             // The server expects the single condition wrapped in an array. reportBean is passed as
             // the response type, and the parsed bean comes back through handler to handleResponse.
-            RequestUtils.requestWithOption(context, "getSaleHomeII", arry, reportBean, handler, true);
+            RequestUtils.request(context, "getSaleHomeII", arry, reportBean, handler, true);
         }
     }
 
@@ -278,7 +278,7 @@ public class SalesDailyFragment extends ProjectDateViewFragment {
         }
 
         @Override
-        protected void convertItem(RecyclerViewHolder holder, SaleDailyReportBean.SectionInfoBean item, int position) {
+        protected void convert(RecyclerViewHolder holder, SaleDailyReportBean.SectionInfoBean item, int position) {
             TextView nameTv = (TextView) holder.getView(R.id.nameTv);
             RecyclerView itemRecycler = (RecyclerView) holder.getView(R.id.itemRecycler);
             nameTv.setText(item.getSection());

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
 
-import common.base.adapter.listener.ItemClickListener;
+import app.common.ItemClickListener;
 
 import com.hanweite.rimcould.R;
 import com.ellelix.collaboration.activity.house.SubscribeActivity;
@@ -236,7 +236,7 @@ public class CentralizedChooseHouseFragment extends Base3Fragment {
      */
     public void showPhoneDialog(final Context context, final List<String> phones) {
         ItemPickerDialog dialog = new ItemPickerDialog(context);
-        dialog.setItems(phones);
+        dialog.showItems(phones);
         dialog.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onMyItemClick(AdapterView<?> parent, View view, int position, long id) {

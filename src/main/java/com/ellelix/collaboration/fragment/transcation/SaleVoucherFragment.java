@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
 
-import lib.base.core.common.MyItemClickListener;
+import app.common.ItemClickListener;
 
 import com.hanweite.rimcould.R;
 import com.ellelix.collaboration.activity.house.SubscribeActivity;
@@ -132,7 +132,7 @@ public class SaleVoucherFragment extends Base3Fragment {
         array.put(10);
         array.put(params);
 
-        RequestUtils.requestService(getContext(), "findTranscationListData", array, listBean, handler);
+        RequestUtils.request(getContext(), "findTranscationListData", array, listBean, handler);
     }
 
     @Override
@@ -213,11 +213,11 @@ public class SaleVoucherFragment extends Base3Fragment {
 
     public void showPhoneChooser(final Context context, final List<String> phones) {
         ItemPickerDialog picker = new ItemPickerDialog(context);
-        picker.setItems(phones);
-        picker.setOnItemClickListener(new MyItemClickListener() {
+        picker.showItems(phones);
+        picker.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onMyItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // position indexes the same list that was passed to setItems.
+                // position indexes the same list that was passed to showItems.
                 CallUtil.call(context, phones.get(position));
             }
         });
@@ -230,7 +230,7 @@ public class SaleVoucherFragment extends Base3Fragment {
         }
 
         @Override
-        protected void bindItem(RecyclerViewHolder holder, SaleVoucherListBean.SaleVoucherBean data, int position) {
+        protected void convert(RecyclerViewHolder holder, SaleVoucherListBean.SaleVoucherBean data, int position) {
             // The colored dot is made visible only when the row has a color.
             if(!TextUtils.isEmpty(data.getColor())) {
                 CircleView colorView = ((CircleView)holder.getView(R.id.colorView));

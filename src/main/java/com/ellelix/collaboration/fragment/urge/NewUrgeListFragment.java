@@ -201,7 +201,7 @@ public class NewUrgeListFragment extends BaseFragment implements AdapterView.OnI
 		JsonHelper.putString(params, "divisionStatus", status);
 		JsonHelper.putString(params, "keyword", keyword);
 		// Page size is fixed at 10, and the status is sent as a string.
-		RequestUtils.queryList(context, "TaskDivisionListQuery", pageNumber, 10, params, planInfo, handler);
+		RequestUtils.queryPage(context, "TaskDivisionListQuery", pageNumber, 10, params, planInfo, handler);
     }
 
 	@Override

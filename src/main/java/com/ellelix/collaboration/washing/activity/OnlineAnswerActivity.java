@@ -73,7 +73,7 @@ public class OnlineAnswerActivity extends Base3Activity {
                 JSONObject object2 = new JSONObject();
                 JsonHelper.putObject(object2, "voucherDate", history.getAddInfo("voucherDate"));
                 JsonHelper.putObject(object2, "project", history.getAddInfo("project"));
-                RequestUtils.createWithParams("QuestionResult", object2, createVO, this, handler);
+                RequestUtils.create("QuestionResult", object2, createVO, this, handler);
             } else {
                 if (subjects != null && !subjects.isEmpty()) {
                     nextQuestionSubject();
@@ -360,7 +360,7 @@ public class OnlineAnswerActivity extends Base3Activity {
         // The dialog is built on the first back press and reused after that.
         if (exitDialog == null) {
             exitDialog = new ConfirmDialog(this, "确认退出本次考试?", "退出", "取消");
-            exitDialog.setConfirmListener(new MyClickListener() {
+            exitDialog.setOnConfirmListener(new MyClickListener() {
                 @Override
                 public void onMyClick(View v) {
                     // Calls the superclass directly so confirming really leaves, instead of

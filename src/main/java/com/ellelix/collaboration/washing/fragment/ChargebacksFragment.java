@@ -175,7 +175,7 @@ public class ChargebacksFragment extends Base2Fragment {
                 holder.setText(R.id.dateTv, item.getVoucherDate());
             }
         };
-        adapter.setItemClickListener(new AdapterListeners.ItemClickListener() {
+        adapter.setOnItemClickListener(new AdapterListeners.ItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Intent intent = new Intent(getContext(), WithdrawingActivity.class);
