@@ -9,7 +9,7 @@ import java.util.zip.*;
  * unpacks the AARs that maven-dependency-plugin copied to target/aars, merges their classes
  * into target/classes (androidx.test ones into target/test-classes), runs Debian's aapt over
  * src/main/res and the AARs' res to make every R class and target/resources.ap_, and writes
- * Robolectric's test_config.properties.
+ * Robolectric's test_config.properties. Usage: java build-tools/Prepare.java BASEDIR [TARGETDIR]
  */
 public class Prepare {
 	static final String FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk";
@@ -18,8 +18,8 @@ public class Prepare {
 
 	public static void main(String[] args) throws Exception {
 		Path base = Paths.get(args[0]).toAbsolutePath();
-		Path target = base.resolve("target");
-		Path aarDir = target.resolve("aars");
+		Path target = args.length > 1 ? Paths.get(args[1]).toAbsolutePath() : base.resolve("target");
+		Path aarDir = Files.isDirectory(target.resolve("aars")) ? target.resolve("aars") : base.resolve("target/aars");
 		Path unpacked = target.resolve("aar");
 		List<String> resDirs = new ArrayList<>();
 		Set<String> packages = new TreeSet<>(Arrays.asList(OTHER_R));

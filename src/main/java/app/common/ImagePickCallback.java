@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * Abstract so subclasses can add behavior. These defaults only log each callback.
  */
-public abstract class ImagePickCallback implements com.yancy.gallerypick.inter.a_2 {
+public abstract class ImagePickCallback implements com.yancy.gallerypick.inter.IHandlerCallBack {
 
     @Override
-    public void a() {
+    public void onError() {
         DebugLog.warn("图片选择","onError");
     }
 
@@ -31,7 +31,7 @@ public abstract class ImagePickCallback implements com.yancy.gallerypick.inter.a
     }
 
     @Override
-    public void a(List<String> photoList) {
+    public void onSuccess(List<String> photoList) {
         // An empty list returns before anything is logged.
         if (photoList.size()<=0)return;
         DebugLog.warn("图片选择","onSuccess"+photoList.toString());

@@ -5,16 +5,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import android.widget.EditText;
+
+import com.ellelix.collaboration.activity.LoginActivity;
+import com.ellelix.collaboration.activity.MainActivity;
 import com.ellelix.collaboration.application.BaseApplication;
 import com.ellelix.collaboration.utils.PrefUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
+
+import com.hanweite.rimcould.R;
 
 import server.ReplacementServer;
 
@@ -32,6 +39,16 @@ public abstract class AppTest {
 	@After
 	public void stopServer() {
 		server.stop();
+	}
+
+	/** Logs in through the login screen as a user would and opens the main screen it starts. */
+	protected static MainActivity loginAs(String user, String password) {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.login_name)).setText(user);
+		((EditText) login.findViewById(R.id.login_password)).setText(password);
+		login.findViewById(R.id.login_btn).performClick();
+		waitUntil(login::isFinishing);
+		return Robolectric.buildActivity(MainActivity.class, Screens.nextScreen(login)).setup().get();
 	}
 
 	/** Lets the main looper run (xUtils hands its callbacks to it) until the condition holds. */

@@ -25,7 +25,7 @@ import com.hanweite.rimcould.R;
 import com.ellelix.collaboration.activity.user.ApprovalProgressActivity;
 import com.ellelix.collaboration.activity.user.ReviewActivity;
 import com.ellelix.collaboration.adapter.InitDataAdapter2;
-import com.ellelix.collaboration.adapter.LinePagerAdapter;
+import com.ellelix.collaboration.adapter.FragmentListPagerAdapter;
 import com.ellelix.collaboration.bean.BaseDataInfoBean;
 import com.ellelix.collaboration.bean.CheckBeforeSaveBean;
 import com.ellelix.collaboration.bean.CreateVOBean;
@@ -88,7 +88,7 @@ public abstract class CommonAddInitDataActivity extends Base3Activity
         if (id == R.id.title_leftlinear) {
             finish();
         } else if (id == R.id.title_rightlinear) {
-            if (PrefUtils.getInt(this, "apiversion", 0) >= 15) {
+            if (PrefUtils.getValue(this, "apiversion", 0) >= 15) {
                 checkBeforeSaveData();
             } else {
                 saveVO();
@@ -288,7 +288,7 @@ public abstract class CommonAddInitDataActivity extends Base3Activity
                         }
                     }
 
-                    LinePagerAdapter pagerAdapter = new LinePagerAdapter(getSupportFragmentManager(), dp, fragments);
+                    FragmentListPagerAdapter pagerAdapter = new FragmentListPagerAdapter(getSupportFragmentManager(), dp, fragments);
                     viewPager.setAdapter(pagerAdapter);
                     tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
                     tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
@@ -644,7 +644,7 @@ public abstract class CommonAddInitDataActivity extends Base3Activity
     public Map<InitListDataBean.AddInfoBean.LinesBean, List<InitListDataBean.ResultBean>> fragmentDatasMap = new HashMap<>();     //初始化明细数据
     private Map<InitListDataBean.AddInfoBean.LinesBean, List<InitListDataBean.ResultBean>> removedDatasMap = new HashMap<>();     //已删除的明细数据
     private Map<InitListDataBean.AddInfoBean.LinesBean, List<String>> pageNumMap = new HashMap<>();       //每条明细的页码
-    private Map<InitListDataBean.AddInfoBean.LinesBean, LinePagerAdapter> adapterMap = new HashMap<>();
+    private Map<InitListDataBean.AddInfoBean.LinesBean, FragmentListPagerAdapter> adapterMap = new HashMap<>();
     private AttaFragment attaFragment = null;
 
     /**
@@ -857,7 +857,7 @@ public abstract class CommonAddInitDataActivity extends Base3Activity
                         // Fills detailDataMap and groupNames. With no groups, the header is one
                         // flat list. Otherwise each group gets a collapsible section in
                         // containerLinear, cleared first.
-                        InitDataHelper.groupInitData(initDataList, detailDataMap, groupNames, this, handler, true);
+                        InitDataHelper.groupAndLoadData(initDataList, detailDataMap, groupNames, this, handler, true);
                         if (groupNames == null || groupNames.isEmpty()) {
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                             linearLayoutManager.setAutoMeasureEnabled(true);

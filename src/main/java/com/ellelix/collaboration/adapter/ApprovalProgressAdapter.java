@@ -160,11 +160,11 @@ public class ApprovalProgressAdapter extends BaseAdapter implements View.OnClick
 			case R.id.imageIv:
 				// The URL is httpPrefix, then the server dir, "/", and the key tagged on the
 				// tapped image.
-				filePath = AppConstants.httpPrefix + PrefUtils.getServerDir(context) + "/"+v.getTag(R.id.imageIv);
+				filePath = AppConstants.httpPrefix + PrefUtils.getServerAddress(context) + "/"+v.getTag(R.id.imageIv);
 				FileDownloadUtils.showImage(filePath, context,parentView,true);
 				break;
 			case R.id.voiceLinear:
-				filePath = AppConstants.httpPrefix + PrefUtils.getServerDir(context) + "/"+v.getTag(R.id.voiceLinear);
+				filePath = AppConstants.httpPrefix + PrefUtils.getServerAddress(context) + "/"+v.getTag(R.id.voiceLinear);
 				// The play icon is looked up inside the tapped voice layout, so each row passes
 				// its own icon.
 				View iv_play = v.findViewById(R.id.voiceIv);

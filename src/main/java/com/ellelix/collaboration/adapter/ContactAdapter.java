@@ -50,7 +50,7 @@ public class ContactAdapter extends CommonListAdapter<ContactBean> implements Vi
     }
 
     @Override
-    public void bind(CommonHolder holder, ContactBean bean) {
+    public void convert(CommonHolder holder, ContactBean bean) {
         holder.setText(R.id.contactName,bean.getName());
         holder.setText(R.id.mobile,bean.getLinkTel());
         msgLinear=holder.getView(R.id.msgLinear);

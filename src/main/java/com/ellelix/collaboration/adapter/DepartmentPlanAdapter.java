@@ -27,7 +27,7 @@ public class DepartmentPlanAdapter extends CommonListAdapter<DepartmentPlanBean>
         this.stage = stage;
     }
     @Override
-    public void bind(CommonHolder holder, DepartmentPlanBean bean) {
+    public void convert(CommonHolder holder, DepartmentPlanBean bean) {
         holder.setText(R.id.nameTv,bean.getName());
         holder.setText(R.id.dateTv,"催办日期:"+bean.getDate());
         holder.setText(R.id.personTv,"催办人:"+bean.getDivisionPerson());

@@ -323,8 +323,8 @@ public class InitDataAdapter2 extends RecyclerView.Adapter<InitDataAdapter2.Item
             if ("Image".equals(clickedItem.getUiType())) {
                 ImagePicker.pick((Activity) context, ImagePicker.buildConfig(new ImagePickCallback() {
                     @Override
-                    public void onImagesSelected(List<String> imgPaths) {
-                        super.onImagesSelected(imgPaths);
+                    public void onSuccess(List<String> imgPaths) {
+                        super.onSuccess(imgPaths);
                         // Only the first selected path is kept.
                         String imgPath = imgPaths.get(0);
                         BaseApplication.bind(clickedImageView, imgPath);

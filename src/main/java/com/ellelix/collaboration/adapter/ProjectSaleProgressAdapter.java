@@ -37,7 +37,7 @@ public class ProjectSaleProgressAdapter extends CommonListAdapter<ProjectXSQKBea
             // Only a non-empty path triggers a request. The URL is httpPrefix, the company code,
             // "/" and the path.
             x.image().bind((ImageView) holder.getView(R.id.project_itemImage), AppConstants.httpPrefix +
-                    PrefUtils.getCompanyCode(context) + "/" + item.getImageProgressEeport(), imageOptions);
+                    PrefUtils.getServerAddress(context) + "/" + item.getImageProgressEeport(), imageOptions);
         } else {
             // Without a path, the loading placeholder is shown directly and nothing is fetched.
             holder.setImageResource(R.id.project_itemImage, R.mipmap.test);

@@ -71,7 +71,7 @@ public class RecyclerImageAdapter extends RecyclerView.Adapter<RecyclerImageAdap
         // stay numeric.
         holder.itemView.setTag(position+"");
         // The URL is httpPrefix, the company code, "/", then the image's full name.
-        BaseApplication.bind(context, holder.imageView, AppConstants.httpPrefix + PrefUtils.getCompanyCode(context) +
+        BaseApplication.bind(context, holder.imageView, AppConstants.httpPrefix + PrefUtils.getServerAddress(context) +
                 "/" + images.get(position).getImgFullName(), ImageView.ScaleType.CENTER);
         if(showName){
             holder.remarkView.setVisibility(View.VISIBLE);

@@ -12,6 +12,7 @@ import com.ellelix.collaboration.bean.MenuBean;
 import com.ellelix.collaboration.bean.MyTag;
 import com.ellelix.collaboration.bean.SalesBean;
 import com.ellelix.collaboration.bean.UIBean;
+import com.ellelix.collaboration.utils.ObjectStore;
 import com.hanweite.rimcould.R;
 
 import org.xutils.http.RequestParams;
@@ -86,10 +87,32 @@ public class BaseApplication extends Application {
 	}
 
 	/**
-	 * 保存公司的菜单
+	 * 保存公司的菜单：编码是另一菜单编码开头的为子菜单（分享类型、成本报表等）。
+	 * menus 是主界面显示的菜单；"i.rim" 按编码保存全部菜单，"t.rim" 按编码保存子菜单
 	 */
 	public static void saveMenus(CompanyBean companyBean) {
-		menus = companyBean.getMenus() == null ? new ArrayList<MenuBean>() : companyBean.getMenus();
+		List<MenuBean> all = companyBean.getMenus() == null ? new ArrayList<MenuBean>() : companyBean.getMenus();
+		HashMap<String, MenuBean> items = new HashMap<>();
+		HashMap<String, MenuBean> children = new HashMap<>();
+		for (MenuBean menu : all) {
+			items.put(menu.getCode(), menu);
+		}
+		menus = new ArrayList<>();
+		for (MenuBean menu : all) {
+			boolean child = false;
+			for (String code : items.keySet()) {
+				if (!code.equals(menu.getCode()) && menu.getCode().startsWith(code)) {
+					child = true;
+				}
+			}
+			if (child) {
+				children.put(menu.getCode(), menu);
+			} else {
+				menus.add(menu);
+			}
+		}
+		ObjectStore.saveObject(items, "i.rim");
+		ObjectStore.saveObject(children, "t.rim");
 	}
 
 	/**

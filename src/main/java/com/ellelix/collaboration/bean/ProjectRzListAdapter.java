@@ -36,14 +36,14 @@ public class ProjectRzListAdapter extends CommonListAdapter<ProjectRZListBean.Re
     }
 
     /**
-     * This state is shared across rows and overwritten on every bindView call.
+     * This state is shared across rows and overwritten on every convert call.
      */
     private HorizontalProgressBarWithNumber progressBar;
     int progressPercent;
     @Override
-    public void bindView(CommonHolder holder, ProjectRZListBean.ResultBean resultBean) {
+    public void convert(CommonHolder holder, ProjectRZListBean.ResultBean resultBean) {
         ImageView home_project_item_image = (ImageView) holder.getView(R.id.home_project_item_image);
-        String url = AppConstants.httpPrefix + PrefUtils.getServerPath(this.context) + "/" + resultBean.getImageProgressEeport();
+        String url = AppConstants.httpPrefix + PrefUtils.getServerAddress(this.context) + "/" + resultBean.getImageProgressEeport();
         x.image().bind(home_project_item_image, url, imageOptions);
         // A null amount shows "0万元". A non-null amount is shown exactly as returned, with no unit
         // added.

@@ -38,9 +38,7 @@ public class ChartsActivity$$ViewBinder<T extends ChartsActivity> implements Vie
 				target.onViewClicked();
 			}
 	      });
-		// This id comes from com.zhy.autolayout.R, not the app's R, so the layout must use that
-		// id.
-		target.scrollView = finder.castView(finder.findRequiredView(source, com.zhy.autolayout.R.id.scrollView, "field 'scrollView'"), com.zhy.autolayout.R.id.scrollView, "field 'scrollView'");
+		target.scrollView = finder.castView(finder.findRequiredView(source, R.id.scrollView, "field 'scrollView'"), R.id.scrollView, "field 'scrollView'");
 		return unbinder;
 	}
 

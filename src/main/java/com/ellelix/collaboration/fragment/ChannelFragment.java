@@ -15,7 +15,7 @@ import qrcode.scan.lib.core.QrScanner;
 
 import com.hanweite.rimcould.R;
 import com.ellelix.collaboration.activity.channel.ChannelDetailActivity;
-import com.ellelix.collaboration.adapter.InitDataAdapter;
+import com.ellelix.collaboration.adapter.InitDataAdapter2;
 import com.ellelix.collaboration.bean.InitDataBean;
 import com.ellelix.collaboration.bean.UserBean;
 import com.ellelix.collaboration.bean.channel.ChannelTokenInfoBean;
@@ -79,13 +79,13 @@ public class ChannelFragment extends Base3Fragment {
         titleRight.setLayoutParams(lps);//设置控件的大小
         titleRight.setBackgroundResource(R.mipmap.icon_scan);
         menuRecycler.setLayoutManager(new GridLayoutManager(getContext(), 1));
-        adapter = new InitDataAdapter(items, getContext());
+        adapter = new InitDataAdapter2(items, getContext());
         menuRecycler.setAdapter(adapter);
         // Token, base URL and secret key come from preferences, and any of them may be null on
         // first run.
-        token = PrefUtils.getString(getContext(), "channelToken", null);
-        baseUrl = PrefUtils.getString(getContext(), "channelUrl", null);
-        secretKey = PrefUtils.getString(getContext(), "channelSecretKey", null);
+        token = PrefUtils.getValue(getContext(), "channelToken", null);
+        baseUrl = PrefUtils.getValue(getContext(), "channelUrl", null);
+        secretKey = PrefUtils.getValue(getContext(), "channelSecretKey", null);
         // userCacheKey is a field initialised at construction, so it is already set here although
         // declared further down.
         ChannelTokenInfoBean.ChannelUserBean bean = (ChannelTokenInfoBean.ChannelUserBean) ObjectStore.loadObject(userCacheKey);
@@ -116,7 +116,7 @@ public class ChannelFragment extends Base3Fragment {
                 token = tokenInfo.getToken();
                 // Persisting the token, together with the cached user, lets the next setupViews
                 // fill the list without a request.
-                PrefUtils.putString(getContext(), "channelToken", tokenInfo.getToken());
+                PrefUtils.putValue(getContext(), "channelToken", tokenInfo.getToken());
                 try {
                     // Saving and filling share one try, so an exception from saving also skips
                     // fillUserInfo.
@@ -133,7 +133,7 @@ public class ChannelFragment extends Base3Fragment {
         }
     }
 
-    private InitDataAdapter adapter = null;
+    private InitDataAdapter2 adapter = null;
     private String userCacheKey = "channelUser";
 
     /***从远端获取一个新的Token***/

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.hanweite.rimcould.R;
 import com.ellelix.collaboration.activity.CommonAddInitDataActivity;
-import com.ellelix.collaboration.adapter.InitDataAdapter;
 import com.ellelix.collaboration.adapter.InitDataAdapter2;
 import com.ellelix.collaboration.bean.BaseDataInfoBean;
 import com.ellelix.collaboration.bean.InitDataBean;
@@ -78,15 +77,15 @@ public class CommonViewPagerItemFragment extends BaseFragment {
                 if (dataList == null) {
                     return;
                 }
-                // groupData fills groupedData and groupKeys; no keys means the list is shown
+                // groupAndLoadData fills groupedData and groupKeys; no keys means the list is shown
                 // ungrouped.
-                InitDataHelper.groupData(dataList, groupedData, groupKeys);
+                InitDataHelper.groupAndLoadData(dataList, groupedData, groupKeys, context, handler, false);
                 if (groupKeys.size() == 0) {
                     LinearLayoutManager layoutManager = new LinearLayoutManager(context,
                             LinearLayoutManager.VERTICAL, false);
                     layoutManager.setAutoMeasureEnabled(true);
                     layoutManager.setSmoothScrollbarEnabled(true);
-                    InitDataAdapter adapter = new InitDataAdapter(dataList, context);
+                    InitDataAdapter2 adapter = new InitDataAdapter2(dataList, context);
                     recyclerView.setLayoutManager(layoutManager);
                     recyclerView.setHasFixedSize(true);
                     recyclerView.setNestedScrollingEnabled(false);
@@ -97,7 +96,7 @@ public class CommonViewPagerItemFragment extends BaseFragment {
                                 LinearLayoutManager.VERTICAL, false);
                         layoutManager.setAutoMeasureEnabled(true);
                         layoutManager.setSmoothScrollbarEnabled(true);
-                        InitDataAdapter adapter = new InitDataAdapter(groupedData.get(groupKeys.get(i)), context);
+                        InitDataAdapter2 adapter = new InitDataAdapter2(groupedData.get(groupKeys.get(i)), context);
                         recyclerView.setLayoutManager(layoutManager);
                         recyclerView.setHasFixedSize(true);
                         recyclerView.setNestedScrollingEnabled(false);

@@ -332,12 +332,12 @@ public class CostMainFragment extends Base3Fragment implements ViewTextListener,
 				if ("back".equals(view.getTag(R.id.title_leftlinear))) {
 					getActivity().finish();
 				} else {
-					ToastUtils.showSelectPopup(context, titleLine, new ItemClickListener() {
+					ToastUtils.showCompanyPopup(context, titleLine, new ItemClickListener() {
 						@Override
 						public void onMyItemClick(AdapterView<?> parent, View v, int position, long id) {
 							CompanyBean currentBean = (CompanyBean) v.getTag();
-							PrefUtils.putString(context, "companyId", currentBean.getOid());
-							PrefUtils.putString(context, "companyName", currentBean.getName());
+							PrefUtils.putValue(context, "companyId", currentBean.getOid());
+							PrefUtils.putValue(context, "companyName", currentBean.getName());
 							String companyId = currentBean.getOid();
 							filteredProjects.clear();
 							if (companyList != null) {
@@ -417,7 +417,7 @@ public class CostMainFragment extends Base3Fragment implements ViewTextListener,
 		projectAdapter = new FilterChildAdapter(this.filteredProjects, this.projectSelection, this.context, R.layout.tag_recycler_item2);
 		projectAdapter.setSelectMode(1);
 		projectTagRecycler.setAdapter(projectAdapter);
-		projectAdapter.setClickListener(new ViewClickListener() {
+		projectAdapter.setViewClickListener(new ViewClickListener() {
 			@Override
 			public void onClick(View view, int position) {
 				projectSelection.clear();
@@ -429,7 +429,7 @@ public class CostMainFragment extends Base3Fragment implements ViewTextListener,
 		});
 		dateAdapter = new FilterChildAdapter(dateItems, dateSelection, context,R.layout.tag_recycler_item2);
 		dateAdapter.setSelectMode(1);
-		dateAdapter.setClickListener(new ViewClickListener() {
+		dateAdapter.setViewClickListener(new ViewClickListener() {
 			@Override
 			public void onClick(View view, int position) {
 				dateSelection.clear();
@@ -457,7 +457,7 @@ public class CostMainFragment extends Base3Fragment implements ViewTextListener,
 		saleAdapter = new FilterChildAdapter(saleItems, saleSelection, context,R.layout.tag_recycler_item2);
 		saleAdapter.setSelectMode(1);
 		saleTagRecycler.setAdapter(saleAdapter);
-		saleAdapter.setClickListener(new ViewClickListener() {
+		saleAdapter.setViewClickListener(new ViewClickListener() {
 			@Override
 			public void onClick(View view, int position) {
 				saleSelection.clear();
@@ -666,7 +666,7 @@ public class CostMainFragment extends Base3Fragment implements ViewTextListener,
 		dateTagRecycler.setLayoutManager(new GridLayoutManager(context, 3));
 		saleTagRecycler.setLayoutManager(new GridLayoutManager(context, 2));
 
-		String currentCompanyId = PrefUtils.getString(context, "companyId", "");
+		String currentCompanyId = PrefUtils.getValue(context, "companyId", "");
 		filteredProjects.clear();
 		HashMap<String, MenuBean> menuMap = (HashMap) ObjectStore.loadObject("i.rim");
 		if (menuMap != null) {

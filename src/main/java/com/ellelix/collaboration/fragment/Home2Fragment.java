@@ -79,14 +79,14 @@ public class Home2Fragment extends Base2Fragment {
     public View createView(LayoutInflater inflater) {
         // Loaded here because setupViews reads menuBeans without a null check. It must hold a map
         // before setupViews runs.
-        menuBeans = (HashMap<String, MenuBean>) ObjectStore.load("i.rim");
+        menuBeans = (HashMap<String, MenuBean>) ObjectStore.loadObject("i.rim");
         return inflater.inflate(R.layout.fragment_home2, null);
     }
 
 
     @Override
     protected void setupViews(View containerView) {
-        HashMap<String, MenuBean> shareMenus = (HashMap<String, MenuBean>) ObjectStore.load("t.rim");
+        HashMap<String, MenuBean> shareMenus = (HashMap<String, MenuBean>) ObjectStore.loadObject("t.rim");
         if (shareMenus != null) {
             Set<String> keys = shareMenus.keySet();
 
@@ -170,7 +170,7 @@ public class Home2Fragment extends Base2Fragment {
                 rbRent.setChecked(position == 1);
                 // A missing "apiversion" reads as 0, which hides the filter icon and keeps the
                 // drawer locked.
-                if (PrefUtils.getInt(getActivity(), "apiversion", 0) >= 3) {
+                if (PrefUtils.getValue(getActivity(), "apiversion", 0) >= 3) {
                     filterIv.setVisibility(rbSale.isChecked() ? View.VISIBLE : View.INVISIBLE);
                     drawerLayout.setDrawerLockMode(rbSale.isChecked() ? DrawerLayout.LOCK_MODE_UNDEFINED : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 
@@ -190,7 +190,7 @@ public class Home2Fragment extends Base2Fragment {
                 DebugLog.warn("onCheckedChanged", "position:" + ((i == R.id.rb_sale) ? 0 : 1));
                 viewPager.setCurrentItem((i == R.id.rb_sale) ? 0 : 1);
 
-                if (PrefUtils.getInt(getActivity(), "apiversion", 0) >= 3) {
+                if (PrefUtils.getValue(getActivity(), "apiversion", 0) >= 3) {
                     filterIv.setVisibility(rbSale.isChecked() ? View.VISIBLE : View.INVISIBLE);
                     drawerLayout.setDrawerLockMode(rbSale.isChecked() ? DrawerLayout.LOCK_MODE_UNDEFINED : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
                 }
@@ -199,7 +199,7 @@ public class Home2Fragment extends Base2Fragment {
 
         // The stored value "2" opens the rent page, but only when both pages exist. Anything else,
         // including the default "1", opens page 0.
-        String defaultView = PrefUtils.getString(getContext(), "reportDefaultView", "1");
+        String defaultView = PrefUtils.getValue(getContext(), "reportDefaultView", "1");
         DebugLog.warn("defaultView", fragments.size() + "--" + defaultView);
         if (fragments.size() == 2 && "2".equals(defaultView)) {
 
@@ -236,8 +236,8 @@ public class Home2Fragment extends Base2Fragment {
                     public void onMyItemClick(AdapterView<?> parent, View view, int position, long id) {
                         try {
                             CompanyBean company = (CompanyBean) view.getTag();
-                            PrefUtils.putString(getActivity(), "companyId", company.getOid());
-                            PrefUtils.putString(getActivity(), "companyName", company.getName());
+                            PrefUtils.putValue(getActivity(), "companyId", company.getOid());
+                            PrefUtils.putValue(getActivity(), "companyName", company.getName());
                             rebuildFilter();
                             Base2Fragment fragment = (Base2Fragment) fragments.get(viewPager.getCurrentItem());
                             fragment.loadData();
@@ -283,8 +283,8 @@ public class Home2Fragment extends Base2Fragment {
         // Comma-separated format names, matched exactly with no trimming. For formats f1, f2, f3
         // named A, B, C and the stored value "A,C", this gives selectedFormatIds "f1,f3" and
         // indexes [0, 2].
-        String formatNames = PrefUtils.getString(getActivity(), "defaultFormats", "全部");
-        String companyId = PrefUtils.getString(getActivity(), "companyId", "");
+        String formatNames = PrefUtils.getValue(getActivity(), "defaultFormats", "全部");
+        String companyId = PrefUtils.getValue(getActivity(), "companyId", "");
         String[] formatArrays = formatNames.split(",");
         List<String> defaultFormats = new ArrayList<>();
         Collections.addAll(defaultFormats, formatArrays);
@@ -726,7 +726,7 @@ public class Home2Fragment extends Base2Fragment {
         filterExLv.setAdapter(filterAdapter);
         // Below apiversion 3 the filter is hidden and no default formats are sent to the sale
         // page.
-        if (PrefUtils.getInt(getActivity(), "apiversion", 0) >= 3) {
+        if (PrefUtils.getValue(getActivity(), "apiversion", 0) >= 3) {
             filterIv.setVisibility(View.VISIBLE);
 
         } else {

@@ -215,8 +215,8 @@ public class ProjectDateViewFragment extends Base3Fragment implements ViewTextLi
                         @Override
                         public void onMyItemClick(AdapterView<?> parent, View view, int position, long id) {
                             CompanyBean companyBean = (CompanyBean) view.getTag();
-                            PrefUtils.putString(context, "companyId", companyBean.getOid());
-                            PrefUtils.putString(context, "companyName", companyBean.getName());
+                            PrefUtils.putValue(context, "companyId", companyBean.getOid());
+                            PrefUtils.putValue(context, "companyName", companyBean.getName());
                             String companyId = companyBean.getOid();
 
                             // Choosing a company repeats the company and module filtering of
@@ -423,7 +423,7 @@ public class ProjectDateViewFragment extends Base3Fragment implements ViewTextLi
         projectTagRecycler.setLayoutManager(new GridLayoutManager(context, 3));
         dateTagRecycler.setLayoutManager(new GridLayoutManager(context, 3));
         saleTagRecycler.setLayoutManager(new GridLayoutManager(context, 2));
-        final String companyId = PrefUtils.getString(context, "companyId", "");
+        final String companyId = PrefUtils.getValue(context, "companyId", "");
         filteredProjects.clear();
 
         dateList = getDateItems();

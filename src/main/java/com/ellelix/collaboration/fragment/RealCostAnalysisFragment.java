@@ -262,7 +262,7 @@ public class RealCostAnalysisFragment extends Base3Fragment implements SwipeRefr
         recyclerView.setAdapter(costAdapter);
 
         // An empty stored id means no company was chosen; the loop then takes the first company.
-        String defaultCompany = PrefUtils.getString(context, "companyId", "");
+        String defaultCompany = PrefUtils.getValue(context, "companyId", "");
         projects.clear();
         DebugLog.warn("costFragment", companies + "");
         // Only one company contributes: the one whose oid matches the stored id, or the first one
@@ -338,9 +338,9 @@ public class RealCostAnalysisFragment extends Base3Fragment implements SwipeRefr
     private void initAdapters() {
         DebugLog.warn("data", "p:" + projects.size() + "t:" + dateItems.size() + "ty:" + saleItems.size());
         projectAdapter = new FilterChildAdapter(projects, projectSelection, context, R.layout.tag_recycler_item2);
-        projectAdapter.setChoiceMode(1);
+        projectAdapter.setSelectMode(1);
         projectTagRecycler.setAdapter(projectAdapter);
-        projectAdapter.setOnTagClickListener(new ViewClickListener() {
+        projectAdapter.setViewClickListener(new ViewClickListener() {
             @Override
             public void onClick(View view, int position) {
                 // Single selection: the list is cleared before the new position is added.
@@ -352,8 +352,8 @@ public class RealCostAnalysisFragment extends Base3Fragment implements SwipeRefr
             }
         });
         dateAdapter = new FilterChildAdapter(dateItems, dateSelection, context, R.layout.tag_recycler_item2);
-        dateAdapter.setChoiceMode(1);
-        dateAdapter.setOnTagClickListener(new ViewClickListener() {
+        dateAdapter.setSelectMode(1);
+        dateAdapter.setViewClickListener(new ViewClickListener() {
             @Override
             public void onClick(View view, int position) {
                 // A date tag only fills the start/end text views. It changes neither startDate nor
@@ -368,9 +368,9 @@ public class RealCostAnalysisFragment extends Base3Fragment implements SwipeRefr
         dateTagRecycler.setAdapter(dateAdapter);
         ywzlist.setVisibility(View.GONE);
         saleAdapter = new FilterChildAdapter(saleItems, saleSelection, context, R.layout.tag_recycler_item3);
-        saleAdapter.setChoiceMode(1);
+        saleAdapter.setSelectMode(1);
         saleTagRecycler.setAdapter(saleAdapter);
-        saleAdapter.setOnTagClickListener(new ViewClickListener() {
+        saleAdapter.setViewClickListener(new ViewClickListener() {
             @Override
             public void onClick(View view, int position) {
                 saleSelection.clear();
@@ -515,13 +515,13 @@ public class RealCostAnalysisFragment extends Base3Fragment implements SwipeRefr
             // Company picker. The chosen id is saved before reloading because loadCostData reads
             // the company from preferences, not from this callback.
             case R.id.title_leftlinear: {
-                ToastUtils.showPopupList(context, titleLine, new ItemClickListener() {
+                ToastUtils.showCompanyPopup(context, titleLine, new ItemClickListener() {
                     @Override
                     public void onMyItemClick(AdapterView<?> parent, View v, int position, long id) {
                         // Each row's tag must hold a CompanyBean, or the cast throws.
                         CompanyBean company = (CompanyBean) v.getTag();
-                        PrefUtils.putString(context, "companyId", company.getOid());
-                        PrefUtils.putString(context, "companyName", company.getName());
+                        PrefUtils.putValue(context, "companyId", company.getOid());
+                        PrefUtils.putValue(context, "companyName", company.getName());
                         String defaultCompany = company.getOid();
                         projects.clear();
                         // Same selection rule as in setupViews, using the chosen company's oid.
@@ -715,7 +715,7 @@ public class RealCostAnalysisFragment extends Base3Fragment implements SwipeRefr
         String date = popStartDate.getText().toString();
         // The company is read from preferences at send time, so a company switch must save the id
         // first.
-        JsonHelper.putString(object, "company", PrefUtils.getString(context, "companyId", ""));
+        JsonHelper.putString(object, "company", PrefUtils.getValue(context, "companyId", ""));
         JsonHelper.putString(object, "project", selectedProject.getKey());
         JsonHelper.putString(object, "type", selectedType.getKey());
         JsonHelper.putString(object, "startDate", startDate);
@@ -731,7 +731,7 @@ public class RealCostAnalysisFragment extends Base3Fragment implements SwipeRefr
      * highlights and picker state. The panel therefore stays on screen while it animates out.
      */
     public void hideFilterPanel() {
-        Animation animation = AnimUtils.getHideAnimation(context, Gravity.TOP);
+        Animation animation = AnimUtils.createHideAnimation(context, Gravity.TOP);
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -770,7 +770,7 @@ public class RealCostAnalysisFragment extends Base3Fragment implements SwipeRefr
         // plays.
         filterLinear.setVisibility(View.VISIBLE);
         popLinearView.setVisibility(View.VISIBLE);
-        Animation animation = AnimUtils.getShowAnimation(context, Gravity.TOP);
+        Animation animation = AnimUtils.createShowAnimation(context, Gravity.TOP);
         popLinearView.startAnimation(animation);
         // Off while the panel is open, so swiping inside it does not reload.
         swipeLayout.setEnabled(false);

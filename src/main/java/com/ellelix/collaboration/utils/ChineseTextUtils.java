@@ -10,7 +10,7 @@ public class ChineseTextUtils {
 
 	public static String toTraditional(String text) {
 		if (text == null || BaseApplication.context == null) return text;
-		if (PrefUtils.getInt(BaseApplication.context, "language", 0) != 1) return text;
+		if (PrefUtils.getValue(BaseApplication.context, "language", 0) != 1) return text;
 		return ZhConverterUtil.toTraditional(text);
 	}
 }

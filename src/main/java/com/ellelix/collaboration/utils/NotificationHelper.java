@@ -55,7 +55,7 @@ public class NotificationHelper {
 		PendingIntent intent = PendingIntent.getActivity(context, 0, new Intent(context, WorkflowActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
 		Notification notification = null;
 		String bodyText;
-		int messageCount = PrefUtils.getInt(context, "messageCount", 0);
+		int messageCount = PrefUtils.getValue(context, "messageCount", 0);
 		if (messageCount > 0) {
 			bodyText = "你有" + messageCount + "项待办事项";
 		} else {

@@ -32,7 +32,8 @@ import com.ellelix.collaboration.weight.SignatureView;
 import com.zhy.autolayout.utils.AutoUtils;
 
 import app.common.ObjectValueListener;
-import app.common.OnPopupItemClickListener;
+
+import com.bumptech.glide.Glide;
 
 import java.util.Iterator;
 import java.util.List;
@@ -46,7 +47,7 @@ public class PopupHelper {
      * 编辑,右边带文字
      *
      */
-    public static void showEditMenuWithText(View mRecyclerView, int mHeight, int mTopMargin, Context mContext, String right, OnPopupItemClickListener listener) {
+    public static void showEditMenuWithText(View mRecyclerView, int mHeight, int mTopMargin, Context mContext, String right, app.common.PopupItemClickListener listener) {
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.layout_popwindow_edit, null);
         PopupWindow popupWindow = new PopupWindow(contentView, LinearLayout.LayoutParams.WRAP_CONTENT, DisplayUtils.dp2px(mContext, 35));
         PopupItemClickListener itemClickListener = new PopupItemClickListener(listener, popupWindow);
@@ -83,7 +84,7 @@ public class PopupHelper {
      * 标签
      *
      */
-    public static void showTagMenu(View mRecyclerView, int mHeight, int mTopMargin, Context mContext,  OnPopupItemClickListener listener) {
+    public static void showTagMenu(View mRecyclerView, int mHeight, int mTopMargin, Context mContext,  app.common.PopupItemClickListener listener) {
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.layout_popwindow_edit, null);
         PopupWindow popupWindow = new PopupWindow(contentView, LinearLayout.LayoutParams.WRAP_CONTENT, DisplayUtils.dp2px(mContext, 35));
         PopupItemClickListener itemClickListener = new PopupItemClickListener(listener, popupWindow);
@@ -108,7 +109,7 @@ public class PopupHelper {
      * 更宽的标签
      *
      */
-    public static void showTagMenuWide(View mRecyclerView, int mHeight, int mTopMargin, Context mContext, OnPopupItemClickListener listener) {
+    public static void showTagMenuWide(View mRecyclerView, int mHeight, int mTopMargin, Context mContext, app.common.PopupItemClickListener listener) {
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.layout_popwindow_edit, null);
         PopupWindow popupWindow = new PopupWindow(contentView, LinearLayout.LayoutParams.WRAP_CONTENT, DisplayUtils.dp2px(mContext, 35));
         PopupItemClickListener itemClickListener = new PopupItemClickListener(listener, popupWindow);
@@ -133,7 +134,7 @@ public class PopupHelper {
      * 修改,删除
      *
      */
-    public static void showEditDeleteMenu(View mRecyclerView, int mHeight, int mTopMargin, Context mContext, OnPopupItemClickListener listener) {
+    public static void showEditDeleteMenu(View mRecyclerView, int mHeight, int mTopMargin, Context mContext, app.common.PopupItemClickListener listener) {
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.layout_popwindow_edit, null);
         PopupWindow popupWindow = new PopupWindow(contentView, LinearLayout.LayoutParams.WRAP_CONTENT, DisplayUtils.dp2px(mContext, 35));
         PopupItemClickListener itemClickListener = new PopupItemClickListener(listener, popupWindow);
@@ -162,7 +163,7 @@ public class PopupHelper {
      * 两项菜单,文字取自 menus[0] 和 menus[1]
      *
      */
-    public static void showTwoItemMenu(View mRecyclerView, int mHeight, int mTopMargin, String[] menus, Context mContext, OnPopupItemClickListener listener) {
+    public static void showTwoItemMenu(View mRecyclerView, int mHeight, int mTopMargin, String[] menus, Context mContext, app.common.PopupItemClickListener listener) {
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.layout_popwindow_edit, null);
         PopupWindow popupWindow = new PopupWindow(contentView, LinearLayout.LayoutParams.WRAP_CONTENT, DisplayUtils.dp2px(mContext, 35));
         PopupItemClickListener itemClickListener = new PopupItemClickListener(listener, popupWindow);
@@ -190,7 +191,7 @@ public class PopupHelper {
     /**
      * 问题item点击
      */
-    public static void showProblemActionMenu(View view, Context mContext, OnPopupItemClickListener listener,ProblemListInfoBean.DataListBean dataListBean) {
+    public static void showProblemActionMenu(View view, Context mContext, app.common.PopupItemClickListener listener,ProblemListInfoBean.DataListBean dataListBean) {
         // width counts the visible items. Each item is taken as 45dp wide, so the popup is shifted
         // 45dp left per item and ends at the anchor's left edge. For example, three items give a
         // 135dp shift.
@@ -254,7 +255,7 @@ public class PopupHelper {
         StringBuilder roles = new StringBuilder();
         // When no "staffOid" is stored, userId falls back to the default, and the matches depend
         // on that value.
-        String userId = PrefUtils.getString(context, "staffOid", "");
+        String userId = PrefUtils.getValue(context, "staffOid", "");
         if (addInfoBean != null && addInfoBean.getValueObject() != null) {
             if (addInfoBean.getValueObject().getCheckPerson() != null) {
                 for (StaffBean staffBean : addInfoBean.getValueObject().getCheckPerson()
@@ -291,10 +292,10 @@ public class PopupHelper {
      * non-null. If it throws, the popup stays open.
      */
     public static class PopupItemClickListener implements View.OnClickListener {
-        private OnPopupItemClickListener callback;
+        private app.common.PopupItemClickListener callback;
         private PopupWindow window;
 
-        public PopupItemClickListener(OnPopupItemClickListener callback, PopupWindow window) {
+        public PopupItemClickListener(app.common.PopupItemClickListener callback, PopupWindow window) {
             this.callback = callback;
             this.window = window;
         }
@@ -430,13 +431,13 @@ public class PopupHelper {
         signatureView.setSignatureCallBack(new SignatureView.SignatureCallback() {
             @Override
             public void onSignature(View mView, String mSignatureBitmap) {
-                com.bumptech.glide.b_2 fullRequest = com.bumptech.glide.j.b(context)
-                        .a(mSignatureBitmap)
-                        .f();
-                fullRequest.c();
-                fullRequest.b_5(R.mipmap.tp);
-                fullRequest.a_8(R.mipmap.tp);
-                fullRequest.a(imageView);
+                Glide.with(context)
+                        .load(mSignatureBitmap)
+                        .asBitmap()
+                        .centerCrop()
+                        .placeholder(R.mipmap.tp)
+                        .error(R.mipmap.tp)
+                        .into(imageView);
                 // A tag stored under R.id.signatureIv, if present, receives the signature string
                 // as its value. Its getAddInfo() must then be non-null.
                 InitDataBean tag = (InitDataBean) imageView.getTag(R.id.signatureIv);
@@ -518,6 +519,25 @@ public class PopupHelper {
         }
         // The keyboard is toggled after the window is shown, so it opens for the focused editor.
         ToastUtils.toggleSoftInput(editText, context);
+    }
+
+    /**
+     * 在点击位置弹出一段说明文字,点外面关闭
+     *
+     * @param mHeight    点击位置的x
+     * @param mTopMargin 点击位置的y
+     * @param info       显示的文字,可含换行
+     */
+    public static PopupWindow showInfoPopup(View view, int mHeight, int mTopMargin, Context mContext, String info) {
+        View contentView = LayoutInflater.from(mContext).inflate(R.layout.layout_popwindow_info, null);
+        ((TextView) contentView.findViewById(R.id.infoTv)).setText(info);
+        PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow.setFocusable(true);
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.setBackgroundDrawable(new BitmapDrawable());
+        // 显示在点击的格子下方 10dp
+        popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, mHeight, mTopMargin + DisplayUtils.dp2px(mContext, 10));
+        return popupWindow;
     }
 
     /**

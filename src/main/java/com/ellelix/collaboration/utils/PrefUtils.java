@@ -33,7 +33,7 @@ public class PrefUtils {
 		return prefs(context).getBoolean(key, defValue);
 	}
 
-	public static int getInt(Context context, String key, int defValue) {
+	public static int getValue(Context context, String key, int defValue) {
 		return prefs(context).getInt(key, defValue);
 	}
 

@@ -84,7 +84,7 @@ public class PinnedHeaderExpandableListView extends ExpandableListView implement
 		if (headerView != null && pinnedGroup >= 0) {
 			canvas.save();
 			canvas.translate(0, -headerOffset);
-			drawChild(canvas, headerView, getDrawingTime());
+			headerView.draw(canvas);
 			canvas.restore();
 		}
 	}
@@ -151,10 +151,12 @@ public class PinnedHeaderExpandableListView extends ExpandableListView implement
 		headerView.layout(0, 0, headerWidth, headerHeight);
 
 		headerOffset = 0;
-		int nextGroupPos = getFlatListPosition(getPackedPositionForGroup(group + 1));
-		View nextGroupView = getChildAt(nextGroupPos - firstVisible);
-		if (nextGroupView != null && nextGroupPos > firstVisible && nextGroupView.getTop() < headerHeight) {
-			headerOffset = headerHeight - nextGroupView.getTop();
+		if (group + 1 < getExpandableListAdapter().getGroupCount()) {
+			int nextGroupPos = getFlatListPosition(getPackedPositionForGroup(group + 1));
+			View nextGroupView = getChildAt(nextGroupPos - firstVisible);
+			if (nextGroupView != null && nextGroupPos > firstVisible && nextGroupView.getTop() < headerHeight) {
+				headerOffset = headerHeight - nextGroupView.getTop();
+			}
 		}
 		invalidate();
 	}

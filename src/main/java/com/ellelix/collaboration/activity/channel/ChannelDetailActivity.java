@@ -112,9 +112,9 @@ public class ChannelDetailActivity extends Base3Activity {
         });
         recycler.setAdapter(adapter);
 
-        token = PrefUtils.getString(this, "channelToken", null);
-        baseUrl = PrefUtils.getString(this, "channelUrl", null);
-        PrefUtils.getString(this, "channelSecretKey", null);
+        token = PrefUtils.getValue(this, "channelToken", null);
+        baseUrl = PrefUtils.getValue(this, "channelUrl", null);
+        PrefUtils.getValue(this, "channelSecretKey", null);
         isMore = getIntent().getBooleanExtra("more", false);
         // Without a stored channelToken no detail request is made, so the screen stays empty.
         if (token != null) {

@@ -181,7 +181,7 @@ public class CostActivity extends Base2Activity {
         // Projects come from the first company whose id matches the stored companyId, or from the
         // first company when none is stored. The break stops after that one company.
         projectList.clear();
-        String companyId = PrefUtils.getString(this, "companyId", "");
+        String companyId = PrefUtils.getValue(this, "companyId", "");
         if (BaseApplication.companyInfos != null) {
             for (CompanyBean bean : BaseApplication.companyInfos) {
                 if (TextUtils.isEmpty(companyId) || companyId.equals(bean.getOid())) {
@@ -258,7 +258,7 @@ public class CostActivity extends Base2Activity {
         // or "" when unset.
         if (TextUtils.isEmpty(JsonHelper.getString(object, "project")))
             JsonHelper.putString(object, "project", project);
-        JsonHelper.putString(object, "company", PrefUtils.getString(this, "companyId", ""));
+        JsonHelper.putString(object, "company", PrefUtils.getValue(this, "companyId", ""));
         return object;
     }
 

@@ -199,30 +199,30 @@ public class AddContactActivity extends Base2Activity implements ItemClickListen
      */
     public void save(String oid, int oprStatus) {
         jsonBody=new JSONObject();
-        JsonHelper.put(jsonBody,"oid",oid);
+        JsonHelper.putObject(jsonBody,"oid",oid);
 
         // oprStatus 1 is kept and any other value is sent as 2; for example 0 becomes 2 and 3
         // becomes 2.
-        jsonBody=JsonHelper.put(jsonBody,"oprStatus",oprStatus==1?oprStatus:2);
+        jsonBody=JsonHelper.putObject(jsonBody,"oprStatus",oprStatus==1?oprStatus:2);
 
-        jsonBody=JsonHelper.put(jsonBody,"parent",parentOid);
+        jsonBody=JsonHelper.putObject(jsonBody,"parent",parentOid);
 
-        jsonBody=JsonHelper.put(jsonBody,"name", name.getText().toString());
+        jsonBody=JsonHelper.putObject(jsonBody,"name", name.getText().toString());
 
         // "1" only when the man button is checked; woman or no checked button both send "2".
-        jsonBody=JsonHelper.put(jsonBody,"sex",sexGroup.getCheckedRadioButtonId()==R.id.man?"1":"2");
+        jsonBody=JsonHelper.putObject(jsonBody,"sex",sexGroup.getCheckedRadioButtonId()==R.id.man?"1":"2");
 
-        jsonBody=JsonHelper.put(jsonBody,"relation", relate.getText().toString());
+        jsonBody=JsonHelper.putObject(jsonBody,"relation", relate.getText().toString());
 
-        jsonBody=JsonHelper.put(jsonBody,"email", email.getText().toString());
+        jsonBody=JsonHelper.putObject(jsonBody,"email", email.getText().toString());
 
-        jsonBody=JsonHelper.put(jsonBody,"officeTel", number.getText().toString());
+        jsonBody=JsonHelper.putObject(jsonBody,"officeTel", number.getText().toString());
 
         // Requires selectedIdType to be set, either by the query result, the picker or fillForm.
-        jsonBody=JsonHelper.put(jsonBody,"certificateType", selectedIdType.getOid());
-        jsonBody=JsonHelper.put(jsonBody,"certificate", idNumber.getText().toString());
+        jsonBody=JsonHelper.putObject(jsonBody,"certificateType", selectedIdType.getOid());
+        jsonBody=JsonHelper.putObject(jsonBody,"certificate", idNumber.getText().toString());
 
-        jsonBody=JsonHelper.put(jsonBody,"address", address.getText().toString());
+        jsonBody=JsonHelper.putObject(jsonBody,"address", address.getText().toString());
 
         RequestUtils.save("CustomerContactLine",jsonBody,createVO,this , requestCallback);
     }
@@ -233,27 +233,27 @@ public class AddContactActivity extends Base2Activity implements ItemClickListen
     public void saveValueObject(String oid, int oprStatus) {
 
         jsonBody=new JSONObject();
-        JsonHelper.put(jsonBody,"oid",oid);
-        jsonBody=JsonHelper.put(jsonBody,"oprStatus",oprStatus==1?oprStatus:2);
+        JsonHelper.putObject(jsonBody,"oid",oid);
+        jsonBody=JsonHelper.putObject(jsonBody,"oprStatus",oprStatus==1?oprStatus:2);
         JSONObject parentJson=new JSONObject();
-        JsonHelper.put(parentJson,"oid",parentOid);
-        jsonBody=JsonHelper.put(jsonBody,"parent",parentJson);
-        jsonBody=JsonHelper.put(jsonBody,"name", name.getText().toString());
+        JsonHelper.putObject(parentJson,"oid",parentOid);
+        jsonBody=JsonHelper.putObject(jsonBody,"parent",parentJson);
+        jsonBody=JsonHelper.putObject(jsonBody,"name", name.getText().toString());
 
-        jsonBody=JsonHelper.put(jsonBody,"sex",sexGroup.getCheckedRadioButtonId()==R.id.man?"1":"2");
+        jsonBody=JsonHelper.putObject(jsonBody,"sex",sexGroup.getCheckedRadioButtonId()==R.id.man?"1":"2");
 
-        jsonBody=JsonHelper.put(jsonBody,"relation", relate.getText().toString());
+        jsonBody=JsonHelper.putObject(jsonBody,"relation", relate.getText().toString());
 
-        jsonBody=JsonHelper.put(jsonBody,"email", email.getText().toString());
+        jsonBody=JsonHelper.putObject(jsonBody,"email", email.getText().toString());
 
-        jsonBody=JsonHelper.put(jsonBody,"linkTel", number.getText().toString());
+        jsonBody=JsonHelper.putObject(jsonBody,"linkTel", number.getText().toString());
 
         JSONObject certificateTypeJson=new JSONObject();
-        JsonHelper.put(certificateTypeJson,"oid", selectedIdType.getOid());
-        jsonBody=JsonHelper.put(jsonBody,"certificateType",certificateTypeJson);
-        jsonBody=JsonHelper.put(jsonBody,"certificate", idNumber.getText().toString());
+        JsonHelper.putObject(certificateTypeJson,"oid", selectedIdType.getOid());
+        jsonBody=JsonHelper.putObject(jsonBody,"certificateType",certificateTypeJson);
+        jsonBody=JsonHelper.putObject(jsonBody,"certificate", idNumber.getText().toString());
 
-        jsonBody=JsonHelper.put(jsonBody,"address", address.getText().toString());
+        jsonBody=JsonHelper.putObject(jsonBody,"address", address.getText().toString());
 
         RequestUtils.save("CustomerContactLine",jsonBody,createObject,this , requestCallback);
     }
@@ -289,8 +289,8 @@ public class AddContactActivity extends Base2Activity implements ItemClickListen
         // row shows the wait toast.
         loadingIdTypes=true;
         jsonBody=new JSONObject();
-        JsonHelper.put(jsonBody,"company", PrefUtils.getString(this, "companyId",""));
-        JsonHelper.put(jsonBody,"project", PrefUtils.getString(this,"projectoid",""));
+        JsonHelper.putObject(jsonBody,"company", PrefUtils.getValue(this, "companyId",""));
+        JsonHelper.putObject(jsonBody,"project", PrefUtils.getValue(this,"projectoid",""));
         // Page 1 with size 100 loads up to 100 certificate types, filtered by the stored company
         // and project; each is an empty string when unset.
         RequestUtils.queryPage(this,"CertificateTypeValidQuery", 1, 100, jsonBody,idTypeData,requestCallback);

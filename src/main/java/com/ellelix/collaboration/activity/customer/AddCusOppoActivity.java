@@ -327,9 +327,9 @@ public class AddCusOppoActivity extends Base2Activity implements ItemClickListen
         }
         progressView.setVisibility(View.VISIBLE);
         JSONObject parameters = new JSONObject();
-        JsonHelper.put(parameters, "project", projectOid);
-        JsonHelper.put(parameters, "company", companyId);
-        JsonHelper.put(parameters, "customer", customerOid);
+        JsonHelper.putObject(parameters, "project", projectOid);
+        JsonHelper.putObject(parameters, "company", companyId);
+        JsonHelper.putObject(parameters, "customer", customerOid);
         RequestUtils.queryList(this, "SaleOpporunityQuery_app", 1, parameters, saleOpportunityList, messageHandler);
     }
 
@@ -424,17 +424,17 @@ public class AddCusOppoActivity extends Base2Activity implements ItemClickListen
                     // From API version 4, the project's settings are fetched first, and the
                     // "chooseProject" response rebinds queries and sales. Older servers rebind
                     // straight away. keys holds a key name followed by the parameter object.
-                    if (PrefUtils.getInt(AddCusOppoActivity.this, "apiversion", 0) >= 4) {
+                    if (PrefUtils.getValue(AddCusOppoActivity.this, "apiversion", 0) >= 4) {
                         settingInfo = new SettingInfoBean();
                         settingInfo.tag = "chooseProject";
                         JSONArray keys = new JSONArray();
                         JSONObject object = new JSONObject();
-                        JsonHelper.put(object, "company", companyId);
+                        JsonHelper.putObject(object, "company", companyId);
                         if (TextUtils.isEmpty(projectOid)) {
                             keys.put("company");
                         } else {
                             keys.put("project");
-                            JsonHelper.put(object, "project", projectOid);
+                            JsonHelper.putObject(object, "project", projectOid);
                         }
                         keys.put(object);
                         RequestUtils.request(AddCusOppoActivity.this, "settingInfo", keys, settingInfo, messageHandler);
@@ -506,21 +506,21 @@ public class AddCusOppoActivity extends Base2Activity implements ItemClickListen
             bindCustomerData();
         } else {
             titleText.setText("添加客户");
-            companyId = PrefUtils.getString(this, "companyId", "");
+            companyId = PrefUtils.getValue(this, "companyId", "");
         }
         // Settings are requested when the API is version 4 or later, or when editing. The tag is
         // "createProject" when a project is already known and "company" otherwise. Without a
         // request, the form template is loaded with no settings.
-        if (PrefUtils.getInt(this, "apiversion", 0) >= 4 || editMode) {
+        if (PrefUtils.getValue(this, "apiversion", 0) >= 4 || editMode) {
             settingInfo = new SettingInfoBean();
             JSONArray keys = new JSONArray();
             settingInfo.tag = "company";
             JSONObject object = new JSONObject();
-            JsonHelper.put(object, "company", companyId);
+            JsonHelper.putObject(object, "company", companyId);
             if (!TextUtils.isEmpty(projectOid)) {
                 settingInfo.tag = "createProject";
                 keys.put("project");
-                JsonHelper.put(object, "project", projectOid);
+                JsonHelper.putObject(object, "project", projectOid);
             } else {
                 keys.put("company");
             }
@@ -625,7 +625,7 @@ public class AddCusOppoActivity extends Base2Activity implements ItemClickListen
         if (clickedField.getMproperty().getName().contains("区域")) {
             regionDialog.showRegions(clickedField.getMproperty().getName().contains("意向"));
         } else if ("Image".equals(clickedField.getUiType())) {
-            ImagePicker.pick(this, ImagePicker.createOptions(callback));
+            ImagePicker.pick(this, ImagePicker.buildConfig(callback));
         } else if ("RadioButton".equals(clickedField.getUiType())) {
             if (clickedField.getMproperty().getName().contains("项目")) {
                 if (editMode) {
@@ -879,7 +879,7 @@ public class AddCusOppoActivity extends Base2Activity implements ItemClickListen
     private void buildTabViews() {
         // Below API version 30, mobile and homeTel get no row. They stay in customerFields and are
         // still validated and sent. The "基本信息" tab must exist.
-        if (PrefUtils.getInt(this, "apiversion", 0) < 30) {
+        if (PrefUtils.getValue(this, "apiversion", 0) < 30) {
             tabFields.get("基本信息").remove(mobileField);
             tabFields.get("基本信息").remove(homeTelField);
         }
@@ -1058,46 +1058,46 @@ public class AddCusOppoActivity extends Base2Activity implements ItemClickListen
         valid = true;
         JSONObject commonRequestParameters = new JSONObject();
         JSONObject customerParameters = new JSONObject();
-        JsonHelper.put(customerParameters, "project", projectOid);
-        JsonHelper.put(customerParameters, "oid", customerBean.getOid());
+        JsonHelper.putObject(customerParameters, "project", projectOid);
+        JsonHelper.putObject(customerParameters, "oid", customerBean.getOid());
         // Any oprStatus other than 1 is sent as 2. The opportunity and trace sections below do the
         // same.
-        JsonHelper.put(customerParameters, "oprStatus", 1 == customerBean.getOprStatus() ? 1 : 2);
+        JsonHelper.putObject(customerParameters, "oprStatus", 1 == customerBean.getOprStatus() ? 1 : 2);
         // Location is sent only when both coordinates are present. Province, city and district go
         // with them.
         if (!TextUtils.isEmpty(longitude) && !TextUtils.isEmpty(latitude)) {
-            JsonHelper.put(customerParameters, "longitude", longitude);
-            JsonHelper.put(customerParameters, "latitude", latitude);
-            JsonHelper.put(customerParameters, "province", province);
-            JsonHelper.put(customerParameters, "city", city);
-            JsonHelper.put(customerParameters, "district", district);
+            JsonHelper.putObject(customerParameters, "longitude", longitude);
+            JsonHelper.putObject(customerParameters, "latitude", latitude);
+            JsonHelper.putObject(customerParameters, "province", province);
+            JsonHelper.putObject(customerParameters, "city", city);
+            JsonHelper.putObject(customerParameters, "district", district);
         }
         JSONObject addInfoObject = new JSONObject();
         JSONArray fileArray = new JSONArray();
         // addInfo.fileFields marks customerPhoto as a file field.
         fileArray.put("customerPhoto");
         JSONObject object = new JSONObject();
-        JsonHelper.put(object, "fileFields", fileArray);
-        JsonHelper.put(customerParameters, "addInfo", object);
+        JsonHelper.putObject(object, "fileFields", fileArray);
+        JsonHelper.putObject(customerParameters, "addInfo", object);
         for (InitDataBean customerField : customerFields) {
             if (!customerField.getMproperty().isNullity() && TextUtils.isEmpty(customerField.getAddInfo().getValueString())) {
                 ToastUtils.showToast(customerField.getAddInfo().getTab() + "中的'" + customerField.getMproperty().getName() + "'字段不可空!", AddCusOppoActivity.this);
                 valid = false;
                 return;
             } else {
-                JsonHelper.put(customerParameters, customerField.getMproperty().getCode(), customerField.getAddInfo().getValue());
+                JsonHelper.putObject(customerParameters, customerField.getMproperty().getCode(), customerField.getAddInfo().getValue());
             }
         }
         DebugLog.warn("Customer", customerParameters.toString());
-        JsonHelper.put(commonRequestParameters, "Customer", customerParameters);
+        JsonHelper.putObject(commonRequestParameters, "Customer", customerParameters);
 
         JSONObject opportunityParameters = new JSONObject();
-        JsonHelper.put(opportunityParameters, "company", companyId);
+        JsonHelper.putObject(opportunityParameters, "company", companyId);
 
-        JsonHelper.put(opportunityParameters, "project", projectOid);
-        JsonHelper.put(opportunityParameters, "oid", saleOpportunityBean.getOid());
-        JsonHelper.put(opportunityParameters, "onlyOid", saleOpportunityBean.getOid());
-        JsonHelper.put(opportunityParameters, "oprStatus", saleOpportunityBean.getOprStatus() == 1 ? 1 : 2);
+        JsonHelper.putObject(opportunityParameters, "project", projectOid);
+        JsonHelper.putObject(opportunityParameters, "oid", saleOpportunityBean.getOid());
+        JsonHelper.putObject(opportunityParameters, "onlyOid", saleOpportunityBean.getOid());
+        JsonHelper.putObject(opportunityParameters, "oprStatus", saleOpportunityBean.getOprStatus() == 1 ? 1 : 2);
 
         for (InitDataBean opportunityField : opportunityFields) {
             if (!opportunityField.getMproperty().isNullity() && TextUtils.isEmpty(opportunityField.getAddInfo().getValueString())) {
@@ -1105,11 +1105,11 @@ public class AddCusOppoActivity extends Base2Activity implements ItemClickListen
                 valid = false;
                 return;
             } else {
-                JsonHelper.put(opportunityParameters, opportunityField.getMproperty().getCode(), opportunityField.getAddInfo().getValue());
+                JsonHelper.putObject(opportunityParameters, opportunityField.getMproperty().getCode(), opportunityField.getAddInfo().getValue());
             }
         }
         DebugLog.warn("SaleOpporunity", opportunityParameters.toString());
-        JsonHelper.put(commonRequestParameters, "SaleOpporunity", opportunityParameters);
+        JsonHelper.putObject(commonRequestParameters, "SaleOpporunity", opportunityParameters);
 
         // The trace takes its type from the opportunity's obtainType and its date from firstDate.
         // A "yyyy-MM-dd" day gets " 00:00:00" appended; an empty day uses the current time.
@@ -1117,15 +1117,15 @@ public class AddCusOppoActivity extends Base2Activity implements ItemClickListen
         String firstDate = JsonHelper.getString(opportunityParameters, "firstDate");
         JSONObject opportunityTraceParameters = new JSONObject();
 
-        JsonHelper.put(opportunityTraceParameters, "company", companyId);
-        JsonHelper.put(opportunityTraceParameters, "project", projectOid);
-        JsonHelper.put(opportunityTraceParameters, "oid", traceBean.getOid());
-        JsonHelper.put(opportunityTraceParameters, "traceType", obtainType);
-        JsonHelper.put(opportunityTraceParameters, "traceDate", TextUtils.isEmpty(firstDate) ? DatePickerUtils.dateTimeFormat.format(new Date()) : firstDate + " 00:00:00");
-        JsonHelper.put(opportunityTraceParameters, "tracePeople", currentStaff.getOid());
-        JsonHelper.put(opportunityTraceParameters, "name", "android_添加商机_" + DatePickerUtils.dateTimeFormat.format(new Date()));
-        JsonHelper.put(opportunityTraceParameters, "code", "android_添加商机_" + DatePickerUtils.dateTimeFormat.format(new Date()));
-        JsonHelper.put(opportunityTraceParameters, "oprStatus", traceBean.getOprStatus() == 1 ? 1 : 2);
+        JsonHelper.putObject(opportunityTraceParameters, "company", companyId);
+        JsonHelper.putObject(opportunityTraceParameters, "project", projectOid);
+        JsonHelper.putObject(opportunityTraceParameters, "oid", traceBean.getOid());
+        JsonHelper.putObject(opportunityTraceParameters, "traceType", obtainType);
+        JsonHelper.putObject(opportunityTraceParameters, "traceDate", TextUtils.isEmpty(firstDate) ? DatePickerUtils.dateTimeFormat.format(new Date()) : firstDate + " 00:00:00");
+        JsonHelper.putObject(opportunityTraceParameters, "tracePeople", currentStaff.getOid());
+        JsonHelper.putObject(opportunityTraceParameters, "name", "android_添加商机_" + DatePickerUtils.dateTimeFormat.format(new Date()));
+        JsonHelper.putObject(opportunityTraceParameters, "code", "android_添加商机_" + DatePickerUtils.dateTimeFormat.format(new Date()));
+        JsonHelper.putObject(opportunityTraceParameters, "oprStatus", traceBean.getOprStatus() == 1 ? 1 : 2);
 
         for (InitDataBean traceField : traceFields) {
             if (!traceField.getMproperty().isNullity() && TextUtils.isEmpty(traceField.getAddInfo().getValueString())) {
@@ -1133,7 +1133,7 @@ public class AddCusOppoActivity extends Base2Activity implements ItemClickListen
                 valid = false;
                 return;
             } else {
-                JsonHelper.put(opportunityTraceParameters, traceField.getMproperty().getCode(), traceField.getAddInfo().getValue());
+                JsonHelper.putObject(opportunityTraceParameters, traceField.getMproperty().getCode(), traceField.getAddInfo().getValue());
             }
         }
         if (!valid) {
@@ -1141,9 +1141,9 @@ public class AddCusOppoActivity extends Base2Activity implements ItemClickListen
         }
         // The code is written again after the trace field loop, so a server field whose code is
         // "code" cannot replace the generated value.
-        JsonHelper.put(opportunityTraceParameters, "code", "android_添加商机_" + DatePickerUtils.dateTimeFormat.format(new Date()));
+        JsonHelper.putObject(opportunityTraceParameters, "code", "android_添加商机_" + DatePickerUtils.dateTimeFormat.format(new Date()));
         DebugLog.warn("SaleOpporunityTrace", opportunityTraceParameters.toString());
-        JsonHelper.put(commonRequestParameters, "SaleOpporunityTrace", opportunityTraceParameters);
+        JsonHelper.putObject(commonRequestParameters, "SaleOpporunityTrace", opportunityTraceParameters);
         progressView.setVisibility(View.VISIBLE);
         // The fresh bean is tagged "save" so the handler starts the questionnaires and closes the
         // screen.
@@ -1192,9 +1192,9 @@ public class AddCusOppoActivity extends Base2Activity implements ItemClickListen
         // companyParams is rebuilt for the current company, and it includes the project only when
         // one is chosen.
         companyParams = new JSONObject();
-        JsonHelper.put(companyParams, "company", companyId);
+        JsonHelper.putObject(companyParams, "company", companyId);
         if (!TextUtils.isEmpty(projectOid)) {
-            JsonHelper.put(companyParams, "project", projectOid);
+            JsonHelper.putObject(companyParams, "project", projectOid);
         }
 
         for (InitDataBean field : allFields) {
@@ -1453,9 +1453,9 @@ public class AddCusOppoActivity extends Base2Activity implements ItemClickListen
             }
         } else {
             JSONObject parameters = new JSONObject();
-            JsonHelper.put(parameters, "company", companyId);
+            JsonHelper.putObject(parameters, "company", companyId);
             if (!TextUtils.isEmpty(projectOid)) {
-                JsonHelper.put(parameters, "project", projectOid);
+                JsonHelper.putObject(parameters, "project", projectOid);
             }
             if ("media".equals(field.getPropertyPath())) {
                 mediaField = field;
@@ -1489,8 +1489,8 @@ public class AddCusOppoActivity extends Base2Activity implements ItemClickListen
         // Without settings, or without multi-project sales, the project is checked against the
         // current company's projects. Otherwise the stored project is used as it stands.
         if (settingInfo == null || salesMultProject == false) {
-            projectOid = PrefUtils.getString(this, "projectoid", "");
-            projectName = PrefUtils.getString(this, "projectName", "");
+            projectOid = PrefUtils.getValue(this, "projectoid", "");
+            projectName = PrefUtils.getValue(this, "projectName", "");
             for (CompanyBean company : companies) {
                 if (companyId.equals(company.getOid()) && company.getProject() != null) {
                     if (TextUtils.isEmpty(projectOid) || "全部".equals(projectOid)) {
@@ -1516,14 +1516,14 @@ public class AddCusOppoActivity extends Base2Activity implements ItemClickListen
             progressView.setVisibility(View.VISIBLE);
 
             if (settingInfo != null && "company".equals(settingInfo.tag)) {
-                if (PrefUtils.getInt(this, "apiversion", 0) >= 4 && "company".equals(settingInfo.tag)) {
+                if (PrefUtils.getValue(this, "apiversion", 0) >= 4 && "company".equals(settingInfo.tag)) {
                     SettingInfoBean info = new SettingInfoBean();
                     info.tag = "createProject";
                     JSONArray keys = new JSONArray();
                     keys.put("project");
                     JSONObject object = new JSONObject();
-                    JsonHelper.put(object, "company", companyId);
-                    JsonHelper.put(object, "project", projectOid);
+                    JsonHelper.putObject(object, "company", companyId);
+                    JsonHelper.putObject(object, "project", projectOid);
                     keys.put(object);
                     RequestUtils.request(this, "settingInfo", keys, info, messageHandler);
                 }
@@ -1535,36 +1535,36 @@ public class AddCusOppoActivity extends Base2Activity implements ItemClickListen
             if (TextUtils.isEmpty(customerOid)) {
                 if (settingInfo != null) {
                     JSONObject opportunity = new JSONObject();
-                    JsonHelper.put(opportunity, "opporunityType", settingInfo.getResult().getOpporunityType().getId());
-                    JsonHelper.put(opportunity, "firstDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+                    JsonHelper.putObject(opportunity, "opporunityType", settingInfo.getResult().getOpporunityType().getId());
+                    JsonHelper.putObject(opportunity, "firstDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
                     JSONObject params = new JSONObject();
-                    JsonHelper.put(params, "SaleOpporunity", opportunity);
+                    JsonHelper.putObject(params, "SaleOpporunity", opportunity);
                     JSONObject customer = new JSONObject();
-                    JsonHelper.put(customer, "customerType", settingInfo.getResult().getCustomerType().getId());
-                    JsonHelper.put(params, "Customer", customer);
+                    JsonHelper.putObject(customer, "customerType", settingInfo.getResult().getCustomerType().getId());
+                    JsonHelper.putObject(params, "Customer", customer);
 
                     RequestUtils.create("CustomerSaleOpporunity", params, customerInfo, this, messageHandler);
                 } else {
                     JSONObject opportunity = new JSONObject();
-                    JsonHelper.put(opportunity, "firstDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+                    JsonHelper.putObject(opportunity, "firstDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
                     JSONObject params = new JSONObject();
-                    JsonHelper.put(params, "SaleOpporunity", opportunity);
+                    JsonHelper.putObject(params, "SaleOpporunity", opportunity);
 
                     RequestUtils.create("CustomerSaleOpporunity", params, customerInfo, this, messageHandler);
                 }
             } else {
                 JSONObject opportunity = new JSONObject();
-                JsonHelper.put(opportunity, "customer", customerOid);
-                JsonHelper.put(opportunity, "firstDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+                JsonHelper.putObject(opportunity, "customer", customerOid);
+                JsonHelper.putObject(opportunity, "firstDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
 
                 JSONObject params = new JSONObject();
-                JsonHelper.put(params, "SaleOpporunity", opportunity);
+                JsonHelper.putObject(params, "SaleOpporunity", opportunity);
 
                 RequestUtils.create("CustomerSaleOpporunity", params, customerInfo, this, messageHandler);
             }
         } else {
-            projectOid = PrefUtils.getString(this, "projectoid", "");
-            projectName = PrefUtils.getString(this, "projectName", "");
+            projectOid = PrefUtils.getValue(this, "projectoid", "");
+            projectName = PrefUtils.getValue(this, "projectName", "");
 
             // selectedProject is built from preferences, and sales are refreshed before the form
             // arrives.
@@ -1577,36 +1577,36 @@ public class AddCusOppoActivity extends Base2Activity implements ItemClickListen
             if (TextUtils.isEmpty(customerOid)) {
                 if (settingInfo != null) {
                     JSONObject opportunity = new JSONObject();
-                    JsonHelper.put(opportunity, "opporunityType", settingInfo.getResult().getOpporunityType().getId());
-                    JsonHelper.put(opportunity, "firstDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
-                    JsonHelper.put(opportunity, "company", companyId);
-                    JsonHelper.put(opportunity, "project", projectOid);
+                    JsonHelper.putObject(opportunity, "opporunityType", settingInfo.getResult().getOpporunityType().getId());
+                    JsonHelper.putObject(opportunity, "firstDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+                    JsonHelper.putObject(opportunity, "company", companyId);
+                    JsonHelper.putObject(opportunity, "project", projectOid);
                     JSONObject params = new JSONObject();
-                    JsonHelper.put(params, "SaleOpporunity", opportunity);
+                    JsonHelper.putObject(params, "SaleOpporunity", opportunity);
                     JSONObject customer = new JSONObject();
-                    JsonHelper.put(customer, "customerType", settingInfo.getResult().getCustomerType().getId());
-                    JsonHelper.put(params, "Customer", customer);
+                    JsonHelper.putObject(customer, "customerType", settingInfo.getResult().getCustomerType().getId());
+                    JsonHelper.putObject(params, "Customer", customer);
 
                     RequestUtils.create("CustomerSaleOpporunity", params, customerInfo, this, messageHandler);
                 } else {
                     JSONObject opportunity = new JSONObject();
-                    JsonHelper.put(opportunity, "opporunityType", settingInfo.getResult().getOpporunityType().getId());
-                    JsonHelper.put(opportunity, "firstDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
-                    JsonHelper.put(opportunity, "company", companyId);
-                    JsonHelper.put(opportunity, "project", projectOid);
+                    JsonHelper.putObject(opportunity, "opporunityType", settingInfo.getResult().getOpporunityType().getId());
+                    JsonHelper.putObject(opportunity, "firstDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+                    JsonHelper.putObject(opportunity, "company", companyId);
+                    JsonHelper.putObject(opportunity, "project", projectOid);
                     JSONObject params = new JSONObject();
-                    JsonHelper.put(params, "SaleOpporunity", opportunity);
+                    JsonHelper.putObject(params, "SaleOpporunity", opportunity);
 
                     RequestUtils.create("CustomerSaleOpporunity", params, customerInfo, this, messageHandler);
                 }
             } else {
                 JSONObject opportunity = new JSONObject();
-                JsonHelper.put(opportunity, "customer", customerOid);
-                JsonHelper.put(opportunity, "firstDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+                JsonHelper.putObject(opportunity, "customer", customerOid);
+                JsonHelper.putObject(opportunity, "firstDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
                 JSONObject params = new JSONObject();
-                JsonHelper.put(params, "SaleOpporunity", opportunity);
+                JsonHelper.putObject(params, "SaleOpporunity", opportunity);
                 JSONObject object = new JSONObject();
-                JsonHelper.put(object, "SaleOpporunity", opportunity);
+                JsonHelper.putObject(object, "SaleOpporunity", opportunity);
                 RequestUtils.create("CustomerSaleOpporunity", object, customerInfo, this, messageHandler);
             }
         }
@@ -1617,11 +1617,11 @@ public class AddCusOppoActivity extends Base2Activity implements ItemClickListen
     //图像选择回调
     public ImagePickCallback callback = new ImagePickCallback() {
         @Override
-        public void onImagesPicked(List<String> imgUrls) {
+        public void onSuccess(List<String> imgUrls) {
             // Only the first picked image is kept. It is shown at once and uploaded when saving.
             imageUrl = imgUrls.get(0);
             BaseApplication.bind(valueImageView, imageUrl);
-            super.onImagesPicked(imgUrls);
+            super.onSuccess(imgUrls);
         }
     };
 
@@ -1747,11 +1747,11 @@ public class AddCusOppoActivity extends Base2Activity implements ItemClickListen
                             queryFields.clear();
 
                             JSONObject opportunity = new JSONObject();
-                            JsonHelper.put(opportunity, "customer", customerOid);
-                            JsonHelper.put(opportunity, "project", projectOid);
-                            JsonHelper.put(opportunity, "firstDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+                            JsonHelper.putObject(opportunity, "customer", customerOid);
+                            JsonHelper.putObject(opportunity, "project", projectOid);
+                            JsonHelper.putObject(opportunity, "firstDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
                             JSONObject params = new JSONObject();
-                            JsonHelper.put(params, "SaleOpporunity", opportunity);
+                            JsonHelper.putObject(params, "SaleOpporunity", opportunity);
 
                             RequestUtils.create("CustomerSaleOpporunity", params, customerInfo, AddCusOppoActivity.this, messageHandler);
                             // From here on, duplicate-customer results are ignored and rebuilt

@@ -78,8 +78,8 @@ public class AdjustLevelActivity extends Base2Activity implements ItemClickListe
     @Override
     protected void initData(){
         requestParams=new JSONObject();
-        JsonHelper.put(requestParams, "company", PrefUtils.getString(this, "companyId", ""));
-        JsonHelper.put(requestParams,"project", PrefUtils.getString(this, "projectoid", ""));
+        JsonHelper.putObject(requestParams, "company", PrefUtils.getValue(this, "companyId", ""));
+        JsonHelper.putObject(requestParams,"project", PrefUtils.getValue(this, "projectoid", ""));
         // Only the first page of up to 100 levels is requested, so any level past the hundredth
         // never reaches the picker.
         RequestUtils.queryPage(this, "OpporunityLevelQuery", 1, 100, requestParams, levelData, handler);
@@ -132,7 +132,7 @@ public class AdjustLevelActivity extends Base2Activity implements ItemClickListe
                     level.setName(selectedLevel.getName());
                     opportunity.setOpporunityLevel(level);
 
-                    PrefUtils.putString(AdjustLevelActivity.this,"CustomerLevel",level.getName());
+                    PrefUtils.putValue(AdjustLevelActivity.this,"CustomerLevel",level.getName());
 
                     Intent intent=getIntent();
                     intent.putExtra("success",opportunity);
@@ -162,19 +162,19 @@ public class AdjustLevelActivity extends Base2Activity implements ItemClickListe
     //保存客户调整
     private void saveAdjustment(String oid){
         requestParams=new JSONObject();
-        JsonHelper.put(requestParams,"oid",oid);
-        JsonHelper.put(requestParams,"oprStatus",Integer.valueOf(1));
-        JsonHelper.put(requestParams,"code","android-adjustLevel");
-        JsonHelper.put(requestParams,"name","android-adjustLevel");
-        JsonHelper.put(requestParams, "company", PrefUtils.getString(this, "companyId", ""));
-        JsonHelper.put(requestParams,"project", PrefUtils.getString(this, "projectoid", ""));
-        JsonHelper.put(requestParams,"saleOpporunity", opportunity.getOid());
-        JsonHelper.put(requestParams,"oldLevel", opportunity.getOpporunityLevel().getOid());
-        JsonHelper.put(requestParams,"newLevel", selectedLevel.getOid());
-        JsonHelper.put(requestParams,"adjustPeople", PrefUtils.getString(this, "staffOid", ""));
+        JsonHelper.putObject(requestParams,"oid",oid);
+        JsonHelper.putObject(requestParams,"oprStatus",Integer.valueOf(1));
+        JsonHelper.putObject(requestParams,"code","android-adjustLevel");
+        JsonHelper.putObject(requestParams,"name","android-adjustLevel");
+        JsonHelper.putObject(requestParams, "company", PrefUtils.getValue(this, "companyId", ""));
+        JsonHelper.putObject(requestParams,"project", PrefUtils.getValue(this, "projectoid", ""));
+        JsonHelper.putObject(requestParams,"saleOpporunity", opportunity.getOid());
+        JsonHelper.putObject(requestParams,"oldLevel", opportunity.getOpporunityLevel().getOid());
+        JsonHelper.putObject(requestParams,"newLevel", selectedLevel.getOid());
+        JsonHelper.putObject(requestParams,"adjustPeople", PrefUtils.getValue(this, "staffOid", ""));
         // The adjustment is always dated with the current time on the device.
-        JsonHelper.put(requestParams,"adjustDate", DatePickerUtils.formatDate(new Date()));
-        JsonHelper.put(requestParams,"adjustRemark", adjustRemark.getText().toString());
+        JsonHelper.putObject(requestParams,"adjustDate", DatePickerUtils.formatDate(new Date()));
+        JsonHelper.putObject(requestParams,"adjustRemark", adjustRemark.getText().toString());
         RequestUtils.save("SaleOpporunityAdjustLevel", requestParams, createResult, this, handler);
     }
 
@@ -229,7 +229,7 @@ public class AdjustLevelActivity extends Base2Activity implements ItemClickListe
         }
 
         cusName.setText(customer!=null?customer.getName():"");
-        project.setText(PrefUtils.getString(this,"projectName",""));
+        project.setText(PrefUtils.getValue(this,"projectName",""));
         oidLevel.setText(level!=null?level.getName():"");
         //调整级别选择器
         levelPicker = new ItemPickerDialog(this);

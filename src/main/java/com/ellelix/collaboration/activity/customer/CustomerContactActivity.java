@@ -71,7 +71,7 @@ public class CustomerContactActivity extends CommonAddInitDataActivity {
     public void beforeSaveVO(JSONObject valueObj) {
         super.beforeSaveVO(valueObj);
         // The parent oid taken from the intent in getLayoutId is written into every saved object.
-        JsonHelper.put(valueObj, "parent", parentOid);
+        JsonHelper.putObject(valueObj, "parent", parentOid);
     }
 
     @Override

@@ -354,7 +354,7 @@ public class ModifyActivity extends Base2Activity implements ItemClickListener, 
         // The display name is checked before uiType. Any name containing "区域" opens the region
         // picker, with a flag telling whether the name also contains "意向".
         if (currentItem.getMproperty().getName().contains("区域")) {
-            areaPicker.show(currentItem.getMproperty().getName().contains("意向"));
+            areaPicker.showRegions(currentItem.getMproperty().getName().contains("意向"));
         } else if ("Image".equals(currentItem.getUiType())) {
             ImagePicker.pick(this, ImagePicker.buildConfig(callback));
         } else if ("RadioButton".equals(currentItem.getUiType())) {
@@ -463,10 +463,10 @@ public class ModifyActivity extends Base2Activity implements ItemClickListener, 
      */
     public ImagePickCallback callback = new ImagePickCallback() {
         @Override
-        public void onPicked(List<String> resultList) {
+        public void onSuccess(List<String> resultList) {
             imageUrl = resultList.get(0);
             BaseApplication.bind(imageView, resultList.get(0));
-            super.onPicked(resultList);
+            super.onSuccess(resultList);
         }
     };
 

@@ -104,16 +104,16 @@ public class QuestNaireActivity extends Base2Activity {
                     JsonHelper.putObject(questionNaireJson, "questionnaire", questionNaire.getQuestOid());
                     if (!questionNaire.isIsWrite()) {
                         JsonHelper.putString(questionNaireJson, "answerSaleOpporunity", saleOpportunity);
-                        JsonHelper.putString(questionNaireJson, "company", PrefUtils.getPref(this, "companyId", ""));
-                        JsonHelper.putString(questionNaireJson, "project", PrefUtils.getPref(this, "projectoid", ""));
+                        JsonHelper.putString(questionNaireJson, "company", PrefUtils.getValue(this, "companyId", ""));
+                        JsonHelper.putString(questionNaireJson, "project", PrefUtils.getValue(this, "projectoid", ""));
                     } else {
                         // For a written questionnaire, the opportunity, company and project are
                         // added only when the loaded result lacks answerSaleOpporunity, so
                         // existing values are kept.
                         if (JsonHelper.getObject(questionNaireJson, ("answerSaleOpporunity")) == null) {
                             JsonHelper.putString(questionNaireJson, "answerSaleOpporunity", saleOpportunity);
-                            JsonHelper.putString(questionNaireJson, "company", PrefUtils.getPref(this, "companyId", ""));
-                            JsonHelper.putString(questionNaireJson, "project", PrefUtils.getPref(this, "projectoid", ""));
+                            JsonHelper.putString(questionNaireJson, "company", PrefUtils.getValue(this, "companyId", ""));
+                            JsonHelper.putString(questionNaireJson, "project", PrefUtils.getValue(this, "projectoid", ""));
                         }
                     }
                     JSONArray array = new JSONArray();

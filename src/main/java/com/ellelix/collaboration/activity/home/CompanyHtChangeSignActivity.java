@@ -58,7 +58,7 @@ public class CompanyHtChangeSignActivity extends BaseActivity implements RadioGr
         BaseApplication.addActivity(this);
         // The "tabIndex" preference key is also read and written by HomeHZActivity and
         // HomeLRActivity, so the tab last picked on any of them is restored here.
-        tabIndex = PrefUtils.getInt(this, "tabIndex", 0);
+        tabIndex = PrefUtils.getValue(this, "tabIndex", 0);
         costItem = (HomeInfoBean.CostListBean) getIntent().getSerializableExtra("item");
         initView();
 
@@ -94,10 +94,9 @@ public class CompanyHtChangeSignActivity extends BaseActivity implements RadioGr
                 selectTab(position);
             }
         });
-        // 选中上次保存的标签
-        selectTab(tabIndex);
-
+        // 先挂上时段按钮的监听,再选中上次保存的标签,这样翻页器会跟着翻到那一页
         homecbRadiogroup.setOnCheckedChangeListener(this);
+        selectTab(tabIndex);
     }
 
     @Override
@@ -147,7 +146,7 @@ public class CompanyHtChangeSignActivity extends BaseActivity implements RadioGr
                 break;
 
         }
-        PrefUtils.putInt(this,"tabIndex",tabIndex);
+        PrefUtils.putValue(this,"tabIndex",tabIndex);
     }
 
     /**
@@ -182,7 +181,7 @@ public class CompanyHtChangeSignActivity extends BaseActivity implements RadioGr
         }
         // Stored even when tab is outside 0 to 5 and nothing was checked.
         tabIndex = tab;
-        PrefUtils.putInt(this,"tabIndex",tabIndex);
+        PrefUtils.putValue(this,"tabIndex",tabIndex);
     }
 
 }

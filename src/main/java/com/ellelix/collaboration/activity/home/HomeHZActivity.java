@@ -45,7 +45,7 @@ public class HomeHZActivity extends BaseActivity implements View.OnClickListener
         BaseApplication.addActivity(this);
         // Shares the "tabIndex" preference key with CompanyHtChangeSignActivity and
         // HomeLRActivity, so the tab last picked on any of them opens here.
-        tabIndex = PrefUtils.getInt(this,"tabIndex",0);
+        tabIndex = PrefUtils.getValue(this,"tabIndex",0);
         initView();
     }
 
@@ -117,7 +117,7 @@ public class HomeHZActivity extends BaseActivity implements View.OnClickListener
             default:
                 break;
         }
-        PrefUtils.putInt(this,"tabIndex",tabIndex);
+        PrefUtils.putValue(this,"tabIndex",tabIndex);
     }
 
     @Override
@@ -164,6 +164,6 @@ public class HomeHZActivity extends BaseActivity implements View.OnClickListener
         }
         // Stored even when tab is outside 0 to 5 and no button was checked.
         tabIndex = tab;
-        PrefUtils.putInt(this,"tabIndex",tabIndex);
+        PrefUtils.putValue(this,"tabIndex",tabIndex);
     }
 }

@@ -43,7 +43,7 @@ public class HomeLRActivity extends BaseActivity implements View.OnClickListener
         BaseApplication.addActivity(this);
         // The "tabIndex" preference key is shared with CompanyHtChangeSignActivity and
         // HomeHZActivity, so the period last picked on any of them is restored here.
-        tabIndex = PrefUtils.getInt(this,"tabIndex",0);
+        tabIndex = PrefUtils.getValue(this,"tabIndex",0);
         initView();
     }
 
@@ -114,7 +114,7 @@ public class HomeLRActivity extends BaseActivity implements View.OnClickListener
             default:
                 break;
         }
-        PrefUtils.putInt(this,"tabIndex",tabIndex);
+        PrefUtils.putValue(this,"tabIndex",tabIndex);
     }
 
     @Override
@@ -160,6 +160,6 @@ public class HomeLRActivity extends BaseActivity implements View.OnClickListener
         }
         // Saved even for a tab outside 0 to 5, which leaves the radio group unchanged.
         tabIndex = tab;
-        PrefUtils.putInt(this,"tabIndex",tabIndex);
+        PrefUtils.putValue(this,"tabIndex",tabIndex);
     }
 }

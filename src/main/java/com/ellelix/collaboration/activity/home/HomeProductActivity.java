@@ -111,7 +111,7 @@ public class HomeProductActivity extends BaseActivity implements View.OnClickLis
         }
         // The same "tabIndex" key is written by the other home screens, so a period chosen here is
         // restored there too.
-        PrefUtils.putInt(this, "tabIndex",tabIndex);
+        PrefUtils.putValue(this, "tabIndex",tabIndex);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class HomeProductActivity extends BaseActivity implements View.OnClickLis
         setContentView(R.layout.activity_home_hz);
         BaseApplication.addActivity(this);
         // Falls back to 0 (this year) when nothing has been stored yet.
-        tabIndex = PrefUtils.getInt(this, "tabIndex", 0);
+        tabIndex = PrefUtils.getValue(this, "tabIndex", 0);
         initView();
     }
 
@@ -156,6 +156,6 @@ public class HomeProductActivity extends BaseActivity implements View.OnClickLis
                 break;
         }
         this.tabIndex=tabindex;
-        PrefUtils.putInt(this, "tabIndex",tabIndex);
+        PrefUtils.putValue(this, "tabIndex",tabIndex);
     }
 }

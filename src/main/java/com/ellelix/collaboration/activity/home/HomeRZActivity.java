@@ -105,7 +105,7 @@ public class HomeRZActivity extends BaseActivity implements View.OnClickListener
         }
         // "tabIndex" is the same key the other home screens use, so they share the last chosen
         // period.
-        PrefUtils.putInt(this, "tabIndex",tabIndex);
+        PrefUtils.putValue(this, "tabIndex",tabIndex);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class HomeRZActivity extends BaseActivity implements View.OnClickListener
         setContentView(R.layout.activity_home_rz);
         BaseApplication.addActivity(this);
         // 0 (this year) is used when no value has been saved.
-        tabIndex = PrefUtils.getInt(this, "tabIndex", 0);
+        tabIndex = PrefUtils.getValue(this, "tabIndex", 0);
         initView();
     }
     /**
@@ -149,6 +149,6 @@ public class HomeRZActivity extends BaseActivity implements View.OnClickListener
                 break;
         }
         tabIndex=tabindex;
-        PrefUtils.putInt(this, "tabIndex",tabIndex);
+        PrefUtils.putValue(this, "tabIndex",tabIndex);
     }
 }

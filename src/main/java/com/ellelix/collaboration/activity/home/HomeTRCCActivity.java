@@ -112,7 +112,7 @@ public class HomeTRCCActivity extends BaseActivity implements View.OnClickListen
         }
         // The "tabIndex" key is shared with the other home screens, so they open on the same
         // period.
-        PrefUtils.putInt(this, "tabIndex",tabIndex);
+        PrefUtils.putValue(this, "tabIndex",tabIndex);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class HomeTRCCActivity extends BaseActivity implements View.OnClickListen
         setContentView(R.layout.activity_home_trcc);
         BaseApplication.addActivity(this);
         // Without a stored value this is 0, this year.
-        tabIndex = PrefUtils.getInt(this, "tabIndex", 0);
+        tabIndex = PrefUtils.getValue(this, "tabIndex", 0);
         initView();
     }
 
@@ -162,6 +162,6 @@ public class HomeTRCCActivity extends BaseActivity implements View.OnClickListen
                 break;
         }
         this.tabIndex=tabindex;
-        PrefUtils.putInt(this, "tabIndex",tabIndex);
+        PrefUtils.putValue(this, "tabIndex",tabIndex);
     }
 }

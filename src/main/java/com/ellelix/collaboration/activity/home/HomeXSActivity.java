@@ -111,7 +111,7 @@ public class HomeXSActivity extends BaseActivity implements View.OnClickListener
         setContentView(R.layout.activity_home_xs);
         BaseApplication.addActivity(this);
         // The "tabIndex" key is shared with the other home screens and defaults to 0, this year.
-        tabIndex = PrefUtils.getInt(this, "tabIndex", 0);
+        tabIndex = PrefUtils.getValue(this, "tabIndex", 0);
         initView();
     }
 
@@ -140,6 +140,6 @@ public class HomeXSActivity extends BaseActivity implements View.OnClickListener
                 break;
         }
         tabIndex=tabindex;
-        PrefUtils.putInt(this, "tabIndex",tabIndex);
+        PrefUtils.putValue(this, "tabIndex",tabIndex);
     }
 }

@@ -109,7 +109,7 @@ public class ProjectHZActivity extends BaseActivity implements View.OnClickListe
         }
         // The same "tabIndex" key is written by the home screens, so the period chosen there
         // carries over here.
-        PrefUtils.putInt(this, "tabIndex",tabIndex);
+        PrefUtils.putValue(this, "tabIndex",tabIndex);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class ProjectHZActivity extends BaseActivity implements View.OnClickListe
         // Read before initView, which copies it into every page's arguments.
         companyOid = getIntent().getStringExtra("companyOid");
         // Falls back to 0, this year, when nothing has been stored.
-        tabIndex = PrefUtils.getInt(this, "tabIndex", 0);
+        tabIndex = PrefUtils.getValue(this, "tabIndex", 0);
         initView();
     }
 
@@ -157,6 +157,6 @@ public class ProjectHZActivity extends BaseActivity implements View.OnClickListe
                 break;
         }
         tabIndex=tabindex;
-        PrefUtils.putInt(this, "tabIndex",tabIndex);
+        PrefUtils.putValue(this, "tabIndex",tabIndex);
     }
 }

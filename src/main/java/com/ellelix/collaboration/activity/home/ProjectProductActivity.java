@@ -46,7 +46,7 @@ public class ProjectProductActivity extends BaseActivity implements View.OnClick
 		companyId = getIntent().getStringExtra("companyOid");
 		// "tabIndex" is the same key the other project screens read and write, so the page last
 		// picked in any of them is restored here. It is read before initView, which uses it.
-		tabIndex = PrefUtils.getInt(this, "tabIndex", 0);
+		tabIndex = PrefUtils.getValue(this, "tabIndex", 0);
 		
 		initView();
 	}
@@ -124,7 +124,7 @@ public class ProjectProductActivity extends BaseActivity implements View.OnClick
 			break;
 		}
 //		0 今年  1上年 2 本季 3 上季 4 本月 5 上月
-		PrefUtils.putInt(this, "tabIndex", tabIndex);
+		PrefUtils.putValue(this, "tabIndex", tabIndex);
 	}
 	
 	@Override
@@ -173,7 +173,7 @@ public class ProjectProductActivity extends BaseActivity implements View.OnClick
 
 		}
 		tabIndex = index;
-		PrefUtils.putInt(this, "tabIndex", tabIndex);
+		PrefUtils.putValue(this, "tabIndex", tabIndex);
 	}
 	
 }

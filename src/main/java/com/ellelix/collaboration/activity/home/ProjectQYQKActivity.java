@@ -45,7 +45,7 @@ public class ProjectQYQKActivity extends BaseActivity implements View.OnClickLis
 		
 		// "tabIndex" is the same key the other project screens use, so the page last picked in any
 		// of them is restored here. It is read before initView, which needs it.
-		tabIndex = PrefUtils.getInt(this, "tabIndex", 0);
+		tabIndex = PrefUtils.getValue(this, "tabIndex", 0);
 		
 		companyId = getIntent().getStringExtra("companyOid");
 		
@@ -126,7 +126,7 @@ public class ProjectQYQKActivity extends BaseActivity implements View.OnClickLis
 		default:
 			break;
 		}
-		PrefUtils.putInt(this, "tabIndex", tabIndex);
+		PrefUtils.putValue(this, "tabIndex", tabIndex);
 	}
 
 
@@ -177,7 +177,7 @@ public class ProjectQYQKActivity extends BaseActivity implements View.OnClickLis
 			
 		}
 		tabIndex =  index;
-		PrefUtils.putInt(this, "tabIndex", tabIndex);
+		PrefUtils.putValue(this, "tabIndex", tabIndex);
 	}
 
 

@@ -42,7 +42,7 @@ public class ProjectRZQKActivity extends BaseActivity implements View.OnClickLis
 		
 		// "tabIndex" is the same key the other project screens use, so the page last picked in any
 		// of them is restored here. It is read before initView, which needs it.
-		tabIndex = PrefUtils.getInt(this, "tabIndex", 0);
+		tabIndex = PrefUtils.getValue(this, "tabIndex", 0);
 		
 		companyId = getIntent().getStringExtra("companyOid");
 		
@@ -123,7 +123,7 @@ public class ProjectRZQKActivity extends BaseActivity implements View.OnClickLis
 		default:
 			break;
 		}
-		PrefUtils.putInt(this, "tabIndex", tabIndex);
+		PrefUtils.putValue(this, "tabIndex", tabIndex);
 	}
 
 	@Override
@@ -169,7 +169,7 @@ public class ProjectRZQKActivity extends BaseActivity implements View.OnClickLis
 			
 		}
 		tabIndex = index;
-		PrefUtils.putInt(this, "tabIndex", tabIndex);
+		PrefUtils.putValue(this, "tabIndex", tabIndex);
 	}
 
 	

@@ -48,7 +48,7 @@ public class ProjectTRCCActivity extends BaseActivity implements View.OnClickLis
 		companyId = getIntent().getStringExtra("companyOid");
 		// "tabIndex" is the key the other project screens also use, so the page last picked in any
 		// of them is restored here. It is read before initView, which needs it.
-		tabIndex = PrefUtils.getInt(this, "tabIndex", 0);
+		tabIndex = PrefUtils.getValue(this, "tabIndex", 0);
 		
 		initView();
 	}
@@ -126,7 +126,7 @@ public class ProjectTRCCActivity extends BaseActivity implements View.OnClickLis
 		default:
 			break;
 		}
-		PrefUtils.putInt(this, "tabIndex", this.tabIndex);
+		PrefUtils.putValue(this, "tabIndex", this.tabIndex);
 	}
 
 	@Override
@@ -176,7 +176,7 @@ public class ProjectTRCCActivity extends BaseActivity implements View.OnClickLis
 
 		}
 		this.tabIndex = index;
-		PrefUtils.putInt(this, "tabIndex", this.tabIndex);
+		PrefUtils.putValue(this, "tabIndex", this.tabIndex);
 	}
 	
 	

@@ -116,8 +116,8 @@ public class AddHouseActivity extends Base2Activity implements ViewClickListener
     @Override
     protected void initView() {
         // 获取当前项目和当前租户编码
-        projectOid = PrefUtils.getString(this, "projectoid", "");
-        companyOid = PrefUtils.getString(this, "companyId", "");
+        projectOid = PrefUtils.getValue(this, "projectoid", "");
+        companyOid = PrefUtils.getValue(this, "companyId", "");
 
         titleText.setText("新增房源");
         titleRight.setText("保存");
@@ -165,18 +165,18 @@ public class AddHouseActivity extends Base2Activity implements ViewClickListener
         //请求InitData数据
         progressLayout.setVisibility(View.VISIBLE);
         JSONObject jsonObject = new JSONObject();
-        JsonHelper.put(jsonObject, "activityCode", "RentHouse");
+        JsonHelper.putObject(jsonObject, "activityCode", "RentHouse");
         RequestUtils.create("Room", jsonObject, initListData, this, dataHandler);
     }
 
     private ArrayList<RecyclerImageBean> imageList = new ArrayList<>();
     public ImagePickCallback callback = new ImagePickCallback() {
         @Override
-        public void onImagesPicked(List<String> imagePaths) {
+        public void onSuccess(List<String> imagePaths) {
             // Only the first picked path is used, so the list must not be empty.
             imageUrl = imagePaths.get(0);
             BaseApplication.bind( imageView, imageUrl);
-            super.onImagesPicked(imagePaths);
+            super.onSuccess(imagePaths);
         }
     };
 
@@ -201,7 +201,7 @@ public class AddHouseActivity extends Base2Activity implements ViewClickListener
             intent.putExtra("latitude",latitude);
             startActivityForResult(intent, 100);
         } else if ("Image".equals(currentBean.getUiType())) {
-            ImagePicker.open(this, ImagePicker.wrapCallback(callback));
+            ImagePicker.pick(this, ImagePicker.buildConfig(callback));
         } else if ("Date".equals(currentBean.getUiType())) {
             //设置时间
             DatePickerUtils.showDatePicker(this, getSupportFragmentManager(), new InitDataAdapter2.DateSelectListener(valueView, currentBean));
@@ -300,8 +300,8 @@ public class AddHouseActivity extends Base2Activity implements ViewClickListener
             JSONObject addInfo = new JSONObject();
             JSONArray fileFields = new JSONArray();
             fileFields.put("image");
-            JsonHelper.put(addInfo, "fileFields", fileFields);
-            JsonHelper.put(jsonObject, "addInfo", addInfo);
+            JsonHelper.putObject(addInfo, "fileFields", fileFields);
+            JsonHelper.putObject(jsonObject, "addInfo", addInfo);
 
             StringBuilder urls = new StringBuilder();
             for (String imageUrl : imageList) {
@@ -310,7 +310,7 @@ public class AddHouseActivity extends Base2Activity implements ViewClickListener
             }
             // Drops the trailing comma: ["a.jpg","b.jpg"] becomes "a.jpg,b.jpg".
             urls = new StringBuilder(urls.length() > 0 ? urls.substring(0, urls.length() - 1) : "");
-            JsonHelper.put(jsonObject, "image", urls.toString());
+            JsonHelper.putObject(jsonObject, "image", urls.toString());
         }
         for (InitDataBean bean : initDataList) {
             // The first required field whose display text is empty stops the save, and nothing is
@@ -320,27 +320,27 @@ public class AddHouseActivity extends Base2Activity implements ViewClickListener
                 ToastUtils.showToast(bean.getAddInfo().getTab() + "中的'" + bean.getMproperty().getName() + "'字段不可空!", this);
                 return;
             }
-            JsonHelper.put(jsonObject, bean.getMproperty().getCode(), bean.getAddInfo().getValue());
+            JsonHelper.putObject(jsonObject, bean.getMproperty().getCode(), bean.getAddInfo().getValue());
         }
-        JsonHelper.put(jsonObject, "company", companyOid);
-        JsonHelper.put(jsonObject, "project", projectOid);
+        JsonHelper.putObject(jsonObject, "company", companyOid);
+        JsonHelper.putObject(jsonObject, "project", projectOid);
         // The record oid is taken from the init response, so saving depends on that response
         // having arrived.
-        JsonHelper.put(jsonObject, "oid", initListData.getResult().getOid());
-        JsonHelper.put(jsonObject, "oprStatus", Integer.valueOf(1));
+        JsonHelper.putObject(jsonObject, "oid", initListData.getResult().getOid());
+        JsonHelper.putObject(jsonObject, "oprStatus", Integer.valueOf(1));
         // Location details are sent only when both coordinates are present.
         if (!TextUtils.isEmpty(longitude)&&!TextUtils.isEmpty(latitude)) {
-            JsonHelper.put(jsonObject, "longitude", longitude);
-            JsonHelper.put(jsonObject, "latitude", latitude);
-            JsonHelper.put(jsonObject, "province", province);
-            JsonHelper.put(jsonObject, "city",city);
-            JsonHelper.put(jsonObject,"district",district);
-            JsonHelper.put(jsonObject,"businessCircle",businessCircle);
-            JsonHelper.put(jsonObject,"street",street);
+            JsonHelper.putObject(jsonObject, "longitude", longitude);
+            JsonHelper.putObject(jsonObject, "latitude", latitude);
+            JsonHelper.putObject(jsonObject, "province", province);
+            JsonHelper.putObject(jsonObject, "city",city);
+            JsonHelper.putObject(jsonObject,"district",district);
+            JsonHelper.putObject(jsonObject,"businessCircle",businessCircle);
+            JsonHelper.putObject(jsonObject,"street",street);
         }
 
-        JsonHelper.put(jsonObject, "whetherRent", true);
-        JsonHelper.put(jsonObject, "activityCode", "RentHouse");
+        JsonHelper.putObject(jsonObject, "whetherRent", true);
+        JsonHelper.putObject(jsonObject, "activityCode", "RentHouse");
         DebugLog.warn("Room", jsonObject.toString());
         //保存房源请求
         initListData.tag = "save";
@@ -463,7 +463,7 @@ public class AddHouseActivity extends Base2Activity implements ViewClickListener
             return;
         }
         // Fills tabGroups (tab name to its fields) and tabNames (tab order) from initDataList.
-        InitDataHelper.groupByTab(initDataList, tabGroups, tabNames, this, dataHandler, true);
+        InitDataHelper.groupAndLoadData(initDataList, tabGroups, tabNames, this, dataHandler, true);
         if (initDataList == null) {
             return;
         }

@@ -75,28 +75,26 @@ public class BaseCustomerRoomActivity extends CommonAddInitDataActivity {
     public JSONObject createValueObject() {
         JSONObject json = super.createValueObject();
         if (room != null) {
-            JsonHelper.put(json, "room", room.getOid());
+            JsonHelper.putObject(json, "room", room.getOid());
         }
         if (saleOpportunity != null) {
-            JsonHelper.put(json, "saleOpporunity", saleOpportunity.getOid());
+            JsonHelper.putObject(json, "saleOpporunity", saleOpportunity.getOid());
         }
-        String company = PrefUtils.getString(this, "companyId", "");
-        String project = PrefUtils.getString(this, "projectoid", "");
-        JsonHelper.put(json, "oid", createVoucherOid);
-        JsonHelper.put(json, "company", company);
-        JsonHelper.put(json, "project", project);
+        String company = PrefUtils.getValue(this, "companyId", "");
+        String project = PrefUtils.getValue(this, "projectoid", "");
+        JsonHelper.putObject(json, "oid", createVoucherOid);
+        JsonHelper.putObject(json, "company", company);
+        JsonHelper.putObject(json, "project", project);
         return json;
     }
 
     /**
-     * Every normal close marks lists, details and data as changed and releases the room lock.
+     * Every normal close marks the lists as needing a refresh and releases the room lock.
      */
     @Override
     public void finish() {
         super.finish();
-        ToastUtils.listChanged = true;
-        ToastUtils.detailChanged = true;
-        ToastUtils.dataChanged = true;
+        ToastUtils.needRefresh = true;
         //主动解锁
         lockRoom("unLock", new ResponseHandler() {
             @Override
@@ -140,9 +138,9 @@ public class BaseCustomerRoomActivity extends CommonAddInitDataActivity {
             JSONObject param = new JSONObject();
             // The service name goes first, followed by one parameter object.
             params.put("RoomLock");
-            JsonHelper.put(param, "room", room.getOid());
-            JsonHelper.put(param, "tag", flag);
-            JsonHelper.put(param, "lockVoucherOid", createVoucherOid);
+            JsonHelper.putObject(param, "room", room.getOid());
+            JsonHelper.putObject(param, "tag", flag);
+            JsonHelper.putObject(param, "lockVoucherOid", createVoucherOid);
             params.put(param);
             RequestUtils.request(this, "callPublishService", params, lockResult, handler, true);
         }

@@ -18,7 +18,7 @@ import app.common.AppConstants;
 import com.hanweite.rimcould.R;
 import com.ellelix.collaboration.activity.Base2Activity;
 import com.ellelix.collaboration.activity.tools.CustomizedPriceActivity;
-import com.ellelix.collaboration.adapter.TabPagerAdapter;
+import com.ellelix.collaboration.adapter.FragmentListPagerAdapter;
 import com.ellelix.collaboration.application.BaseApplication;
 import com.ellelix.collaboration.bean.InitDataBean;
 import com.ellelix.collaboration.bean.RecyclerImageBean;
@@ -207,7 +207,7 @@ public class HouseDetailActivity extends Base2Activity {
             currentFragment.setArguments(bundle);
             fragments.add(currentFragment);
         }
-        TabPagerAdapter myAdapter = new TabPagerAdapter(getSupportFragmentManager()
+        FragmentListPagerAdapter myAdapter = new FragmentListPagerAdapter(getSupportFragmentManager()
                 , tabNames, fragments);
         houseVp.setAdapter(myAdapter);
         houseTabLayout.setViewPager(houseVp, tabNames.toArray(defaultTabTitles));

@@ -231,8 +231,8 @@ public class WorkReportActivity extends BaseActivity implements View.OnClickList
 
     public ImagePickCallback callback = new ImagePickCallback() {
         @Override
-        public void onPicked(List<String> paths) {
-            super.onPicked(paths);
+        public void onSuccess(List<String> paths) {
+            super.onSuccess(paths);
             // Picked files are added as local files, with the file flag set and the full path
             // kept, so uploadFiles sends them when saving.
             for (String path : paths) {
@@ -591,7 +591,7 @@ public class WorkReportActivity extends BaseActivity implements View.OnClickList
                 break;
 
             case R.id.report_add:
-                ImagePicker.pick(this, ImagePicker.buildOptions(false, new ArrayList<String>(), callback));
+                ImagePicker.pick(this, ImagePicker.buildConfig(callback));
                 break;
             case R.id.report_sjks_linear:
                 pendingDateView = startDateText;

@@ -476,10 +476,10 @@ public class AddNewQuestActivity extends Base2Activity implements ItemClickListe
                 break;
             case R.id.addAttachemtTv://保存附件
                 // Picked files go to attachmentList marked as files, so saveProblem uploads them.
-                ImagePicker.pickFiles(this,true,new ImagePickCallback(){
+                ImagePicker.pick(this, ImagePicker.buildConfig(new ImagePickCallback(){
                     @Override
-                    public void onResult(List<String> result) {
-                        super.onResult(result);
+                    public void onSuccess(List<String> result) {
+                        super.onSuccess(result);
                         for (String str : result){
                             RecyclerImageBean recyclerImageBean = new RecyclerImageBean();
                             recyclerImageBean.setImgName(new File(str).getName());
@@ -490,7 +490,7 @@ public class AddNewQuestActivity extends Base2Activity implements ItemClickListe
                         }
                         attachmentAdapter.notifyDataSetChanged();
                     }
-                });
+                }));
 
                 break;
             case R.id.questionClassfiyTv:
@@ -523,7 +523,7 @@ public class AddNewQuestActivity extends Base2Activity implements ItemClickListe
             xjlinear.setVisibility(View.VISIBLE);
             xjlinear2.setVisibility(View.VISIBLE);
             titleName = "工程巡检";
-            loginCity = PrefUtils.getString(this, "loginCity", "");
+            loginCity = PrefUtils.getValue(this, "loginCity", "");
             if (!TextUtils.isEmpty(loginCity)){
                 weatherLinear.setVisibility(View.VISIBLE);
                 weatherEnabled = true;
@@ -686,7 +686,7 @@ public class AddNewQuestActivity extends Base2Activity implements ItemClickListe
             // The save prompt appears only when the "apiversion" preference is above 10 and the
             // record is new or a draft. Saving runs a tempSave, and the handler finishes the
             // screen when the reply arrives.
-            if (PrefUtils.getInt(this, "apiversion", 0) > 10  && (oprStatus == 1 || status)){
+            if (PrefUtils.getValue(this, "apiversion", 0) > 10  && (oprStatus == 1 || status)){
                 // The dialog is created once and reused on later back presses.
                 if (saveConfirmDialog == null ) {
                     saveConfirmDialog = new ConfirmDialog(this, "是否保存当前内容?", "保存", "取消");
@@ -782,8 +782,8 @@ public class AddNewQuestActivity extends Base2Activity implements ItemClickListe
     /** 选择图片后加入图片列表 */
     public ImagePickCallback callback = new ImagePickCallback(){
         @Override
-        public void onResult(List<String> result) {
-            super.onResult(result);
+        public void onSuccess(List<String> result) {
+            super.onSuccess(result);
             for (String str : result){
                 tempImage = new RecyclerImageBean();
                 tempImage.setImgFullName(str);
@@ -894,7 +894,7 @@ public class AddNewQuestActivity extends Base2Activity implements ItemClickListe
             } else {//为空时选择公司
                 // Without a project, the company id is replaced by the "mycompany" preference, so
                 // a picked company is not sent.
-                corporateName = PrefUtils.getString(this, "mycompany", "");
+                corporateName = PrefUtils.getValue(this, "mycompany", "");
             }
             itemJson = new JSONObject();//公司id
             itemJson.put("oid",corporateName);

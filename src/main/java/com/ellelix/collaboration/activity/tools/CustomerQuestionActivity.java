@@ -86,7 +86,7 @@ public class CustomerQuestionActivity extends Base3Activity  implements ExpandFi
 
     @Override
     protected void initView() {
-        title.setText(PrefUtils.getString(this, "projectName", "客户问卷分析"));
+        title.setText(PrefUtils.getValue(this, "projectName", "客户问卷分析"));
         right.setVisibility(View.VISIBLE);
         titleLeftlinear.setVisibility(View.VISIBLE);
         // The adapter wraps filterList itself, so clearing and refilling that list in
@@ -147,7 +147,7 @@ public class CustomerQuestionActivity extends Base3Activity  implements ExpandFi
         JSONArray data = new JSONArray();
         data.put("findCustomerQuestionQueryFilter");
         JSONObject params = new JSONObject();
-        JsonHelper.putString(params, "project", PrefUtils.getString(this, "projectoid", ""));
+        JsonHelper.putString(params, "project", PrefUtils.getValue(this, "projectoid", ""));
         data.put(params);
         // Passing filterListBean makes the reply arrive in onRequestSuccess as a FilterListBean,
         // not as report data.
@@ -211,11 +211,11 @@ public class CustomerQuestionActivity extends Base3Activity  implements ExpandFi
                 ToastUtils.showProjectPopup(BaseApplication.saleCompanys, this, findViewById(R.id.titleLine), new CheckedListener() {
                     @Override
                     public void onChecked(Object value) {
-                        title.setText(PrefUtils.getString(CustomerQuestionActivity.this, "projectName", "客户问卷分析"));
+                        title.setText(PrefUtils.getValue(CustomerQuestionActivity.this, "projectName", "客户问卷分析"));
                         JSONArray data = new JSONArray();
                         data.put("findCustomerQuestionQueryFilter");
                         JSONObject params = new JSONObject();
-                        JsonHelper.putString(params, "project", PrefUtils.getString(CustomerQuestionActivity.this, "projectoid", ""));
+                        JsonHelper.putString(params, "project", PrefUtils.getValue(CustomerQuestionActivity.this, "projectoid", ""));
                         data.put(params);
                         RequestUtils.request(CustomerQuestionActivity.this, "findQueryFilter", data, filterListBean, handler, true);
                     }
@@ -251,7 +251,7 @@ public class CustomerQuestionActivity extends Base3Activity  implements ExpandFi
     public void request() {
         JSONArray data = new JSONArray();
         JSONObject params = new JSONObject();
-        JsonHelper.putString(params, "project", PrefUtils.getString(this, "projectoid", ""));
+        JsonHelper.putString(params, "project", PrefUtils.getValue(this, "projectoid", ""));
         filterAdapter.putFilterParams(params);
         data.put(params);
         RequestUtils.request(this, "customerCharacteristicsAnalysisReport", data, characterInfo, handler, true);

@@ -292,9 +292,9 @@ public class CustomerTraceReportActivity extends Base2Activity implements ViewCl
     @Override
     protected void initData() {
         // Rebuilds the params from project and this month only, so any drawer filter is dropped.
-        title.setText(PrefUtils.getString(this, "projectName", "新增客户统计"));
+        title.setText(PrefUtils.getValue(this, "projectName", "新增客户统计"));
         requestParams = new JSONObject();
-        JsonHelper.putString(requestParams, "project", PrefUtils.getString(this, "projectoid", ""));
+        JsonHelper.putString(requestParams, "project", PrefUtils.getValue(this, "projectoid", ""));
         JsonHelper.putString(requestParams, "startDate", DateUtils2.getStartDate("本月"));
         JsonHelper.putString(requestParams, "endDate", DateUtils2.getEndDate("本月"));
 
@@ -370,7 +370,7 @@ public class CustomerTraceReportActivity extends Base2Activity implements ViewCl
     private void applyFilter() {
         requestParams = new JSONObject();
         Map<String, List<Integer>> selectIndexMap = filterAdapter.getSelectedMap();
-        JsonHelper.putString(requestParams, "project", PrefUtils.getString(CustomerTraceReportActivity.this, "projectoid", ""));
+        JsonHelper.putString(requestParams, "project", PrefUtils.getValue(CustomerTraceReportActivity.this, "projectoid", ""));
 
         for (String key : filterTitleList) {
             List<Integer> selected = selectIndexMap.get(key);

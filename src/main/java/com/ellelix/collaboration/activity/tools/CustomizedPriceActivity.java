@@ -193,7 +193,7 @@ public class CustomizedPriceActivity extends Base2Activity implements ItemClickL
     protected int getLayoutId() {
         // Besides giving the layout, this loads the project id from preferences ("" when absent)
         // and the room passed in the "room" extra, which may be null.
-        projectOid = PrefUtils.getString(this, "projectoid", "");
+        projectOid = PrefUtils.getValue(this, "projectoid", "");
         room = (RoomBean) getIntent().getSerializableExtra("room");
         return R.layout.activity_customized_price;
     }

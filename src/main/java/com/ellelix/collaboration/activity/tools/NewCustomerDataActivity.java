@@ -300,7 +300,7 @@ public class NewCustomerDataActivity extends Base2Activity implements ViewClickL
         condition = new JSONObject();
         // Maps each group name to the checked option indices.
         Map<String, List<Integer>> childs = filterAdapter.getCheckedMap();
-        JsonHelper.putString(condition, "project", PrefUtils.getString(this, "projectoid", ""));
+        JsonHelper.putString(condition, "project", PrefUtils.getValue(this, "projectoid", ""));
         for (String g : filterGroups) {
             List<Integer> selected = childs.get(g);
             if ("日期".equals(g)) {
@@ -375,9 +375,9 @@ public class NewCustomerDataActivity extends Base2Activity implements ViewClickL
     @Override
     protected void initData() {
         // The title falls back to the given text when no project name is stored.
-        title.setText(PrefUtils.getString(this, "projectName", "新增客户统计"));
+        title.setText(PrefUtils.getValue(this, "projectName", "新增客户统计"));
         JSONObject initCondition = new JSONObject();
-        JsonHelper.putString(initCondition, "project", PrefUtils.getString(this, "projectoid", ""));
+        JsonHelper.putString(initCondition, "project", PrefUtils.getValue(this, "projectoid", ""));
         // The condition is reset to the project plus the current month, which drops any drawer
         // selection. onChecked also comes through here.
         condition = initCondition;

@@ -81,12 +81,12 @@ public class TranscationBaseActivity extends Base3Activity {
      * second. The reply reaches onRequestSuccess, which also starts the data load.
      */
     public void changeProject(){
-        title.setText(PrefUtils.getString(this, "projectName", "交易管理"));
+        title.setText(PrefUtils.getValue(this, "projectName", "交易管理"));
         JSONArray array = new JSONArray();
         array.put("findSaleVoucherQueryFilter");
 
         JSONObject object = new JSONObject();
-        JsonHelper.putString(object, "project", PrefUtils.getString(this, "projectoid", ""));
+        JsonHelper.putString(object, "project", PrefUtils.getValue(this, "projectoid", ""));
         JsonHelper.putString(object, "struId", struId);
         array.put(object);
         RequestUtils.request(this, "findQueryFilter", array, filterListBean, handler, true);
@@ -263,7 +263,7 @@ public class TranscationBaseActivity extends Base3Activity {
         if(fragment!=null){
             try {
                 JSONObject filterJson = filterAdapter.toJson();
-                JsonHelper.putString(filterJson,"project",PrefUtils.getString(this, "projectoid", ""));
+                JsonHelper.putString(filterJson,"project",PrefUtils.getValue(this, "projectoid", ""));
                 JsonHelper.putString(filterJson,"keyword",keywordEt.getText().toString());
                 JsonHelper.putString(filterJson,"struId",struId);
                 fragment.handleData(filterJson);

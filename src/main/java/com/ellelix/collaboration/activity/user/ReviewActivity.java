@@ -28,7 +28,7 @@ import app.common.ItemClickListener;
 
 import com.hanweite.rimcould.R;
 import com.ellelix.collaboration.activity.BaseActivity;
-import com.ellelix.collaboration.adapter.AttachmentAdapter2;
+import com.ellelix.collaboration.adapter.AttachmentListAdapter;
 import com.ellelix.collaboration.adapter.AuditListAdapter;
 import com.ellelix.collaboration.adapter.InitDataAdapter3;
 import com.ellelix.collaboration.application.BaseApplication;
@@ -105,8 +105,8 @@ public class ReviewActivity extends BaseActivity implements View.OnClickListener
 	private MailListBean.AddInfoBean addInfo;
 	public ImagePickCallback callback = new ImagePickCallback() {
 		@Override
-		public void onPicked(List<String> path) {
-			super.onPicked(path);
+		public void onSuccess(List<String> path) {
+			super.onSuccess(path);
 			// Only the first picked path is used, and it must be an image. Without an opinion
 			// chosen nothing is uploaded.
 			String photoPath = path.get(0);
@@ -557,8 +557,8 @@ public class ReviewActivity extends BaseActivity implements View.OnClickListener
 								.getAttachments();
 						if (attachmentBeans != null) {
 							attaLinear.setVisibility(View.VISIBLE);
-							AttachmentAdapter2 attachmentAdapter = new AttachmentAdapter2(
-									attachmentBeans, ReviewActivity.this);
+							AttachmentListAdapter attachmentAdapter = new AttachmentListAdapter(
+									ReviewActivity.this, attachmentBeans);
 							attaList.setAdapter(attachmentAdapter);
 						}
 					}
@@ -595,7 +595,7 @@ public class ReviewActivity extends BaseActivity implements View.OnClickListener
 						} else if (submitResultBean.getResult().get(0).toString()
 								.contains("职位")) {
 							JSONArray ja = new JSONArray();
-							ja.put(PrefUtils.getString(ReviewActivity.this,
+							ja.put(PrefUtils.getValue(ReviewActivity.this,
 									"staffOid", ""));
 							RequestUtils.request(ReviewActivity.this, "selectFirmPosition", ja,
 									positionListBean, this);
@@ -885,7 +885,7 @@ public class ReviewActivity extends BaseActivity implements View.OnClickListener
 			approvalProcess.setVisibility(View.VISIBLE);
 		}
 		// 是否走新的流程
-		if (PrefUtils.getBoolean(this, "newWorkFlow", false)) {
+		if (PrefUtils.getValue(this, "newWorkFlow", false)) {
 			loadInitData();
 		} else {
 			loadPageInfo();

@@ -74,7 +74,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
         // Stored language codes: 1 shows traditional Chinese, 2 English, and any other value
         // simplified Chinese.
-        int language = PrefUtils.getInt(this, "language", 0);
+        int language = PrefUtils.getValue(this, "language", 0);
 
         languageText.setText( 1 == language ? "中文-繁体" : (2 == language ? "英文" :"中文-简体"));
         languageLayout.setOnClickListener(this);
@@ -142,7 +142,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             languageDialog.setOnItemClickListener(new ItemClickListener() {
                 @Override
                 public void onMyItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    PrefUtils.putInt(SettingActivity.this, "language", position);
+                    PrefUtils.putValue(SettingActivity.this, "language", position);
                     languageText.setText(languages.get(position).getValue());
 
                     // Goes back to login so the screens are rebuilt with the new language.
@@ -223,7 +223,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			break;
         case R.id.setting_autoStartlinear:
             // The "setting" preference is set to false before the system auto-start screen opens.
-            PrefUtils.putBoolean(this, "setting", false);
+            PrefUtils.putValue(this, "setting", false);
             DeviceUtils.openAutoStartSettings(this);
             break;
 		default:
@@ -279,7 +279,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_setting);
 		BaseApplication.addActivity(this);
-		staffOid = PrefUtils.getString(this, "staffOid", "");
+		staffOid = PrefUtils.getValue(this, "staffOid", "");
 
 		// 第4步：添加界面控件的初始化
 		initView();

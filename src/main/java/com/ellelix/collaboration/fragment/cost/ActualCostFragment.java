@@ -22,6 +22,7 @@ import com.ellelix.collaboration.adapter.CostSubjectAdapter;
 import com.ellelix.collaboration.adapter.DisplayValueAdapter;
 import com.ellelix.collaboration.bean.CostHomeInfoBean;
 import com.ellelix.collaboration.bean.DisplayValueBean;
+import com.ellelix.collaboration.charts.IPieCharData;
 import com.ellelix.collaboration.charts.PieChartHelper;
 import com.ellelix.collaboration.fragment.Base3Fragment;
 import com.ellelix.collaboration.utils.JsonHelper;
@@ -138,7 +139,7 @@ public class ActualCostFragment extends Base3Fragment {
             }
             subjectAdapter.notifyDataSetChanged();
 
-            PieData pieData = pieHelper.buildPieData(temp);
+            PieData pieData = pieHelper.buildPieData(new ArrayList<IPieCharData>(temp));
             PieDataSet dataSet = (PieDataSet) pieData.getDataSet();
             //是否显示环形区域上的对应值？
             dataSet.setDrawValues(true);

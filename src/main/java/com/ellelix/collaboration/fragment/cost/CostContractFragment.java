@@ -156,7 +156,7 @@ public class CostContractFragment extends Base2Fragment {
         //开始时间
         JsonHelper.putString(conditionObj, "startDate", this.startDate);
         //企业账套
-        JsonHelper.putString(conditionObj, "company", PrefUtils.getString(getContext(), "companyId", ""));
+        JsonHelper.putString(conditionObj, "company", PrefUtils.getValue(getContext(), "companyId", ""));
         //结束时间
         JsonHelper.putString(conditionObj, "endDate", this.endDate);
         //科目代码

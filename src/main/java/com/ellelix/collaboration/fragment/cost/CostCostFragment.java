@@ -122,7 +122,7 @@ public class CostCostFragment extends Base2Fragment {
 		condition = new JSONObject();
 		JsonHelper.putString(condition, "project", project);
 		JsonHelper.putString(condition, "startDate", startDate);
-		JsonHelper.putString(condition, "company", PrefUtils.get(getContext(), "companyId", ""));
+		JsonHelper.putString(condition, "company", PrefUtils.getValue(getContext(), "companyId", ""));
 		JsonHelper.putString(condition, "endDate", endDate);
 		JsonHelper.putString(condition, "struId", struId);
 		refreshLayout.startRefresh();

@@ -347,7 +347,7 @@ public class DynamicCostMonitoringFragment extends Base3Fragment {
                 localData.add(new PieCharData("动态成本", NumberFormatter.parseAmount(subject.getDynamicCost()), subject.getDynamicColor()));
 
                 // The popup is kept so dismissPopup can close it later.
-                popupWindow = PopupHelper.showChartPopup(viewPieChart, location[0], location[1], context, subject.getName(), localData,false);
+                popupWindow = PopupHelper.showChartMarkPopup(viewPieChart, location[0], location[1], context, subject.getName(), localData,false);
             }
             @Override
             public void onNothingSelected() {
@@ -394,7 +394,7 @@ public class DynamicCostMonitoringFragment extends Base3Fragment {
                 for(int i = 0; i < x.size(); ++i){
                     localData.add(new PieCharData(x.get(i), y.get(i), colors[i]));
                 }
-                popupWindow = PopupHelper.showChartPopup(viewPieChart, location[0], location[1], context, bean.getName(), localData,false);
+                popupWindow = PopupHelper.showChartMarkPopup(viewPieChart, location[0], location[1], context, bean.getName(), localData,false);
 
             }
             @Override

@@ -156,7 +156,7 @@ public class MonthPlanUrgeFragment extends Base2Fragment {
             public void onMyClick(View v) {
                 // Only the staff member stored on the record may delete it. Anyone else gets a
                 // message and no request is sent.
-                String staffId = PrefUtils.getString(context, "staffOid", "");
+                String staffId = PrefUtils.getValue(context, "staffOid", "");
                 if (selectedFeedBack.getStaff$$oid().equals(staffId)) {
                     RequestUtils.deleteRecord("TaskDivision", selectedFeedBack.getOid(), delImageResult, context, resultHandler);
                 } else {

@@ -174,7 +174,7 @@ public class SaleReportFragment extends ProjectDateViewFragment {
         // The stored default is matched against the labels, not the keys, and "本月" is used when
         // nothing is stored. If no label matches, no index is selected, yet both date fields are
         // still filled from that label.
-        String defaultDate = PrefUtils.getString(context, "defaultDate", "本月");
+        String defaultDate = PrefUtils.getValue(context, "defaultDate", "本月");
         selectedDateIndexes.clear();
         for (int i = 0; i < dateKeys.length; i++) {
             items.add(new KeyValueBean(dateKeys[i], dateLabels[i]));

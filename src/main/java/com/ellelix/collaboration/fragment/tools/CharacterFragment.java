@@ -74,7 +74,7 @@ public class CharacterFragment extends Base2Fragment {
             String project = (String) result;
             JSONArray arry = new JSONArray();
             JSONObject obj = new JSONObject();
-            JsonHelper.putString(obj,"project", PrefUtils.getString(context,"projectoid",""));
+            JsonHelper.putString(obj,"project", PrefUtils.getValue(context,"projectoid",""));
             JsonHelper.putString(obj,"scheme",scheme);
             arry.put(obj);
             // The progress view is shown before the request. resultHandler holds it as the loading

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.hanweite.rimcould.R;
-import com.ellelix.collaboration.adapter.TabPagerAdapter;
+import com.ellelix.collaboration.adapter.FragmentListPagerAdapter;
 import com.ellelix.collaboration.bean.SaleProgressInfoBean;
 import com.ellelix.collaboration.fragment.Base2Fragment;
 import com.ellelix.collaboration.weight.SlidingTabLayout;
@@ -25,7 +25,7 @@ public class SaleProgressContainerFragment extends Base2Fragment {
     SlidingTabLayout tabLayout;
     ViewPager viewPager;
 
-    private TabPagerAdapter pagerAdapter;
+    private FragmentListPagerAdapter pagerAdapter;
 
     private SaleProgressInfoBean progressInfo;
 
@@ -84,7 +84,7 @@ public class SaleProgressContainerFragment extends Base2Fragment {
         }
 
         // The child fragment manager is used because the pages are nested inside this fragment.
-        pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), titles, pages);
+        pagerAdapter = new FragmentListPagerAdapter(getChildFragmentManager(), titles, pages);
         viewPager.setAdapter(pagerAdapter);
 
         // One title per page, in the same order as the pager.

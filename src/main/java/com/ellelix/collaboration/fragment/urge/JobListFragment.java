@@ -231,7 +231,7 @@ public class JobListFragment extends BaseFragment implements AdapterView.OnItemC
 			queryParams = new JSONObject();
 			queryParams.put("divisionStatus", status);
 			// company is sent as an empty string when no companyId is stored.
-			queryParams.put("company", PrefUtils.getString(context, "companyId", ""));
+			queryParams.put("company", PrefUtils.getValue(context, "companyId", ""));
 			// A null keyword leaves the name filter out entirely; an empty string is still sent.
 			if (body != null) {
 				queryParams.put("nameOrDivisionPerson", body);

@@ -93,9 +93,9 @@ public class OnlineAnswerActivity extends Base3Activity {
                 JsonHelper.putObject(parent, "company", trainQuestion.getCompany());
                 JsonHelper.putObject(parent, "question", trainQuestion.getOid());
                 JsonHelper.putObject(parent, "project", trainQuestion.getProject());
-                JsonHelper.putObject(parent, "name", PrefUtils.getString(this, "trainPersonName", ""));
-                JsonHelper.putObject(parent, "unitName", PrefUtils.getString(this, "trainPersonUnit", ""));
-                JsonHelper.putObject(parent, "identification", PrefUtils.getString(this, "trainPersonId", ""));
+                JsonHelper.putObject(parent, "name", PrefUtils.getValue(this, "trainPersonName", ""));
+                JsonHelper.putObject(parent, "unitName", PrefUtils.getValue(this, "trainPersonUnit", ""));
+                JsonHelper.putObject(parent, "identification", PrefUtils.getValue(this, "trainPersonId", ""));
                 JSONArray lines = new JSONArray();
                 int index = 0;
                 JSONObject child;

@@ -1,0 +1,42 @@
+package com.ellelix.collaboration.fragment.home;
+
+import com.ellelix.collaboration.bean.HomeInfoBean;
+import com.ellelix.collaboration.bean.MyTag;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 公司动态成本:该公司(参数 "comOid")该时段的目标成本、动态成本和差值率
+ */
+public class DynamicCostFragment extends HomeDataFragment {
+
+    @Override
+    public String getIndicatorCode() {
+        return "CB";
+    }
+
+    @Override
+    public String getCompanyOid() {
+        return getArguments() != null ? getArguments().getString("comOid") : null;
+    }
+
+    @Override
+    public MyTag createBean() {
+        return new HomeInfoBean();
+    }
+
+    @Override
+    public void showData(MyTag bean) {
+        HomeInfoBean info = (HomeInfoBean) bean;
+        List<HomeRow> rows = new ArrayList<>();
+        if (info.getResult() != null && info.getResult().getCost() != null) {
+            for (HomeInfoBean.CostListBean item : info.getResult().getCost()) {
+                rows.add(new HomeRow(item.getComOid(), item.getComName(), "目标成本:" + text(item.getCost())
+                        + "\n动态成本:" + text(item.getDynamicCost())
+                        + "\n差值率:" + text(item.getDifferenceRate())));
+            }
+        }
+        showRows(rows);
+    }
+}

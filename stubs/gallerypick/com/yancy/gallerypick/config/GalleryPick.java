@@ -1,0 +1,168 @@
+// Stand-in for GalleryPick (com.yancy.gallerypick, not served by Maven Central): the picture
+// picker. This host has no photo gallery, so open() offers the picture files (jpg, jpeg, png,
+// gif, bmp, webp) found in the configured folder (GalleryConfig.filePath, an absolute path here),
+// newest first, in a plain list dialog: one tap picks one picture; with multiSelect each row
+// has a check box and "确定" returns the checked ones (at most maxSize). The callback gets
+// onStart, then onSuccess(paths) or onCancel, then onFinish, as with the real library. An empty
+// or missing folder gives onStart, onCancel, onFinish.
+package com.yancy.gallerypick.config;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.yancy.gallerypick.inter.IHandlerCallBack;
+
+import java.io.File;
+import java.io.FileFilter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
+
+public class GalleryPick {
+
+    private static GalleryPick galleryPick;
+
+    private GalleryConfig galleryConfig;
+
+    public static GalleryPick getInstance() {
+        if (galleryPick == null) {
+            galleryPick = new GalleryPick();
+        }
+        return galleryPick;
+    }
+
+    public GalleryPick setGalleryConfig(GalleryConfig galleryConfig) {
+        this.galleryConfig = galleryConfig;
+        return this;
+    }
+
+    public GalleryConfig getGalleryConfig() {
+        return galleryConfig;
+    }
+
+    public void open(Activity activity) {
+        if (galleryConfig == null) {
+            return;
+        }
+        final IHandlerCallBack callBack = galleryConfig.getIHandlerCallBack();
+        final Listener listener = new Listener(callBack);
+        listener.start();
+        final List<File> images = listImages(galleryConfig.getFilePath());
+        if (images.isEmpty()) {
+            Toast.makeText(activity, "没有可选的图片", Toast.LENGTH_SHORT).show();
+            listener.cancel();
+            return;
+        }
+        String[] names = new String[images.size()];
+        for (int i = 0; i < images.size(); i++) {
+            names[i] = images.get(i).getName();
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle("选择图片");
+        if (galleryConfig.isMultiSelect()) {
+            final boolean[] checked = new boolean[images.size()];
+            for (int i = 0; i < images.size(); i++) {
+                checked[i] = galleryConfig.getPathList().contains(images.get(i).getAbsolutePath());
+            }
+            final int maxSize = galleryConfig.getMaxSize();
+            builder.setMultiChoiceItems(names, checked, new DialogInterface.OnMultiChoiceClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which, boolean isChecked) {
+                    checked[which] = isChecked;
+                }
+            });
+            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    List<String> paths = new ArrayList<>();
+                    for (int i = 0; i < images.size() && paths.size() < maxSize; i++) {
+                        if (checked[i]) paths.add(images.get(i).getAbsolutePath());
+                    }
+                    if (paths.isEmpty()) {
+                        listener.cancel();
+                    } else {
+                        listener.success(paths);
+                    }
+                }
+            });
+        } else {
+            builder.setItems(names, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    List<String> paths = new ArrayList<>();
+                    paths.add(images.get(which).getAbsolutePath());
+                    listener.success(paths);
+                }
+            });
+        }
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                listener.cancel();
+            }
+        });
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                listener.cancel();
+            }
+        });
+        builder.show();
+    }
+
+    private static List<File> listImages(String folder) {
+        List<File> result = new ArrayList<>();
+        if (folder == null) return result;
+        File[] files = new File(folder).listFiles(new FileFilter() {
+            @Override
+            public boolean accept(File file) {
+                String name = file.getName().toLowerCase();
+                return file.isFile() && (name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png")
+                        || name.endsWith(".gif") || name.endsWith(".bmp") || name.endsWith(".webp"));
+            }
+        });
+        if (files == null) return result;
+        Arrays.sort(files, new Comparator<File>() {
+            @Override
+            public int compare(File a, File b) {
+                return Long.compare(b.lastModified(), a.lastModified());
+            }
+        });
+        result.addAll(Arrays.asList(files));
+        return result;
+    }
+
+    /** Delivers each pick once: onSuccess or onCancel, then onFinish. */
+    private static class Listener {
+        private final IHandlerCallBack callBack;
+        private boolean done;
+
+        Listener(IHandlerCallBack callBack) {
+            this.callBack = callBack;
+        }
+
+        void start() {
+            if (callBack != null) callBack.onStart();
+        }
+
+        void success(List<String> paths) {
+            if (done) return;
+            done = true;
+            if (callBack != null) {
+                callBack.onSuccess(paths);
+                callBack.onFinish();
+            }
+        }
+
+        void cancel() {
+            if (done) return;
+            done = true;
+            if (callBack != null) {
+                callBack.onCancel();
+                callBack.onFinish();
+            }
+        }
+    }
+}
