@@ -27,6 +27,7 @@ import com.ellelix.collaboration.activity.user.ReviewActivity;
 import com.ellelix.collaboration.adapter.InitDataAdapter2;
 import com.ellelix.collaboration.adapter.FragmentListPagerAdapter;
 import com.ellelix.collaboration.bean.BaseDataInfoBean;
+import com.ellelix.collaboration.bean.BaseVO;
 import com.ellelix.collaboration.bean.CheckBeforeSaveBean;
 import com.ellelix.collaboration.bean.CreateVOBean;
 import com.ellelix.collaboration.bean.ErrorInfoBean;
@@ -42,6 +43,7 @@ import com.ellelix.collaboration.utils.InitDataHelper;
 import com.ellelix.collaboration.utils.JsonHelper;
 import com.ellelix.collaboration.utils.PrefUtils;
 import com.ellelix.collaboration.utils.RequestUtils;
+import com.ellelix.collaboration.utils.StringListJoiner;
 import com.ellelix.collaboration.utils.ToastUtils;
 import com.ellelix.collaboration.weight.ConfirmDialog;
 import com.zhy.autolayout.AutoLinearLayout;
@@ -221,6 +223,7 @@ public abstract class CommonAddInitDataActivity extends Base3Activity
                 if ("Attachment".equals(selectedLine.getMClassCode())) {
                     //页码计数
                     itemView.findViewById(R.id.pageLinear).setVisibility(View.GONE);
+                    addIv.setVisibility(View.GONE);
                     dp.add("1");
 
                     String oid = selectedLine.getParent();
@@ -288,16 +291,6 @@ public abstract class CommonAddInitDataActivity extends Base3Activity
                         }
                     }
 
-                    FragmentListPagerAdapter pagerAdapter = new FragmentListPagerAdapter(getSupportFragmentManager(), dp, fragments);
-                    viewPager.setAdapter(pagerAdapter);
-                    tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
-                    tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
-                    tabLayout.setTabsFromPagerAdapter(pagerAdapter);
-                    tabLayout.setupWithViewPager(viewPager);
-
-                    String tab = selectedLine.getTab() != null ? selectedLine.getTab() : selectedLine.getmClassName();
-                    titleItem.setText(tab);
-
                     //按钮
                     View firstPage = itemView.findViewById(R.id.firstPage);
                     // Each paging button carries its own ViewPager and TabLayout as tags, so the
@@ -348,15 +341,27 @@ public abstract class CommonAddInitDataActivity extends Base3Activity
                             }
                         }
                     });
-                    DebugLog.warn(selectedLine.getmClassName() + "fragment数量：", "" + fragments.size());
-                    containerLinear.addView(itemView);
-                    emptyViewMap.put(selectedLine, dataLinear);
-                    fragmentsMap.put(selectedLine, fragments);
-                    pageNumMap.put(selectedLine, dp);
-                    pagerMap.put(selectedLine, viewPager);
-                    adapterMap.put(selectedLine, pagerAdapter);
-                    namePosition++;
                 }
+
+                // 附件行与其他明细行一样显示为一块（附件行只有一页）
+                FragmentListPagerAdapter pagerAdapter = new FragmentListPagerAdapter(getSupportFragmentManager(), dp, fragments);
+                viewPager.setAdapter(pagerAdapter);
+                tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
+                tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
+                tabLayout.setTabsFromPagerAdapter(pagerAdapter);
+                tabLayout.setupWithViewPager(viewPager);
+
+                String tab = selectedLine.getTab() != null ? selectedLine.getTab() : selectedLine.getmClassName();
+                titleItem.setText(tab);
+
+                DebugLog.warn(selectedLine.getmClassName() + "fragment数量：", "" + fragments.size());
+                containerLinear.addView(itemView);
+                emptyViewMap.put(selectedLine, dataLinear);
+                fragmentsMap.put(selectedLine, fragments);
+                pageNumMap.put(selectedLine, dp);
+                pagerMap.put(selectedLine, viewPager);
+                adapterMap.put(selectedLine, pagerAdapter);
+                namePosition++;
             }
         }
         // Adds an entry that opens the approval progress only when the voucher carries wfbiz.
@@ -656,11 +661,12 @@ public abstract class CommonAddInitDataActivity extends Base3Activity
 
         if (uploadIndex >= initDataBeans.size()) {
             listener.onItemValue(1, "上传完成");
+            return;
         }
         currentUploadBean = initDataBeans.get(uploadIndex);
 
         //跳过已经上传过的数据
-        if (uploadedFileValues.get(initDataBeans) != null) {
+        if (uploadedFileValues.get(currentUploadBean) != null) {
             uploadIndex++;
             uploadFiles(initDataBeans, listener);
         } else {
@@ -705,6 +711,9 @@ public abstract class CommonAddInitDataActivity extends Base3Activity
                         }
                     }
                 });
+            } else {
+                // 没有本地图片要上传：接着处理下一个
+                listener.onItemValue(1, uploadIndex >= initDataBeans.size() ? "上传完成" : "上传下一个");
             }
 
         }
@@ -720,7 +729,7 @@ public abstract class CommonAddInitDataActivity extends Base3Activity
             //单据保存完成
             finish();
             boolean invalid = true;
-            ToastUtils.invalid = invalid;
+            ToastUtils.needRefresh = invalid;
         } else if (object instanceof LineInfomationListBean) {
             LineInfomationListBean bean = (LineInfomationListBean) object;
 
@@ -814,7 +823,11 @@ public abstract class CommonAddInitDataActivity extends Base3Activity
                 adapterMap.clear();
                 pagerMap.clear();
                 fragmentDatasMap.clear();
-                adapterMap.clear();
+                emptyViewMap.clear();
+                fragmentsMap.clear();
+                pageNumMap.clear();
+                removedDatasMap.clear();
+                containerLinear.removeAllViews();
                 initDataMaps.clear();
                 detailDataMap.clear();
                 groupNames.clear();
@@ -1051,8 +1064,27 @@ public abstract class CommonAddInitDataActivity extends Base3Activity
 
 
 
+    private InitDataAdapter2 clickedAdapter = null;
+    private InitDataBean clickedBean = null;
+
     @Override
     public void onCurrentClickInitDataBean(InitDataAdapter2 adapter, InitDataBean dataBean) {
+        // 记下点击的字段：人员选择（4626）返回后填入该字段
+        clickedAdapter = adapter;
+        clickedBean = dataBean;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 4626 && data != null && data.getExtras() != null && clickedBean != null) {
+            List<BaseVO> staffs = (List<BaseVO>) data.getExtras().getSerializable("list");
+            if (staffs != null && staffs.size() > 0) {
+                clickedBean.getAddInfo().setValue(StringListJoiner.joinOids(staffs));
+                clickedBean.getAddInfo().setValueString(StringListJoiner.joinNames(staffs));
+                clickedAdapter.notifyDataSetChanged();
+            }
+        }
     }
 
     @Override

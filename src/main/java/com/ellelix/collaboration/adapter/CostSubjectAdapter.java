@@ -51,7 +51,7 @@ public class CostSubjectAdapter extends BaseRecyclerAdapter<SubjectListBean> {
         costLinear = (LinearLayout)holder.getView(R.id.costLinear);
         circleIv.setColor(itemBean.getColor());
         nameTv.setText(itemBean.getName());
-        valueTv.setText(NumberFormatter.format(itemBean.getCbAmount()));
+        valueTv.setText(NumberFormatter.formatAmount(itemBean.getCbAmount()));
         // A row is highlighted if either its position or its name matches. The bean's color must
         // be a string Color.parseColor accepts, or it throws. getName() must be non-null.
         if (selectedPosition == position || itemBean.getName().equals(selectedName)) {

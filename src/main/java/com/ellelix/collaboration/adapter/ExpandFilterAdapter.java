@@ -19,7 +19,7 @@ import app.common.ObjectValueListener;
 import app.common.TextChangeWatcher;
 import app.common.ViewClickListener;
 
-import listener.GroupCheckListener;
+import com.ellelix.collaboration.adapter.FilterAdapter.GroupCheckListener;
 
 import com.hanweite.rimcould.R;
 import com.ellelix.collaboration.bean.FilterListBean;
@@ -100,7 +100,7 @@ public class ExpandFilterAdapter extends BaseExpandableListAdapter {
 					selectedIndexes.put(type, new ArrayList<Integer>());
 				}
 				tagAdapter = new FilterChildAdapter(filters.get(groupPosition).getDatas(), selectedIndexes.get(type), context);
-				tagAdapter.setOnItemClickListener(new ViewClickListener() {
+				tagAdapter.setViewClickListener(new ViewClickListener() {
 					@Override
 					public void onClick(View view, int position) {
 						KeyValueBean keyValueBean = filters.get(groupPosition).getDatas().get(position);
@@ -120,7 +120,7 @@ public class ExpandFilterAdapter extends BaseExpandableListAdapter {
 						expandableListView.expandGroup(groupPosition);
 					}
 				});
-				tagAdapter.setMaxSelectCount(1);
+				tagAdapter.setSelectMode(1);
 				adapterMap.put(type, tagAdapter);
 				childHolder.tagRecycler.setAdapter(tagAdapter);
 			}else {
@@ -229,12 +229,12 @@ public class ExpandFilterAdapter extends BaseExpandableListAdapter {
 			// mult is compared as the string "true". Any other value, including null, allows a
 			// single selection.
 			if ("true".equals(isMult)) {
-				tagAdapter.setMaxSelectCount(Integer.MAX_VALUE);
+				tagAdapter.setSelectMode(Integer.MAX_VALUE);
 			} else {
-				tagAdapter.setMaxSelectCount(1);
+				tagAdapter.setSelectMode(1);
 			}
 			if ("saleGroup".equals(type)) {
-				tagAdapter.setOnItemClickListener(new ViewClickListener(){
+				tagAdapter.setViewClickListener(new ViewClickListener(){
 
 					@Override
 					public void onClick(View view, int position) {
@@ -245,7 +245,7 @@ public class ExpandFilterAdapter extends BaseExpandableListAdapter {
 				});
 			}
 			if ("project".equals(type)) {
-				tagAdapter.setOnItemClickListener(new ViewClickListener(){
+				tagAdapter.setViewClickListener(new ViewClickListener(){
 
 					@Override
 					public void onClick(View view, int position) {
@@ -256,7 +256,7 @@ public class ExpandFilterAdapter extends BaseExpandableListAdapter {
 				});
 			}
 			if ("company".equals(type)) {
-				tagAdapter.setOnItemClickListener(new ViewClickListener(){
+				tagAdapter.setViewClickListener(new ViewClickListener(){
 
 					@Override
 					public void onClick(View view, int position) {
@@ -267,11 +267,11 @@ public class ExpandFilterAdapter extends BaseExpandableListAdapter {
 						DebugLog.warn("公司过滤",company.size()+"---"+companyTypes.size()+"--"+companyTypes.toString());
 						if (company!=null&&company.size()>0) {
 							FilterChildAdapter companyAdapter = adapterMap.get("company");
-							if (companyAdapter!=null&&companyAdapter.getDatas()!=null&&!companyAdapter.getDatas().isEmpty()) {
+							if (companyAdapter!=null&&companyAdapter.getData()!=null&&!companyAdapter.getData().isEmpty()) {
 								// Only the first selected index picks the company, even if more
 								// than one is selected.
 								int companyIndex = company.get(0);
-								KeyValueBean keyValueBean = companyAdapter.getDatas().get(companyIndex);
+								KeyValueBean keyValueBean = companyAdapter.getData().get(companyIndex);
 
 								// Narrow the company-dependent filters to the items of the selected company
 								if (companyTypes.size()>0) {
@@ -282,7 +282,7 @@ public class ExpandFilterAdapter extends BaseExpandableListAdapter {
 										FilterChildAdapter fBAdapter = adapterMap.get(editType);
 										DebugLog.warn("公司过滤-"+editType,keyValueBean.getKey()+"--"+keyValueBean.getValue()+"--"+fBAdapter.toString());
 										if (fBAdapter!=null) {
-											List<KeyValueBean> keyValueBeans = fBAdapter.getDatas();
+											List<KeyValueBean> keyValueBeans = fBAdapter.getData();
 											// The adapter's data list is cleared in place and
 											// refilled. Items with a null companyOid are kept for
 											// every company, and the others only when they match
@@ -439,6 +439,19 @@ public class ExpandFilterAdapter extends BaseExpandableListAdapter {
 	public Map<String,String> filterValues = new HashMap<>();
 	public void setFilterListener(FilterChangeListener listener){
 		this.filterListener = listener;
+	}
+
+	/**
+	 * 页面当前的查询条件（提交查询时由页面设入），抽屉打开时可据此显示
+	 */
+	private JSONObject condition = null;
+
+	public void setCondition(JSONObject condition) {
+		this.condition = condition;
+	}
+
+	public JSONObject getCondition() {
+		return condition;
 	}
 
 	public void setLowerBound(String lowerBound) {

@@ -58,6 +58,26 @@ public class RecyclerImageAdapter extends RecyclerView.Adapter<RecyclerImageAdap
         this.onItemClickListener = onItemClickListener;
     }
 
+    /**
+     * 编辑模式：每张图下方显示"点击删除"，点击即把它从列表移除
+     */
+    private boolean editMode = false;
+
+    public boolean isEditMode() {
+        return editMode;
+    }
+
+    public void setEditMode(boolean editMode) {
+        this.editMode = editMode;
+    }
+
+    /**
+     * 图片列表（与构造时传入的是同一个列表）
+     */
+    public List<RecyclerImageBean> getData() {
+        return images;
+    }
+
     @Override
     public RecyclerImageAdapter.ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_image, parent, false);
@@ -71,9 +91,13 @@ public class RecyclerImageAdapter extends RecyclerView.Adapter<RecyclerImageAdap
         // stay numeric.
         holder.itemView.setTag(position+"");
         // The URL is httpPrefix, the company code, "/", then the image's full name.
-        BaseApplication.bind(context, holder.imageView, AppConstants.httpPrefix + PrefUtils.getServerAddress(context) +
-                "/" + images.get(position).getImgFullName(), ImageView.ScaleType.CENTER);
-        if(showName){
+        holder.imageView.setScaleType(ImageView.ScaleType.CENTER);
+        BaseApplication.bind(holder.imageView, AppConstants.httpPrefix + PrefUtils.getServerAddress(context) +
+                "/" + images.get(position).getImgFullName());
+        if (editMode) {
+            holder.remarkView.setVisibility(View.VISIBLE);
+            holder.remarkView.setText("点击删除");
+        } else if(showName){
             holder.remarkView.setVisibility(View.VISIBLE);
             holder.remarkView.setText(images.get(position).getImgName());
         }else{
@@ -92,8 +116,8 @@ public class RecyclerImageAdapter extends RecyclerView.Adapter<RecyclerImageAdap
     }
 
     /**
-     * Inner class so the holder can read the adapter's listeners. They are wired only if set
-     * before the holder is created.
+     * Inner class so the holder can read the adapter's listeners. The long-click listener is wired
+     * only if set before the holder is created; clicks are always wired (edit mode deletes).
      */
     public class ImageViewHolder extends RecyclerView.ViewHolder implements View.OnLongClickListener, View.OnClickListener {
         private ImageView imageView;
@@ -103,9 +127,8 @@ public class RecyclerImageAdapter extends RecyclerView.Adapter<RecyclerImageAdap
             super(itemView);
             remarkView = (TextView) itemView.findViewById(R.id.remarkTv);
             imageView = (ImageView) itemView.findViewById(com.zhy.autolayout.R.id.image);
-            if (onItemClickListener != null) {
-                itemView.setOnClickListener(this);
-            }
+            // 编辑模式下点击即删除，所以点击总要接上
+            itemView.setOnClickListener(this);
             if (onItemLongClickListener != null) {
                 itemView.setOnLongClickListener(this);
             }
@@ -113,7 +136,15 @@ public class RecyclerImageAdapter extends RecyclerView.Adapter<RecyclerImageAdap
 
         @Override
         public void onClick(View v) {
-            onItemClickListener.onClick(v, Integer.valueOf(v.getTag()+""));
+            int position = Integer.valueOf(v.getTag()+"");
+            if (editMode) {
+                if (position < images.size()) {
+                    images.remove(position);
+                    notifyDataSetChanged();
+                }
+            } else if (onItemClickListener != null) {
+                onItemClickListener.onClick(v, position);
+            }
         }
 
         @Override

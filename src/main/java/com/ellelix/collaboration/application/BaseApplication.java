@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.widget.ImageView;
 
 import com.ellelix.collaboration.activity.LoginActivity;
 import com.ellelix.collaboration.bean.CompanyBean;
@@ -13,6 +14,7 @@ import com.ellelix.collaboration.bean.MyTag;
 import com.ellelix.collaboration.bean.SalesBean;
 import com.ellelix.collaboration.bean.UIBean;
 import com.ellelix.collaboration.utils.ObjectStore;
+import com.google.gson.Gson;
 import com.hanweite.rimcould.R;
 
 import org.xutils.http.RequestParams;
@@ -43,7 +45,7 @@ public class BaseApplication extends Application {
 	public static Map<String, String> levelColors = new HashMap<>();
 	public static boolean mapShow;
 	public static ArrayList<CompanyBean> companys = new ArrayList<>();
-	public static List<CompanyBean> saleCompanys = new ArrayList<>();
+	public static ArrayList<CompanyBean> saleCompanys = new ArrayList<>();
 	public static List<CompanyBean> companyInfos = new ArrayList<>();
 	public static Map<String, ArrayList<SalesBean.SalesVO>> projectSales = new HashMap<>();
 	public static List<MenuBean> menus = new ArrayList<>();
@@ -126,5 +128,29 @@ public class BaseApplication extends Application {
 		Intent intent = new Intent(context, LoginActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		context.startActivity(intent);
+	}
+
+	/**
+	 * 公司列表的副本（逐个复制），调用方修改项目等内容不影响登录时保存的数据
+	 */
+	public static List<CompanyBean> getNewComList(List<CompanyBean> companies) {
+		List<CompanyBean> copies = new ArrayList<>();
+		if (companies == null) return copies;
+		Gson gson = new Gson();
+		for (CompanyBean company : companies) {
+			try {
+				copies.add(gson.fromJson(gson.toJson(company), CompanyBean.class));
+			} catch (Exception e) {
+				copies.add(company);
+			}
+		}
+		return copies;
+	}
+
+	/**
+	 * 显示图片：本地文件路径或服务器地址
+	 */
+	public static void bind(ImageView imageView, String path) {
+		x.image().bind(imageView, path);
 	}
 }

@@ -231,7 +231,7 @@ public class Home2Fragment extends Base2Fragment {
                 // Company picker. The chosen company is stored in prefs, the filter is rebuilt for
                 // it and the visible page reloads. The row tag must be a CompanyBean. Any
                 // exception is printed and the click is dropped.
-                ToastUtils.showPopupMenu(getActivity(), topline, new ItemClickListener() {
+                ToastUtils.showCompanyPopup(getActivity(), topline, new ItemClickListener() {
                     @Override
                     public void onMyItemClick(AdapterView<?> parent, View view, int position, long id) {
                         try {
@@ -412,7 +412,7 @@ public class Home2Fragment extends Base2Fragment {
 
         filterAdapter = new FilterAdapter(groupNames, filterOptions, getActivity());
         // Preselects the default formats by their positions in formats.
-        filterAdapter.getSelections().put("业态", selectedFormatIndexes); //默认选中的业态
+        filterAdapter.getSelectedMap().put("业态", selectedFormatIndexes); //默认选中的业态
         // Company selection changed. Projects and formats are rebuilt from the checked companies,
         // then groups and salesmen from those projects.
         filterAdapter.setCompanyCheckListener(new FilterAdapter.GroupCheckListener() {
@@ -548,23 +548,23 @@ public class Home2Fragment extends Base2Fragment {
                 // is refreshed and its selection cleared. This includes the default formats.
                 if (filterAdapter.getChildAdapters().get("项目") != null) {
                     ((FilterChildAdapter) filterAdapter.getChildAdapters().get("项目")).refresh();
-                    List<Integer> selectedItems = filterAdapter.getSelections().get("项目");
+                    List<Integer> selectedItems = filterAdapter.getSelectedMap().get("项目");
                     selectedItems.clear();
                 }
 
                 if (filterAdapter.getChildAdapters().get("业务组") != null) {
                     ((FilterChildAdapter) filterAdapter.getChildAdapters().get("业务组")).refresh();
-                    List<Integer> selectedItems = filterAdapter.getSelections().get("业务组");
+                    List<Integer> selectedItems = filterAdapter.getSelectedMap().get("业务组");
                     selectedItems.clear();
                 }
                 if (filterAdapter.getChildAdapters().get("业务员") != null) {
                     ((FilterChildAdapter) filterAdapter.getChildAdapters().get("业务员")).refresh();
-                    List<Integer> selectedItems = filterAdapter.getSelections().get("业务员");
+                    List<Integer> selectedItems = filterAdapter.getSelectedMap().get("业务员");
                     selectedItems.clear();
                 }
                 if (filterAdapter.getChildAdapters().get("业态") != null) {
                     ((FilterChildAdapter) filterAdapter.getChildAdapters().get("业态")).refresh();
-                    List<Integer> selectedItems = filterAdapter.getSelections().get("业态");
+                    List<Integer> selectedItems = filterAdapter.getSelectedMap().get("业态");
                     selectedItems.clear();
                 }
 
@@ -664,13 +664,13 @@ public class Home2Fragment extends Base2Fragment {
 
                 if (filterAdapter.getChildAdapters().get("业务组") != null) {
                     ((FilterChildAdapter) filterAdapter.getChildAdapters().get("业务组")).refresh();
-                    List<Integer> selectedItems = filterAdapter.getSelections().get("业务组");
+                    List<Integer> selectedItems = filterAdapter.getSelectedMap().get("业务组");
                     selectedItems.clear();
                 }
 
                 if (filterAdapter.getChildAdapters().get("业务员") != null) {
                     ((FilterChildAdapter) filterAdapter.getChildAdapters().get("业务员")).refresh();
-                    List<Integer> selectedItems = filterAdapter.getSelections().get("业务员");
+                    List<Integer> selectedItems = filterAdapter.getSelectedMap().get("业务员");
                     selectedItems.clear();
                 }
 
@@ -710,7 +710,7 @@ public class Home2Fragment extends Base2Fragment {
 
                 if (filterAdapter.getChildAdapters().get("业务员") != null) {
                     ((FilterChildAdapter) filterAdapter.getChildAdapters().get("业务员")).refresh();
-                    List<Integer> selectedItems = filterAdapter.getSelections().get("业务员");
+                    List<Integer> selectedItems = filterAdapter.getSelectedMap().get("业务员");
                     selectedItems.clear();
                 }
                 //刷新业务员
@@ -856,7 +856,7 @@ public class Home2Fragment extends Base2Fragment {
             Set<String> groupKeys = checkedItems.keySet();
 
             if (filterAdapter != null) {
-                originSelections = filterAdapter.getSelections();
+                originSelections = filterAdapter.getSelectedMap();
 
                 for (String groupKey : groupKeys) {
                     List<Integer> selections = originSelections.get(groupKey);

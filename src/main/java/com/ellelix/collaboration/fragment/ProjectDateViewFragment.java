@@ -248,6 +248,9 @@ public class ProjectDateViewFragment extends Base3Fragment implements ViewTextLi
                                     }
                                 }
                             }
+                            // 搜索从新公司的项目里找
+                            projectList.clear();
+                            projectList.addAll(filteredProjects);
                             selectedProjectIndexes.clear();
                             if (filteredProjects.size() > 0) {
                                 selectedProjectIndexes.add(0);
@@ -342,8 +345,9 @@ public class ProjectDateViewFragment extends Base3Fragment implements ViewTextLi
         if (getProjectSelectMode() > 1) {
             StringBuilder str = new StringBuilder();
             StringBuilder names = new StringBuilder();
+            // 选中的序号指向项目标签列表 filteredProjects(搜索后只剩匹配的项目)
             for (Integer index : selectedProjectIndexes) {
-                KeyValueBean v = projectList.get(index);
+                KeyValueBean v = filteredProjects.get(index);
                 if (!TextUtils.isEmpty(v.getKey())) {
                     str.append(v.getKey()).append(",");
                     names.append(v.getValue()).append(",");
@@ -726,7 +730,7 @@ public class ProjectDateViewFragment extends Base3Fragment implements ViewTextLi
         filterLinear.setVisibility(View.VISIBLE);
 
         popLinear.setVisibility(View.VISIBLE);
-        Animation slideIn = AnimUtils.slideIn(context, Gravity.TOP);
+        Animation slideIn = AnimUtils.createShowAnimation(context, Gravity.TOP);
         popLinear.startAnimation(slideIn);
         slideIn.start();
     }
@@ -736,7 +740,7 @@ public class ProjectDateViewFragment extends Base3Fragment implements ViewTextLi
      * styles reset. A tab tap during the animation therefore does not call showFilterPanel.
      */
     public void hideFilterPanel() {
-        Animation slideOut = AnimUtils.slideOut(context, Gravity.TOP);
+        Animation slideOut = AnimUtils.createHideAnimation(context, Gravity.TOP);
         slideOut.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -902,7 +906,7 @@ public class ProjectDateViewFragment extends Base3Fragment implements ViewTextLi
 
         if (selectedProjectIndexes != null && selectedProjectIndexes.size() > 0) {
             for (Integer index : selectedProjectIndexes) {
-                KeyValueBean project = projectList.get(index);
+                KeyValueBean project = filteredProjects.get(index);
                 if (project.getSales() != null) {
                     salesVOS.addAll(project.getSales());
                 }

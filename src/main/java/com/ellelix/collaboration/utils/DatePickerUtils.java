@@ -253,7 +253,7 @@ public class DatePickerUtils {
 				// The day range is rebuilt here from the selected year and month.
 				dayAdapter = new NumericWheelAdapter(
 						1,
-						DateUtils2.getDaysOfMonth(selectedYear,
+						DateUtils2.getMonthDays(selectedYear,
 								selectedMonth));
 				day.setAdapter(dayAdapter);
 			}
@@ -328,7 +328,7 @@ public class DatePickerUtils {
 			@Override
 			public void onItemSelected(int index) {
 				selectedMonth = index + 1;
-				dayAdapter = new NumericWheelAdapter(1, DateUtils2.getDaysOfMonth(selectedYear, selectedMonth));
+				dayAdapter = new NumericWheelAdapter(1, DateUtils2.getMonthDays(selectedYear, selectedMonth));
 
 				day.setAdapter(dayAdapter);
 			}
@@ -389,7 +389,7 @@ public class DatePickerUtils {
 				selectedMonth = index + 1;
 				dayAdapter = new NumericWheelAdapter(
 						1,
-						DateUtils2.getDaysOfMonth(selectedYear, selectedMonth));
+						DateUtils2.getMonthDays(selectedYear, selectedMonth));
 				day.setAdapter(dayAdapter);
 			}
 		});

@@ -238,7 +238,7 @@ public class ReviewActivity extends Activity implements View.OnClickListener, Be
 
             // Results are ignored once a beacon has been accepted (searching == false).
             if (beacons.size() > 0 && searching) {
-                LogUtil.setTag("didRangeBeaconsInRegion called with beacon count:  " + beacons.size());
+                LogUtil.debug("didRangeBeaconsInRegion called with beacon count:  " + beacons.size());
                 // Sorting nearest first makes the first element the closest beacon. Only that one
                 // is considered below.
                 if (beacons.size() > 1) {
@@ -258,11 +258,11 @@ public class ReviewActivity extends Activity implements View.OnClickListener, Be
                     for (Beacon beacon : beacons) {
                         buffer.append(beacon.getDistance()).append(",");
                     }
-                    LogUtil.setTag("beacon sorted>>" + buffer.toString());
+                    LogUtil.debug("beacon sorted>>" + buffer.toString());
                 }
 
                 Beacon firstBeacon = beacons.iterator().next();
-                LogUtil.setTag("The first beacon " + firstBeacon.toString() + " is about " + firstBeacon.getDistance() + " meters away.");
+                LogUtil.debug("The first beacon " + firstBeacon.toString() + " is about " + firstBeacon.getDistance() + " meters away.");
                 if (isRegisteredMac(firstBeacon.getBluetoothAddress())) {
                     // Key is id1 + id2 + id3 joined as strings. It must match the key
                     // recordReviewed writes.
@@ -281,12 +281,12 @@ public class ReviewActivity extends Activity implements View.OnClickListener, Be
                     if (lastReviewTime <= 0) {
                         onBeaconFound(firstBeacon);
                     } else if (reviewed) {
-                        LogUtil.setTag("beacon toilet already reviewed, remain some time.");
+                        LogUtil.debug("beacon toilet already reviewed, remain some time.");
                     } else {
                         onBeaconFound(firstBeacon);
                     }
                 } else {
-                    LogUtil.setTag("忽略非注册设备>>" + firstBeacon.getBluetoothAddress());
+                    LogUtil.debug("忽略非注册设备>>" + firstBeacon.getBluetoothAddress());
                 }
             }
         }
@@ -321,7 +321,7 @@ public class ReviewActivity extends Activity implements View.OnClickListener, Be
             // The timeout count starts below even if this call throws.
             beaconManager.startRangingBeaconsInRegion(region);
             scanStartTime = System.currentTimeMillis();
-            LogUtil.setTag("onBeaconServiceConnect>>" + scanStartTime);
+            LogUtil.debug("onBeaconServiceConnect>>" + scanStartTime);
         } catch (RemoteException e) {
             e.printStackTrace();
             LogUtil.error("connect beacon service exception>>" + e.getMessage());
@@ -413,7 +413,7 @@ public class ReviewActivity extends Activity implements View.OnClickListener, Be
 
     @Override
     protected void onDestroy() {
-        LogUtil.setTag(ReviewActivity.class.getSimpleName() + " onDestroy");
+        LogUtil.debug(ReviewActivity.class.getSimpleName() + " onDestroy");
         // Drops any pending timeout tick so it cannot call finish after destroy.
         timeoutHandler.removeMessages(PERMISSION_CODE);
         // Persists review times keyed by beacon ids.
@@ -494,7 +494,7 @@ public class ReviewActivity extends Activity implements View.OnClickListener, Be
 
         try {
             String reviewedStr = (String) PrefsUtil.get(this, REFRENCE, "");
-            LogUtil.setTag("reviewed toilets>>" + reviewedStr);
+            LogUtil.debug("reviewed toilets>>" + reviewedStr);
             reviewedTimes = (Map<String, Long>) JSON.parse(reviewedStr);
         } catch (Exception e) {
             e.printStackTrace();
@@ -550,7 +550,7 @@ public class ReviewActivity extends Activity implements View.OnClickListener, Be
                         if (portrait) {
                             scoreGroup2.clearCheck();
                         }
-                        LogUtil.setTag("checked score " + checkInfo.getToiletScore());
+                        LogUtil.debug("checked score " + checkInfo.getToiletScore());
                         updateSubmitState();
                     }
                 }
@@ -567,7 +567,7 @@ public class ReviewActivity extends Activity implements View.OnClickListener, Be
                             scored = true;
                             checkInfo.setToiletScore(Integer.parseInt(compoundButton.getTag().toString()));
                             scoreGroup1.clearCheck();
-                            LogUtil.setTag("checked score " + checkInfo.getToiletScore());
+                            LogUtil.debug("checked score " + checkInfo.getToiletScore());
                             updateSubmitState();
                         }
                     }
@@ -892,7 +892,7 @@ public class ReviewActivity extends Activity implements View.OnClickListener, Be
             // later ranging results until it is set back.
             if (beacon.getDistance() <= findLimit && searching) {
                 beaconFoundTime = System.currentTimeMillis();
-                LogUtil.setTag("find beacon, cost time>>" + (beaconFoundTime - scanStartTime));
+                LogUtil.debug("find beacon, cost time>>" + (beaconFoundTime - scanStartTime));
                 searching = false;
                 targetBeacon = beacon;
                 queryToilet();

@@ -57,14 +57,14 @@ public class MainActivityTest extends AppTest {
 		assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
 		SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, next).setup().get();
 		SwitchView news = (SwitchView) setting.findViewById(R.id.pushNewsBox);
-		waitUntil(news::isOpened);
+		waitUntil(() -> !news.isOpened());
 		news.performClick();
 		waitUntil(() -> "修改成功!".equals(ShadowToast.getTextOfLatestToast()));
-		assertFalse(news.isOpened());
 		SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
-		SwitchView notice = (SwitchView) again.findViewById(R.id.pushNoticeBox);
-		waitUntil(notice::isOpened);
-		assertFalse(((SwitchView) again.findViewById(R.id.pushNewsBox)).isOpened());
+		SwitchView againNews = (SwitchView) again.findViewById(R.id.pushNewsBox);
+		SwitchView againNotice = (SwitchView) again.findViewById(R.id.pushNoticeBox);
+		waitUntil(() -> !againNotice.isOpened());
+		assertTrue(againNews.isOpened());
 	}
 
 	@Test

@@ -389,8 +389,14 @@ public class AddCusOppoActivity extends Base2Activity implements ItemClickListen
         UserBean userBean = (UserBean) ObjectStore.loadObject("m.rim");
         if (userBean != null) {
             currentStaff = new StaffBean();
-            currentStaff.setName(userBean.getStaff().getName());
-            currentStaff.setOid(userBean.getStaff().getOid());
+            if (userBean.getStaff() != null) {
+                currentStaff.setName(userBean.getStaff().getName());
+                currentStaff.setOid(userBean.getStaff().getOid());
+            } else {
+                // 没有员工资料的用户：以用户本人作为跟进人（与登录时的 staffOid 一致）
+                currentStaff.setName(userBean.getName());
+                currentStaff.setOid(userBean.getOid());
+            }
         }
 
         titleRight.setText("保存");

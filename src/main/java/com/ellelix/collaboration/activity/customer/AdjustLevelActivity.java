@@ -101,6 +101,7 @@ public class AdjustLevelActivity extends Base2Activity implements ItemClickListe
                 // branch is chosen by the result's type.
                 levelData =  (BaseDataInfoBean)msg.obj;
                 levelDataList=levelData.getResult().getDataList();
+                levelDataEmpty = levelDataList == null || levelDataList.isEmpty();
                 // If the list is null, levelNames keeps its earlier contents. When it is filled,
                 // it is rebuilt in the same order as levelDataList, and onMyItemClick relies on
                 // that to map a picker position back to a level.

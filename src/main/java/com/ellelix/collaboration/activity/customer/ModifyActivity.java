@@ -271,7 +271,7 @@ public class ModifyActivity extends Base2Activity implements ItemClickListener, 
         infoRecycler.setHasFixedSize(true);
         infoRecycler.setNestedScrollingEnabled(false);
         infoRecycler.setAdapter(adapter);
-        adapter.setListener(this);
+        adapter.setOnViewClickListener(this);
     }
 
     @Override
@@ -365,7 +365,7 @@ public class ModifyActivity extends Base2Activity implements ItemClickListener, 
 
             } else if (currentItem.getMproperty().getName().contains("地址")) {
                 Intent intent = new Intent(this, BaiduMapActivity.class);
-                intent.putExtra("address", customerBean.getAddress());
+                intent.putExtra("address", address);
                 intent.putExtra("longitude", longitude);
                 intent.putExtra("latitude", latitude);
                 startActivityForResult(intent, 100);
@@ -400,7 +400,7 @@ public class ModifyActivity extends Base2Activity implements ItemClickListener, 
 
         } else if ("Map".equals(currentItem.getUiType())) {
             Intent intent = new Intent(this, BaiduMapActivity.class);
-            intent.putExtra("address", customerBean.getAddress());
+            intent.putExtra("address", address);
             intent.putExtra("longitude", longitude);
             intent.putExtra("latitude", latitude);
             startActivityForResult(intent, 100);

@@ -211,7 +211,7 @@ public class QuestNaireActivity extends Base2Activity {
                 // Only a successful save closes the screen. Otherwise the server message is shown
                 // and the form stays open.
                 if (delImageResult.getResult().isSuccess()) {
-                    ToastUtils.needFinish = true;
+                    ToastUtils.needRefresh = true;
                     finish();
                 }
             }

@@ -151,10 +151,10 @@ public class HouseDetailActivity extends Base2Activity {
         room = (RoomBean) getIntent().getSerializableExtra("room");
         rentalType = getIntent().getStringExtra("rentalType");
         imageCount.setVisibility(View.GONE);
-        imageList = ToastUtils.parseImages(room.getImage());
+        imageList = new ArrayList<>(RecyclerImageBean.stringTo(room.getImage(), this));
         titleRight.setBackgroundResource(R.mipmap.ico_calu);
-        titleRight.getLayoutParams().height = DisplayUtils.dip2px(this, 25.0F);
-        titleRight.getLayoutParams().width = DisplayUtils.dip2px(this, 25.0F);
+        titleRight.getLayoutParams().height = DisplayUtils.dp2px(this, 25.0F);
+        titleRight.getLayoutParams().width = DisplayUtils.dp2px(this, 25.0F);
         // With three images the counter reads "1/3". The header loads the first image from the
         // configured server address.
         if (imageList.size() > 0) {

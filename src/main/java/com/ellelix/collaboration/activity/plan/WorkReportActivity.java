@@ -309,7 +309,7 @@ public class WorkReportActivity extends BaseActivity implements View.OnClickList
                                     // Loaded attachments replace the list and are shown read-only.
                                     // Entries without a file name are skipped.
                                     attachmentItems.clear();
-                                    listAdapter.setEditable(false);
+                                    listAdapter.setEditMode(false);
                                     for (AttachmentBean attachment : attachments) {
                                         if (attachment.getFileName() != null) {
                                             attachmentItems.add(RecyclerImageBean
@@ -480,7 +480,7 @@ public class WorkReportActivity extends BaseActivity implements View.OnClickList
         attachmentList = (RefreshSwipeMenuListView) findViewById(R.id.workreport_list);
 
         listAdapter = new ImageListAdapter(this, attachmentItems);
-        listAdapter.setEditable(true);
+        listAdapter.setEditMode(true);
         attachmentList.setAdapter(listAdapter);
         attachmentList.setListViewMode(3);
         attachmentList.setOnItemClickListener(this);

@@ -196,7 +196,7 @@ public class AddNewQuestActivity extends Base2Activity implements ItemClickListe
                 problemEntity = (ModifyProInfoBean) msg.obj;
                 if ("save".equals(problemEntity.tag) && oid != null){//成功，退出界面
                     ToastUtils.showToast("提交成功!",AddNewQuestActivity.this);
-                    ToastUtils.saveSuccess = true;
+                    ToastUtils.needRefresh = true;
                     finish();
                 }else {
                     DebugLog.warn("create", "createObjectBean" + problemEntity.tag+"--"+problemEntity.getResult().getValueObject().getOprStatus());

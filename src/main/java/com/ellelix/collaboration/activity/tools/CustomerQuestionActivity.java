@@ -98,7 +98,7 @@ public class CustomerQuestionActivity extends Base3Activity  implements ExpandFi
                 // Only saleGroup and media drive a dependent list ("sale" and "mediaLine"). Other
                 // filter groups get no item click handler here.
                 if ("saleGroup".equals(filterItem.getProperty())) {
-                    childAdapter.setOnItemClickListener(new ViewClickListener() {
+                    childAdapter.setViewClickListener(new ViewClickListener() {
                         @Override
                         public void onClick(View clickView, int data) {
                             // rebuild the sale list from the children of the chosen sale groups
@@ -122,7 +122,7 @@ public class CustomerQuestionActivity extends Base3Activity  implements ExpandFi
                         }
                     });
                 } else if ("media".equals(filterItem.getProperty())) {
-                    childAdapter.setOnItemClickListener(new ViewClickListener() {
+                    childAdapter.setViewClickListener(new ViewClickListener() {
                         @Override
                         public void onClick(View clickView, int data) {
                             // rebuild the media line list from the children of the chosen media
@@ -252,7 +252,7 @@ public class CustomerQuestionActivity extends Base3Activity  implements ExpandFi
         JSONArray data = new JSONArray();
         JSONObject params = new JSONObject();
         JsonHelper.putString(params, "project", PrefUtils.getValue(this, "projectoid", ""));
-        filterAdapter.putFilterParams(params);
+        filterAdapter.appendFilters(params);
         data.put(params);
         RequestUtils.request(this, "customerCharacteristicsAnalysisReport", data, characterInfo, handler, true);
     }

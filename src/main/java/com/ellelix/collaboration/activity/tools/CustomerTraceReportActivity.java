@@ -251,7 +251,7 @@ public class CustomerTraceReportActivity extends Base2Activity implements ViewCl
         setupHeaderListener();
 
         filterAdapter = new FilterAdapter(filterTitleList, filterOptionMap, this);
-        filterAdapter.setGroupCheckListener(this);
+        filterAdapter.setSaleGroupCheckListener(this);
         filterExLv.setAdapter(filterAdapter);
     }
 
@@ -321,7 +321,7 @@ public class CustomerTraceReportActivity extends Base2Activity implements ViewCl
                 break;
             case R.id.titlelinear:
                 // 选择公司
-                ToastUtils.showCompanyPicker(saleCompanys, CustomerTraceReportActivity.this, findViewById(R.id.titleLine), this);
+                ToastUtils.showProjectPopup(saleCompanys, CustomerTraceReportActivity.this, findViewById(R.id.titleLine), this);
                 break;
             case R.id.right:
                 drawerLayout.openDrawer(Gravity.END);
@@ -344,8 +344,8 @@ public class CustomerTraceReportActivity extends Base2Activity implements ViewCl
      */
     @Override
     public void onGroupChecked(List<Integer> selectIndexList) {
-        if (filterAdapter.getChildAdapterMap().get("业务员") != null) {
-            List<KeyValueBean> staffs = (List<KeyValueBean>) ((FilterChildAdapter) filterAdapter.getChildAdapterMap().get("业务员")).getData();
+        if (filterAdapter.getChildAdapters().get("业务员") != null) {
+            List<KeyValueBean> staffs = (List<KeyValueBean>) ((FilterChildAdapter) filterAdapter.getChildAdapters().get("业务员")).getData();
             staffs.clear();
             if (selectIndexList.size() > 0) {
                 NewCustomerFilterInfoBean.SalesBean saleBean = salesList.get(selectIndexList.get(0));
@@ -355,7 +355,7 @@ public class CustomerTraceReportActivity extends Base2Activity implements ViewCl
             } else {
                 staffs.addAll(staffOptions);
             }
-            ((FilterChildAdapter) filterAdapter.getChildAdapterMap().get("业务员")).refresh();
+            ((FilterChildAdapter) filterAdapter.getChildAdapters().get("业务员")).refresh();
             filterAdapter.getSelectedMap().get("业务员").clear();
             // Collapsing and re-expanding group 1 (业务员) redraws its children.
             filterExLv.collapseGroup(1);

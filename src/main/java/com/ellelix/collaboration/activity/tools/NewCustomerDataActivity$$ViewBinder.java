@@ -38,9 +38,9 @@ public class NewCustomerDataActivity$$ViewBinder<T extends NewCustomerDataActivi
                 target.onClick(view);
             }
         });
-        // title and right come from com.pgyersdk.R ids. The right case in onClick uses the same
-        // id, so the two must stay in step.
-        target.title = finder.castView(finder.findRequiredView(source, com.pgyersdk.R.id.title, "field 'title'"), com.pgyersdk.R.id.title, "field 'title'");
+        // The right case in onClick uses the same id as the bound right view, so the two must
+        // stay in step.
+        target.title = finder.castView(finder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'");
         binding.titleView = finder.findRequiredView(source, R.id.titlelinear, "field 'titlelinear' and method 'onClick'");
         target.titlelinear = finder.castView(binding.titleView, R.id.titlelinear, "field 'titlelinear'");
         binding.titleView.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,8 +50,8 @@ public class NewCustomerDataActivity$$ViewBinder<T extends NewCustomerDataActivi
             }
         });
         target.rightIv = finder.castView(finder.findRequiredView(source, R.id.rightIv, "field 'rightIv'"), R.id.rightIv, "field 'rightIv'");
-        binding.rightView = finder.findRequiredView(source, com.pgyersdk.R.id.right, "field 'right' and method 'onClick'");
-        target.right = finder.castView(binding.rightView, com.pgyersdk.R.id.right, "field 'right'");
+        binding.rightView = finder.findRequiredView(source, R.id.right, "field 'right' and method 'onClick'");
+        target.right = finder.castView(binding.rightView, R.id.right, "field 'right'");
         binding.rightView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

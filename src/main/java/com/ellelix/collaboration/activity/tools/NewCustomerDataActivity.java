@@ -203,7 +203,7 @@ public class NewCustomerDataActivity extends Base2Activity implements ViewClickL
         }
         setupHeaderUpdater();
         filterAdapter = new FilterAdapter(filterGroups, filterOptions, this);
-        filterAdapter.setGroupCheckListener(this);
+        filterAdapter.setSaleGroupCheckListener(this);
         filterExLv.setAdapter(filterAdapter);
     }
 
@@ -234,7 +234,7 @@ public class NewCustomerDataActivity extends Base2Activity implements ViewClickL
                 finish();
                 break;
             case R.id.titlelinear:
-                ToastUtils.showCompanyPopup(companies, this, findViewById(R.id.titleLine), this);
+                ToastUtils.showProjectPopup(companies, this, findViewById(R.id.titleLine), this);
                 break;
             case R.id.filterReset:
                 // A fresh adapter over the same options drops the checks held by the old one. The
@@ -246,9 +246,8 @@ public class NewCustomerDataActivity extends Base2Activity implements ViewClickL
                 collectFilter();
                 drawerLayout.closeDrawer(Gravity.END);
                 break;
-            // This id must match the one bound to the right view, which also comes from
-            // com.pgyersdk.R.
-            case com.pgyersdk.R.id.right:
+            // This id must match the one bound to the right view.
+            case R.id.right:
                 drawerLayout.openDrawer(Gravity.END);
                 break;
         }
@@ -271,7 +270,7 @@ public class NewCustomerDataActivity extends Base2Activity implements ViewClickL
                 sales.addAll(salesOptions);
             }
             ((FilterChildAdapter) filterAdapter.getChildAdapters().get("业务员")).refresh();
-            filterAdapter.getCheckedMap().get("业务员").clear();
+            filterAdapter.getSelectedMap().get("业务员").clear();
             filterExLv.collapseGroup(1);
             filterExLv.expandGroup(1);
         }
@@ -299,7 +298,7 @@ public class NewCustomerDataActivity extends Base2Activity implements ViewClickL
     private void collectFilter() {
         condition = new JSONObject();
         // Maps each group name to the checked option indices.
-        Map<String, List<Integer>> childs = filterAdapter.getCheckedMap();
+        Map<String, List<Integer>> childs = filterAdapter.getSelectedMap();
         JsonHelper.putString(condition, "project", PrefUtils.getValue(this, "projectoid", ""));
         for (String g : filterGroups) {
             List<Integer> selected = childs.get(g);

@@ -144,7 +144,7 @@ public class TranscationBaseActivity extends Base3Activity {
                 // selected-index list.
                 if ("saleGroup".equals(filter.getProperty())) {
                     // 根据选中的销售组刷新销售选项
-                    adapter.setOnItemClickListener(new ViewClickListener() {
+                    adapter.setViewClickListener(new ViewClickListener() {
                         @Override
                         public void onClick(View view, int position) {
                             try {
@@ -223,7 +223,7 @@ public class TranscationBaseActivity extends Base3Activity {
                 break;
             case R.id.titlelinear:
                 //选择销售公司
-                ToastUtils.showCompanyPopup(BaseApplication.saleCompanys, this, findViewById(R.id.titleLine),new CheckedListener() {
+                ToastUtils.showProjectPopup(BaseApplication.saleCompanys, this, findViewById(R.id.titleLine),new CheckedListener() {
                     @Override
                     public void onChecked(Object project) {
                         // Reloads the filters for the newly chosen project, which in turn reloads

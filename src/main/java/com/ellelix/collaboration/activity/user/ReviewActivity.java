@@ -400,7 +400,7 @@ public class ReviewActivity extends BaseActivity implements View.OnClickListener
 		String host = PrefUtils.getServerAddress(this);
 		// The endpoint is built once from the saved server address. removeMail, loadPageInfo and
 		// submitAudit all post to it.
-		serviceUrl = AppConstants.PROTOCOL + host + "/ws/wadl/message/invoke";
+		serviceUrl = AppConstants.httpPrefix + host + "/ws/wadl/message/invoke";
 		mainView = findViewById(R.id.review_main);
 		whiteBg = findViewById(R.id.whiteBg);
 		// A push launch passes a BaseVO under "push", and refresh then queries by its oid instead
@@ -576,7 +576,7 @@ public class ReviewActivity extends BaseActivity implements View.OnClickListener
 				// "职位" asks for positions, and the PositionListBean branch below shows the picker
 				// that resubmits.
 				if (msg.obj instanceof SubmitResultBean) {
-					ToastUtils.auditSubmitted = true;
+					ToastUtils.needRefresh = true;
 					progress.setVisibility(View.GONE);
 					submitResultBean = (SubmitResultBean) msg.obj;
 					if (submitResultBean.getStatus() == 1) {
@@ -744,7 +744,7 @@ public class ReviewActivity extends BaseActivity implements View.OnClickListener
 	 * 填充邮件信息并加载单据数据
 	 */
 	public void resetValue() throws Exception {
-		BaseApplication.bindPhoto(img, ToastUtils.getImageUrl(this, dataListBean.getPicture()));
+		BaseApplication.bind(img, ToastUtils.getImageUrl(this, dataListBean.getPicture()));
 		if (dataListBean != null) {
 			name.setText(dataListBean.getAddresser());
 			sp_content.setText(dataListBean.getSubject());

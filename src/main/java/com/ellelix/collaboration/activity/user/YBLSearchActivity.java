@@ -22,6 +22,7 @@ import com.ellelix.collaboration.bean.MailSearchInitBean;
 import com.ellelix.collaboration.utils.DateHelper;
 import com.ellelix.collaboration.utils.DatePickerUtils;
 import com.ellelix.collaboration.utils.DebugLog;
+import com.ellelix.collaboration.utils.JsonHelper;
 import com.ellelix.collaboration.utils.JsonUtils;
 import com.ellelix.collaboration.utils.PrefUtils;
 import com.ellelix.collaboration.utils.ResponseHandler;
@@ -195,23 +196,23 @@ public class YBLSearchActivity extends BaseActivity implements View.OnClickListe
     private JSONObject buildSearchParams() {
         JSONObject json = new JSONObject();
         if (!TextUtils.isEmpty(activityNameEdit.getText()))
-            JsonUtils.putJson(json, "activityName_LIKE", activityNameEdit.getText().toString());
+            JsonHelper.putString(json, "activityName_LIKE", activityNameEdit.getText().toString());
         if (!TextUtils.isEmpty(subjectEdit.getText()))
-            JsonUtils.putJson(json, "subject", subjectEdit.getText().toString());
+            JsonHelper.putString(json, "subject", subjectEdit.getText().toString());
         // Each person and mail-type filter is sent only when its display text is set, but the
         // value sent is the matching id; the text and the id are always assigned together.
         if (!TextUtils.isEmpty(startManText.getText()))
-            JsonUtils.putJson(json, "startMan", startManId);
+            JsonHelper.putString(json, "startMan", startManId);
         if (!TextUtils.isEmpty(encyclicManText.getText()))
-            JsonUtils.putJson(json, "encyclicMan", encyclicManId);
+            JsonHelper.putString(json, "encyclicMan", encyclicManId);
         if (!TextUtils.isEmpty(transmitManText.getText()))
-            JsonUtils.putJson(json, "transmitMan", transmitManId);
+            JsonHelper.putString(json, "transmitMan", transmitManId);
         if (!TextUtils.isEmpty(mailTypeText.getText()))
-            JsonUtils.putJson(json, "mailType", mailTypeId);
+            JsonHelper.putString(json, "mailType", mailTypeId);
         if (!TextUtils.isEmpty(startDateText.getText()))
-            JsonUtils.putJson(json, "receiveTime_GTE", startDateText.getText().toString());
+            JsonHelper.putString(json, "receiveTime_GTE", startDateText.getText().toString());
         if (!TextUtils.isEmpty(endDateText.getText()))
-            JsonUtils.putJson(json, "receiveTime_LTE", endDateText.getText().toString());
+            JsonHelper.putString(json, "receiveTime_LTE", endDateText.getText().toString());
         return json;
     }
 

@@ -246,6 +246,8 @@ public class CostContractFragment extends Base2Fragment {
         BarChartHelper helper = new BarChartHelper(barChart);
         ArrayList<BarEntry> barEntries = new ArrayList<BarEntry>();
         List<Integer> colors = new ArrayList<>();
+        // x 轴名称与本次数据一一对应，先清掉上一次的
+        categoryNames.clear();
         for (int i = 0; i < dataList.size(); i++) {
             PieCharData data = dataList.get(i);
             categoryNames.add(data.getName());

@@ -151,7 +151,7 @@ public class FinalCostAdjustFragment extends CostSubjectFragment {
                     , (subjectBean.getTargetCost() + "\t\t" + subjectBean.getOriginalUnitPrice() + "/" + subjectBean.getOriginalCount()).replaceAll("null", "0.00")));
             items.add(new DisplayValueBean("", "调整后目标成本（单价/数量）"
                     , (subjectBean.getTargetAndAlreadHappenCost() + "\t\t" + subjectBean.getCurrentUnitPrice() + "/" + subjectBean.getCurrentCount()).replaceAll("null", "0.00")));
-            if (getRequestMethod().equals("Detail")) {
+            if (getRequestMethod().endsWith("Detail")) {
                 items.add(new DisplayValueBean("", "调整金额"
                         , subjectBean.getAdjustMentCost().replaceAll("null", "0.00")));
             } else {

@@ -55,8 +55,10 @@ public abstract class HomeDataFragment extends Base3Fragment {
     /** 已发出请求(或已拿到数据)后不再重复请求 */
     private boolean requested = false;
 
-    /** 指标编码,如 XS、RZ */
-    public abstract String getIndicatorCode();
+    /** 指标编码,如 XS、RZ;自己拼参数的页面不用 */
+    public String getIndicatorCode() {
+        return null;
+    }
 
     /** 回复解析成的 bean(同时作为请求的 tag) */
     public abstract MyTag createBean();
@@ -111,14 +113,28 @@ public abstract class HomeDataFragment extends Base3Fragment {
 
     @Override
     public void loadData() {
-        if (requested || context == null) {
+        if (requested || context == null || listView == null) {
             return;
         }
         requested = true;
+        RequestUtils.request(context, getServiceName(), buildParams(), createBean(), handler, true);
+    }
+
+    /**
+     * 下次 loadData 时重新请求(条件变了的页面用)
+     */
+    protected void resetRequest() {
+        requested = false;
+    }
+
+    /**
+     * 请求参数:[指标编码, 查询条件]
+     */
+    public JSONArray buildParams() {
         JSONArray params = new JSONArray();
         params.put(getIndicatorCode());
         params.put(buildCondition());
-        RequestUtils.request(context, getServiceName(), params, createBean(), handler, true);
+        return params;
     }
 
     /**

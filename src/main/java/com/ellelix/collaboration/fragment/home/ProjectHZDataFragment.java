@@ -8,25 +8,13 @@ import java.util.List;
 
 /**
  * 项目货值:该公司各项目的新增货值(占比)和累计货值
- * <p>
- * 参数 "companyOid" 是上一级选的公司。
  */
-public class ProjectHZDataFragment extends HomeDataFragment {
+public class ProjectHZDataFragment extends ProjectDataFragment {
     private List<ProjectHZBean.ResultBean> results = new ArrayList<>();
-
-    @Override
-    public String getServiceName() {
-        return SERVICE_PROJECT;
-    }
 
     @Override
     public String getIndicatorCode() {
         return "HZ";
-    }
-
-    @Override
-    public String getCompanyOid() {
-        return getArguments() != null ? getArguments().getString("companyOid") : null;
     }
 
     @Override

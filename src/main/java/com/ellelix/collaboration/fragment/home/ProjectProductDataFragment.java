@@ -8,25 +8,13 @@ import java.util.List;
 
 /**
  * 项目生产进度:该公司各项目的计划节点、实际节点和完成率
- * <p>
- * 参数 "companyOid" 是上一级选的公司。
  */
-public class ProjectProductDataFragment extends HomeDataFragment {
+public class ProjectProductDataFragment extends ProjectDataFragment {
     private List<ProjectProductBean.ResultBean> results = new ArrayList<>();
-
-    @Override
-    public String getServiceName() {
-        return SERVICE_PROJECT;
-    }
 
     @Override
     public String getIndicatorCode() {
         return "JD";
-    }
-
-    @Override
-    public String getCompanyOid() {
-        return getArguments() != null ? getArguments().getString("companyOid") : null;
     }
 
     @Override

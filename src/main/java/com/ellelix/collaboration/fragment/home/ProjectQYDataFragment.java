@@ -9,25 +9,13 @@ import java.util.List;
 
 /**
  * 项目销售情况:该公司各项目的货值、签约、回款和销售费用及完成率
- * <p>
- * 参数 "companyOid" 是上一级选的公司。
  */
-public class ProjectQYDataFragment extends HomeDataFragment {
+public class ProjectQYDataFragment extends ProjectDataFragment {
     private List<ProjectXSQKBean.ResultBean> results = new ArrayList<>();
-
-    @Override
-    public String getServiceName() {
-        return SERVICE_PROJECT;
-    }
 
     @Override
     public String getIndicatorCode() {
         return "XS";
-    }
-
-    @Override
-    public String getCompanyOid() {
-        return getArguments() != null ? getArguments().getString("companyOid") : null;
     }
 
     @Override

@@ -9,25 +9,13 @@ import java.util.List;
 
 /**
  * 项目融资情况:该公司各项目的计划金额、实际金额和进度条
- * <p>
- * 参数 "companyOid" 是上一级选的公司。
  */
-public class ProjectRZDataFragment extends HomeDataFragment {
+public class ProjectRZDataFragment extends ProjectDataFragment {
     private List<ProjectRZListBean.ResultBean> results = new ArrayList<>();
-
-    @Override
-    public String getServiceName() {
-        return SERVICE_PROJECT;
-    }
 
     @Override
     public String getIndicatorCode() {
         return "RZ";
-    }
-
-    @Override
-    public String getCompanyOid() {
-        return getArguments() != null ? getArguments().getString("companyOid") : null;
     }
 
     @Override

@@ -8,25 +8,13 @@ import java.util.List;
 
 /**
  * 项目投入产出:该公司各项目的签约收入、税后利润、项目投资、可用和留存
- * <p>
- * 参数 "companyOid" 是上一级选的公司。
  */
-public class ProjectTRCCDataFragment extends HomeDataFragment {
+public class ProjectTRCCDataFragment extends ProjectDataFragment {
     private List<ProjectTRCCBean.ResultBean> results = new ArrayList<>();
-
-    @Override
-    public String getServiceName() {
-        return SERVICE_PROJECT;
-    }
 
     @Override
     public String getIndicatorCode() {
         return "TRCC";
-    }
-
-    @Override
-    public String getCompanyOid() {
-        return getArguments() != null ? getArguments().getString("companyOid") : null;
     }
 
     @Override

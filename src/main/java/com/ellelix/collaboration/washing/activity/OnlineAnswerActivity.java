@@ -335,7 +335,7 @@ public class OnlineAnswerActivity extends Base3Activity {
     public Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            ToastUtils.answerSubmitted = true;
+            ToastUtils.needRefresh = true;
             finish();
         }
     };

@@ -48,14 +48,14 @@ public class OkHttpEngine implements IHttpEngine{
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // BODY level logs headers and full bodies of every request and response.
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        OkHttpClient.Builder builder = new OkHttpClient().p();
-        builder.a(true);
-        builder.a(20, TimeUnit.SECONDS);
-        builder.b(20, TimeUnit.SECONDS);
-        builder.c(20, TimeUnit.SECONDS);
-        builder.a(loggingInterceptor);
+        OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
+        builder.retryOnConnectionFailure(true);
+        builder.connectTimeout(20, TimeUnit.SECONDS);
+        builder.readTimeout(20, TimeUnit.SECONDS);
+        builder.writeTimeout(20, TimeUnit.SECONDS);
+        builder.addInterceptor(loggingInterceptor);
 
-        client = builder.a();
+        client = builder.build();
     }
 
     @Override
@@ -72,13 +72,13 @@ public class OkHttpEngine implements IHttpEngine{
             return;
         }
         // Used unchanged when paramsMap is null or empty.
-        RequestBody requestBody = okhttp3.e0.c_2.d;
+        RequestBody requestBody = okhttp3.internal.Util.EMPTY_REQUEST;
 
         //设置文件上传
         if(paramsMap!=null&&!paramsMap.isEmpty())
         {
             MultipartBody.Builder builder = new MultipartBody.Builder();
-            builder.setType(MultipartBody.f);
+            builder.setType(MultipartBody.FORM);
             for (String key1 : paramsMap.keySet()) {
 
                 Object value = paramsMap.get(key1);
@@ -91,9 +91,9 @@ public class OkHttpEngine implements IHttpEngine{
                     // Only a ".png" path suffix, case-sensitive, is sent as image/png; every other
                     // file is labelled image/jpeg.
                     if(file.getAbsolutePath().endsWith(".png")){
-                        builder.addFormDataPart(key1, file.getName(), RequestBody.create(MediaType.b("image/png"), file));
+                        builder.addFormDataPart(key1, file.getName(), RequestBody.create(MediaType.parse("image/png"), file));
                     }else{
-                        builder.addFormDataPart(key1, file.getName(), RequestBody.create(MediaType.b("image/jpeg"), file));
+                        builder.addFormDataPart(key1, file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file));
                     }
 
 
@@ -102,9 +102,9 @@ public class OkHttpEngine implements IHttpEngine{
                         if(obj instanceof File){
                             File file = (File) obj;
                             if(file.getAbsolutePath().endsWith(".png")){
-                                builder.addFormDataPart(key1, file.getName(), RequestBody.create(MediaType.b("image/png"), file));
+                                builder.addFormDataPart(key1, file.getName(), RequestBody.create(MediaType.parse("image/png"), file));
                             }else{
-                                builder.addFormDataPart(key1, file.getName(), RequestBody.create(MediaType.b("image/jpeg"), file));
+                                builder.addFormDataPart(key1, file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file));
                             }
                         }
                     }
@@ -122,7 +122,7 @@ public class OkHttpEngine implements IHttpEngine{
 
     @Override
     public void get(String url, Map<String, Object> paramsMap, final HttpCallback  callback) {
-        final MediaType JSON = MediaType.b("application/json");
+        final MediaType JSON = MediaType.parse("application/json");
         // Params become a JSON object passed to request as the body, not a query string.
         JSONObject jsonObject=new JSONObject();
         try {
@@ -155,10 +155,10 @@ public class OkHttpEngine implements IHttpEngine{
 
         Request.Builder requestBuilder = new Request.Builder();
 
-        requestBuilder.b(url);
+        requestBuilder.url(url);
 
-        requestBuilder.a(requestBody);
-        Request request = requestBuilder.a();
+        requestBuilder.post(requestBody);
+        Request request = requestBuilder.build();
         enqueue(request, callback);
     }
 
@@ -186,8 +186,8 @@ public class OkHttpEngine implements IHttpEngine{
             @Override
             public void onResponse(Call call, Response response) throws IOException {
 
-                if (response.r()) {
-                    final String body = response.a().f();
+                if (response.isSuccessful()) {
+                    final String body = response.body().string();
                     try {
                         // The parse type comes from the callback's generic argument; a null
                         // callback throws in getGenericType and lands in the catch below.

@@ -1,0 +1,258 @@
+package com.ellelix.collaboration.activity.house;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.hanweite.rimcould.R;
+import com.ellelix.collaboration.activity.Base3Activity;
+import com.ellelix.collaboration.bean.RoomBean;
+import com.ellelix.collaboration.bean.RoomListInfoBean;
+import com.ellelix.collaboration.utils.JsonHelper;
+import com.ellelix.collaboration.utils.PrefUtils;
+import com.ellelix.collaboration.utils.RequestUtils;
+import com.ellelix.collaboration.utils.ToastUtils;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 房源列表（当前项目，pref "projectoid"），可按名称搜索，分页加载（查询方案 RoomQuery）。
+ * extra "choosetype"：single 点选一间即返回（结果 extra "data"：RoomBean）；
+ * mult 勾选后点确定返回（"list"：ArrayList<RoomBean>，"data" 为第一间）；
+ * 不带该参数时为浏览：点房间打开房屋详情，标题右侧"新增"打开新增房源。
+ */
+public class HouseDataActivity extends Base3Activity implements View.OnClickListener, AdapterView.OnItemClickListener {
+	private static final int PAGE_SIZE = 20;
+
+	private String chooseType;
+	private EditText keywordEt;
+	private View progressView;
+	private HouseAdapter adapter = new HouseAdapter();
+	private List<RoomBean> rooms = new ArrayList<>();
+	private ArrayList<RoomBean> selectedRooms = new ArrayList<>();
+	private RoomListInfoBean roomList = new RoomListInfoBean();
+	private int currentPage = 1;
+	private boolean hasNext = false;
+	private boolean loading = false;
+
+	@Override
+	protected int getLayoutId() {
+		return R.layout.activity_house_data;
+	}
+
+	@Override
+	protected void initExtra() {
+		chooseType = getIntent().getStringExtra("choosetype");
+	}
+
+	@Override
+	protected void initView() {
+		TextView titleRight = (TextView) findViewById(R.id.title_right);
+		if ("mult".equals(chooseType)) {
+			((TextView) findViewById(R.id.title_Text)).setText("选择房间");
+			titleRight.setText(R.string.sure);
+		} else if ("single".equals(chooseType)) {
+			((TextView) findViewById(R.id.title_Text)).setText("选择房间");
+			findViewById(R.id.title_rightlinear).setVisibility(View.GONE);
+		} else {
+			((TextView) findViewById(R.id.title_Text)).setText(PrefUtils.getValue(this, "projectName", "房源"));
+			titleRight.setText("新增");
+		}
+		findViewById(R.id.title_leftlinear).setOnClickListener(this);
+		findViewById(R.id.title_rightlinear).setOnClickListener(this);
+		findViewById(R.id.houseSearchTv).setOnClickListener(this);
+		progressView = findViewById(R.id.houseProgress);
+		keywordEt = (EditText) findViewById(R.id.houseKeywordEt);
+		keywordEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+			@Override
+			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+				if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+					ToastUtils.hideKeyboard(keywordEt, HouseDataActivity.this);
+					loadRooms(1);
+					return true;
+				}
+				return false;
+			}
+		});
+		ListView listView = (ListView) findViewById(R.id.houseLv);
+		listView.setEmptyView(findViewById(R.id.houseEmptyTv));
+		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(this);
+		listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+			@Override
+			public void onScrollStateChanged(AbsListView view, int scrollState) {
+			}
+
+			@Override
+			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+				// 滑到底部且还有下一页时加载下一页
+				if (hasNext && !loading && totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
+					loadRooms(currentPage + 1);
+				}
+			}
+		});
+	}
+
+	@Override
+	protected void initData() {
+		loadRooms(1);
+	}
+
+	private void loadRooms(int page) {
+		loading = true;
+		currentPage = page;
+		JSONObject condition = new JSONObject();
+		JsonHelper.putString(condition, "project", PrefUtils.getValue(this, "projectoid", ""));
+		String keyword = keywordEt.getText().toString().trim();
+		if (!TextUtils.isEmpty(keyword)) {
+			JsonHelper.putString(condition, "name", keyword);
+		}
+		progressView.setVisibility(View.VISIBLE);
+		RequestUtils.queryPage(this, "RoomQuery", page, PAGE_SIZE, condition, roomList, handler);
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		RoomBean room = rooms.get(position);
+		if ("single".equals(chooseType)) {
+			Intent data = new Intent();
+			data.putExtra("data", room);
+			setResult(200, data);
+			finish();
+		} else if ("mult".equals(chooseType)) {
+			if (selectedRooms.contains(room)) {
+				selectedRooms.remove(room);
+			} else {
+				selectedRooms.add(room);
+			}
+			adapter.notifyDataSetChanged();
+		} else {
+			Intent intent = new Intent(this, HouseDetailActivity.class);
+			intent.putExtra("room", room);
+			startActivity(intent);
+		}
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+			case R.id.title_leftlinear:
+				finish();
+				break;
+			case R.id.houseSearchTv:
+				ToastUtils.hideKeyboard(keywordEt, this);
+				loadRooms(1);
+				break;
+			case R.id.title_rightlinear:
+				if ("mult".equals(chooseType)) {
+					if (selectedRooms.isEmpty()) {
+						ToastUtils.showToast("请选择房间!", this);
+						return;
+					}
+					Intent data = new Intent();
+					data.putExtra("list", selectedRooms);
+					data.putExtra("data", selectedRooms.get(0));
+					setResult(200, data);
+					finish();
+				} else {
+					startActivity(new Intent(this, AddHouseActivity.class));
+				}
+				break;
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// 新增房源保存后回到列表时重新加载
+		if (ToastUtils.needRefresh && chooseType == null) {
+			ToastUtils.needRefresh = false;
+			loadRooms(1);
+		}
+	}
+
+	@Override
+	public void onRequestSuccess(Message msg) {
+		loading = false;
+		progressView.setVisibility(View.GONE);
+		if (msg.obj instanceof RoomListInfoBean) {
+			roomList = (RoomListInfoBean) msg.obj;
+			if (currentPage == 1) {
+				rooms.clear();
+			}
+			hasNext = false;
+			if (roomList.getResult() != null) {
+				if (roomList.getResult().getDataList() != null) {
+					rooms.addAll(roomList.getResult().getDataList());
+				}
+				hasNext = roomList.getResult().getPage() != null && roomList.getResult().getPage().isHasNext();
+			}
+			adapter.notifyDataSetChanged();
+		}
+	}
+
+	@Override
+	public void onRequestFail(Message msg) {
+		loading = false;
+		progressView.setVisibility(View.GONE);
+	}
+
+	private static String textOf(String s) {
+		return s == null ? "" : s;
+	}
+
+	private class HouseAdapter extends BaseAdapter {
+		@Override
+		public int getCount() {
+			return rooms.size();
+		}
+
+		@Override
+		public Object getItem(int position) {
+			return rooms.get(position);
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return position;
+		}
+
+		@Override
+		public View getView(int position, View view, ViewGroup parent) {
+			if (view == null) {
+				view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_house_data_item, parent, false);
+			}
+			RoomBean room = rooms.get(position);
+			CheckBox check = (CheckBox) view.findViewById(R.id.houseItemCheck);
+			check.setVisibility("mult".equals(chooseType) ? View.VISIBLE : View.GONE);
+			check.setChecked(selectedRooms.contains(room));
+			((TextView) view.findViewById(R.id.houseItemName)).setText(textOf(room.getName()));
+			TextView status = (TextView) view.findViewById(R.id.houseItemStatus);
+			status.setText(textOf(room.getRoomStatus()));
+			try {
+				status.setTextColor(TextUtils.isEmpty(room.getColor()) ? Color.GRAY : Color.parseColor(room.getColor()));
+			} catch (IllegalArgumentException e) {
+				status.setTextColor(Color.GRAY);
+			}
+			((TextView) view.findViewById(R.id.houseItemInfo)).setText(textOf(room.getRoomModel()) + "  " + textOf(room.getBuildArea()) + "平米");
+			((TextView) view.findViewById(R.id.houseItemAmount)).setText(TextUtils.isEmpty(room.getAmount()) ? "" : room.getAmount() + "元");
+			return view;
+		}
+	}
+}

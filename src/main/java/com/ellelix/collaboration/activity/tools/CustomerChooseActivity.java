@@ -1,0 +1,231 @@
+package com.ellelix.collaboration.activity.tools;
+
+import android.content.Intent;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.hanweite.rimcould.R;
+import com.ellelix.collaboration.activity.Base3Activity;
+import com.ellelix.collaboration.bean.SaleOppoBean;
+import com.ellelix.collaboration.bean.SaleOppoListBean;
+import com.ellelix.collaboration.utils.JsonHelper;
+import com.ellelix.collaboration.utils.PrefUtils;
+import com.ellelix.collaboration.utils.RequestUtils;
+import com.ellelix.collaboration.utils.ToastUtils;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 选择客户（销售机会）：当前项目（pref "projectoid"）的销售机会，可按姓名/电话搜索，分页加载
+ * （查询方案 SaleOpporunityQuery_app）。
+ * extra "type"：single 点选一位即返回；mult 勾选后点确定返回。
+ * 结果码 200：extra "saleOpporunity" 为（第一位）选中的 SaleOppoBean，"list" 为全部选中的（ArrayList）。
+ */
+public class CustomerChooseActivity extends Base3Activity implements View.OnClickListener, AdapterView.OnItemClickListener {
+	private static final int PAGE_SIZE = 20;
+
+	private String type;
+	private EditText keywordEt;
+	private View progressView;
+	private CustomerAdapter adapter = new CustomerAdapter();
+	private List<SaleOppoBean> customers = new ArrayList<>();
+	private ArrayList<SaleOppoBean> selected = new ArrayList<>();
+	private SaleOppoListBean customerList = new SaleOppoListBean();
+	private int currentPage = 1;
+	private boolean hasNext = false;
+	private boolean loading = false;
+
+	@Override
+	protected int getLayoutId() {
+		return R.layout.activity_customer_choose;
+	}
+
+	@Override
+	protected void initExtra() {
+		type = getIntent().getStringExtra("type");
+	}
+
+	private boolean isMult() {
+		return "mult".equals(type);
+	}
+
+	@Override
+	protected void initView() {
+		((TextView) findViewById(R.id.title_Text)).setText("选择客户");
+		((TextView) findViewById(R.id.title_right)).setText(R.string.sure);
+		findViewById(R.id.title_rightlinear).setVisibility(isMult() ? View.VISIBLE : View.GONE);
+		findViewById(R.id.title_leftlinear).setOnClickListener(this);
+		findViewById(R.id.title_rightlinear).setOnClickListener(this);
+		findViewById(R.id.customerSearchTv).setOnClickListener(this);
+		progressView = findViewById(R.id.customerProgress);
+		keywordEt = (EditText) findViewById(R.id.customerKeywordEt);
+		keywordEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+			@Override
+			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+				if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+					ToastUtils.hideKeyboard(keywordEt, CustomerChooseActivity.this);
+					loadCustomers(1);
+					return true;
+				}
+				return false;
+			}
+		});
+		ListView listView = (ListView) findViewById(R.id.customerLv);
+		listView.setEmptyView(findViewById(R.id.customerEmptyTv));
+		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(this);
+		listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+			@Override
+			public void onScrollStateChanged(AbsListView view, int scrollState) {
+			}
+
+			@Override
+			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+				// 滑到底部且还有下一页时加载下一页
+				if (hasNext && !loading && totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
+					loadCustomers(currentPage + 1);
+				}
+			}
+		});
+	}
+
+	@Override
+	protected void initData() {
+		loadCustomers(1);
+	}
+
+	private void loadCustomers(int page) {
+		loading = true;
+		currentPage = page;
+		JSONObject condition = new JSONObject();
+		JsonHelper.putString(condition, "project", PrefUtils.getValue(this, "projectoid", ""));
+		String keyword = keywordEt.getText().toString().trim();
+		if (!TextUtils.isEmpty(keyword)) {
+			JsonHelper.putString(condition, "keyword", keyword);
+		}
+		progressView.setVisibility(View.VISIBLE);
+		RequestUtils.queryPage(this, "SaleOpporunityQuery_app", page, PAGE_SIZE, condition, customerList, handler);
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		SaleOppoBean customer = customers.get(position);
+		if (isMult()) {
+			if (selected.contains(customer)) {
+				selected.remove(customer);
+			} else {
+				selected.add(customer);
+			}
+			adapter.notifyDataSetChanged();
+		} else {
+			selected.clear();
+			selected.add(customer);
+			returnSelected();
+		}
+	}
+
+	private void returnSelected() {
+		Intent data = new Intent();
+		data.putExtra("saleOpporunity", selected.get(0));
+		data.putExtra("list", selected);
+		setResult(200, data);
+		finish();
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+			case R.id.title_leftlinear:
+				finish();
+				break;
+			case R.id.customerSearchTv:
+				ToastUtils.hideKeyboard(keywordEt, this);
+				loadCustomers(1);
+				break;
+			case R.id.title_rightlinear:
+				if (selected.isEmpty()) {
+					ToastUtils.showToast("请选择客户!", this);
+					return;
+				}
+				returnSelected();
+				break;
+		}
+	}
+
+	@Override
+	public void onRequestSuccess(Message msg) {
+		loading = false;
+		progressView.setVisibility(View.GONE);
+		if (msg.obj instanceof SaleOppoListBean) {
+			customerList = (SaleOppoListBean) msg.obj;
+			if (currentPage == 1) {
+				customers.clear();
+			}
+			hasNext = false;
+			if (customerList.getResult() != null) {
+				if (customerList.getResult().getDataList() != null) {
+					customers.addAll(customerList.getResult().getDataList());
+				}
+				hasNext = customerList.getResult().getPage() != null && customerList.getResult().getPage().isHasNext();
+			}
+			adapter.notifyDataSetChanged();
+		}
+	}
+
+	@Override
+	public void onRequestFail(Message msg) {
+		loading = false;
+		progressView.setVisibility(View.GONE);
+	}
+
+	private static String textOf(String s) {
+		return s == null ? "" : s;
+	}
+
+	private class CustomerAdapter extends BaseAdapter {
+		@Override
+		public int getCount() {
+			return customers.size();
+		}
+
+		@Override
+		public Object getItem(int position) {
+			return customers.get(position);
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return position;
+		}
+
+		@Override
+		public View getView(int position, View view, ViewGroup parent) {
+			if (view == null) {
+				view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_customer_choose_item, parent, false);
+			}
+			SaleOppoBean customer = customers.get(position);
+			CheckBox check = (CheckBox) view.findViewById(R.id.customerItemCheck);
+			check.setVisibility(isMult() ? View.VISIBLE : View.GONE);
+			check.setChecked(selected.contains(customer));
+			((TextView) view.findViewById(R.id.customerItemName)).setText(textOf(customer.getCustomer()));
+			((TextView) view.findViewById(R.id.customerItemLevel)).setText(textOf(customer.getOpporunityLevel()));
+			((TextView) view.findViewById(R.id.customerItemInfo)).setText(textOf(customer.getCustomer$$officeTel()) + "  " + textOf(customer.getSales()));
+			return view;
+		}
+	}
+}
