@@ -1,7 +1,11 @@
 package com.ellelix.collaboration.utils;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.ellelix.collaboration.application.BaseApplication;
 import com.ellelix.collaboration.bean.RecyclerImageBean;
@@ -100,5 +104,58 @@ public class FileDownloadUtils {
 				FileTypeUtils.openFile(file.getPath(), context);
 			}
 		});
+	}
+	/**
+	 * 全屏查看图片（网络图片 remote 为 true，本地文件为 false），点击关闭
+	 */
+	public static void showImage(String path, Context context, View parentView, boolean remote) {
+		final Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+		ImageView imageView = new ImageView(context);
+		imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+		x.image().bind(imageView, remote ? path : new File(path).toURI().toString());
+		imageView.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				dialog.dismiss();
+			}
+		});
+		dialog.setContentView(imageView);
+		dialog.show();
+	}
+
+	/**
+	 * 播放语音（网络文件 remote 为 true 时先下载）；播放期间 playIcon 处于选中状态
+	 */
+	public static void playVoice(String path, final View playIcon, final Context context, boolean remote) {
+		if (!remote) {
+			play(new File(path), playIcon, context);
+			return;
+		}
+		downloadFile(path, new File(path).getName(), context, false, new FileDownloadListener() {
+			@Override
+			public void onFileReady(File file) {
+				play(file, playIcon, context);
+			}
+		});
+	}
+
+	private static void play(File file, final View playIcon, Context context) {
+		final MediaPlayer player = new MediaPlayer();
+		try {
+			player.setDataSource(file.getPath());
+			player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				@Override
+				public void onCompletion(MediaPlayer mp) {
+					if (playIcon != null) playIcon.setSelected(false);
+					mp.release();
+				}
+			});
+			player.prepare();
+			player.start();
+			if (playIcon != null) playIcon.setSelected(true);
+		} catch (Exception e) {
+			player.release();
+			ToastUtils.showToast("语音播放失败", context);
+		}
 	}
 }

@@ -102,6 +102,13 @@ public class NumberFormatter {
     }
 
     /**
+     * 四舍五入取整
+     */
+    public static int toInt(double temp) {
+        return (int) Math.round(temp);
+    }
+
+    /**
      * 百分比数字 (int)
      */
     public static int toPercentInt(double temp) {

@@ -210,7 +210,7 @@ public class HouseDetailActivity extends Base2Activity {
         FragmentListPagerAdapter myAdapter = new FragmentListPagerAdapter(getSupportFragmentManager()
                 , tabNames, fragments);
         houseVp.setAdapter(myAdapter);
-        houseTabLayout.setViewPager(houseVp, tabNames.toArray(defaultTabTitles));
+        houseTabLayout.setViewPager(houseVp, tabNames.toArray(new String[0]));
         houseTabLayout.setOnTabSelectListener(new SlidingTabLayout.OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {

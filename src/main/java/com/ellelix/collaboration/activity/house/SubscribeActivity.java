@@ -1,8 +1,11 @@
 package com.ellelix.collaboration.activity.house;
 
+import com.ellelix.collaboration.activity.CommonAddInitDataActivity;
+
 /**
- * 认购签约单：查看/新增认购单（extra "classBean"，classCode "SubscribeV"）。
- * 新增时先锁定房源（extra "room"），关闭时解锁；表单由 CommonAddInitDataActivity 按 classBean 加载。
+ * 单据查看/编辑：按 extra "classBean"（类编码、名称、oid）加载并显示一张单据，
+ * 如交易列表的认购签约（SubscribeV）、排号、集中选房、房间预留，成本的合同、费用。
+ * 表单、保存、明细行都由 CommonAddInitDataActivity 完成。
  */
-public class SubscribeActivity extends BaseCustomerRoomActivity {
+public class SubscribeActivity extends CommonAddInitDataActivity {
 }

@@ -24,6 +24,7 @@ public class MonthPlanActivity extends Base2Activity {
 
     private DepartmentPlanBean item;
     private MonthPlanUrgeFragment urgeFragment;
+    private boolean loaded = false;
 
     @Override
     protected int getLayoutId() {
@@ -62,9 +63,11 @@ public class MonthPlanActivity extends Base2Activity {
     }
 
     @Override
-    protected void initData() {
-        // 记录列表的视图已创建（commitNow），交给它加载该任务的督办记录
-        if (urgeFragment != null) {
+    protected void onStart() {
+        super.onStart();
+        // 记录列表的视图在界面 onStart 时才创建，首次显示后交给它加载该任务的督办记录
+        if (urgeFragment != null && !loaded) {
+            loaded = true;
             urgeFragment.handleData(item);
         }
     }

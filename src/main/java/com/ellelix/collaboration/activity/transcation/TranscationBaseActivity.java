@@ -68,6 +68,7 @@ public class TranscationBaseActivity extends Base3Activity {
     DrawerLayout drawerLayout;
 
     private String struId="0082100I1004";
+    private ExpandFilterAdapter.FilterChangeListener filterListener;
     private FragmentManager fragmentManager=null;
     Base3Fragment fragment=null;
 
@@ -136,7 +137,8 @@ public class TranscationBaseActivity extends Base3Activity {
         });
 
 
-        filterAdapter.setFilterListener(new ExpandFilterAdapter.FilterChangeListener() {
+        // Kept in a field so the adapter built by filterReset gets the same hook.
+        filterListener = new ExpandFilterAdapter.FilterChangeListener() {
             @Override
             public void onFilterSelected(FilterChildAdapter adapter, FilterListBean.FilterBean filter) {
                 // Only the saleGroup child list gets this hook. Each click rebuilds the "sale"
@@ -170,7 +172,8 @@ public class TranscationBaseActivity extends Base3Activity {
                     });
                 }
             }
-        });
+        };
+        filterAdapter.setFilterListener(filterListener);
         // This is called last so the adapter and listeners exist before the filter reply arrives.
         changeProject();
     }
@@ -243,6 +246,7 @@ public class TranscationBaseActivity extends Base3Activity {
                 // filterItems clears every choice. Groups are expanded again because the new
                 // adapter starts collapsed.
                 filterAdapter = new ExpandFilterAdapter(filterItems, this);
+                filterAdapter.setFilterListener(filterListener);
                 filterExLv.setAdapter(filterAdapter);
                 for (int i = 0; i < filterItems.size(); i++) {
                     filterExLv.expandGroup(i);

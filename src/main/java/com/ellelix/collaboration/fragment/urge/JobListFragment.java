@@ -184,7 +184,8 @@ public class JobListFragment extends BaseFragment implements AdapterView.OnItemC
 			loadPlans(page.getNextPageNumber(), divisionStatus + "", keyword);
 		} else {
 			ToastUtils.showToast(R.string.endpage, context);
-			handler.sendEmptyMessageDelayed(1, 500);
+			// arg1 2 routes the message to onSuccess, which stops the list's loading footer.
+			handler.sendMessageDelayed(handler.obtainMessage(1, 2, 0), 500);
 		}
 	}
 

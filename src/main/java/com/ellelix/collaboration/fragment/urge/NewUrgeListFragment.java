@@ -161,7 +161,8 @@ public class NewUrgeListFragment extends BaseFragment implements AdapterView.OnI
 			loadPlans(page.getNextPageNumber(), divisionStatus + "", keyword);
 		} else {
 			ToastUtils.showToast(R.string.endpage, context);
-			handler.sendEmptyMessageDelayed(1, 500);
+			// arg1 2 routes the message to onSuccess, which stops the list's loading footer.
+			handler.sendMessageDelayed(handler.obtainMessage(1, 2, 0), 500);
 		}
 	}
 
