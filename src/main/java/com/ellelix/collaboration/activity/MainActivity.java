@@ -11,7 +11,10 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ellelix.collaboration.activity.tools.CustomerTraceReportActivity;
+import com.ellelix.collaboration.activity.tools.NewCustomerDataActivity;
 import com.ellelix.collaboration.activity.user.SettingActivity;
+import com.ellelix.collaboration.activity.user.WorkflowActivity;
 import com.ellelix.collaboration.application.BaseApplication;
 import com.ellelix.collaboration.bean.LogoutBean;
 import com.ellelix.collaboration.bean.MenuBean;
@@ -37,6 +40,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 	 * 菜单编码 → 界面
 	 */
 	static final Map<String, Class<? extends Activity>> SCREENS = new HashMap<>();
+
+	static {
+		SCREENS.put("0082300T1001", NewCustomerDataActivity.class);
+		SCREENS.put("0082300T1002", CustomerTraceReportActivity.class);
+		SCREENS.put("0082600W1001", WorkflowActivity.class);
+	}
 
 	private final List<MenuBean> menus = new ArrayList<>();
 

@@ -40,13 +40,36 @@ public class MainActivityTest extends AppTest {
 	public void mainScreenShowsTopMenusAndKeepsSubMenusByCode() {
 		MainActivity main = loginAs("zhangsan", "123456");
 		ListView menus = (ListView) main.findViewById(R.id.menuList);
-		assertEquals(4, menus.getAdapter().getCount());
+		assertEquals(7, menus.getAdapter().getCount());
 		assertEquals("交易", menus.getAdapter().getItem(2));
 		HashMap<String, MenuBean> all = (HashMap<String, MenuBean>) ObjectStore.loadObject("i.rim");
 		HashMap<String, MenuBean> children = (HashMap<String, MenuBean>) ObjectStore.loadObject("t.rim");
 		assertEquals("销售日报", all.get("0082100g1001").getName());
 		assertEquals("分享日报", children.get("0082100g10011001").getName());
 		assertFalse(children.containsKey("0082100g1001"));
+	}
+
+	@Test
+	public void eachMenuWithAScreenOpensIt() {
+		MainActivity main = loginAs("zhangsan", "123456");
+		ListView menus = (ListView) main.findViewById(R.id.menuList);
+		int opened = 0;
+		for (int i = 0; i < menus.getAdapter().getCount(); i++) {
+			MenuBean menu = BaseApplication.menus.get(i);
+			menus.performItemClick(null, i, i);
+			Intent next = nextScreen(main);
+			Class<?> screen = MainActivity.SCREENS.get(menu.getCode());
+			if (screen == null) {
+				assertEquals(null, next);
+				assertEquals(main.getString(R.string.menu_unavailable), ShadowToast.getTextOfLatestToast());
+				continue;
+			}
+			assertEquals(screen.getName(), next.getComponent().getClassName());
+			assertEquals(menu.getStruId(), next.getStringExtra("struId"));
+			Robolectric.buildActivity(screen.asSubclass(android.app.Activity.class), next).setup();
+			opened++;
+		}
+		assertEquals(MainActivity.SCREENS.size(), opened);
 	}
 
 	@Test
