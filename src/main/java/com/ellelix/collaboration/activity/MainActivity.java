@@ -1,10 +1,11 @@
 package com.ellelix.collaboration.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -12,16 +13,20 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ellelix.collaboration.activity.tools.CustomerTraceReportActivity;
+import com.ellelix.collaboration.activity.transcation.TranscationBaseActivity;
 import com.ellelix.collaboration.activity.tools.NewCustomerDataActivity;
 import com.ellelix.collaboration.activity.user.SettingActivity;
 import com.ellelix.collaboration.activity.user.WorkflowActivity;
 import com.ellelix.collaboration.application.BaseApplication;
 import com.ellelix.collaboration.bean.LogoutBean;
 import com.ellelix.collaboration.bean.MenuBean;
+import com.ellelix.collaboration.fragment.Home2Fragment;
+import com.ellelix.collaboration.fragment.RealCostAnalysisFragment;
 import com.ellelix.collaboration.utils.PrefUtils;
 import com.ellelix.collaboration.utils.RequestUtils;
 import com.ellelix.collaboration.utils.ResponseHandler;
 import com.ellelix.collaboration.utils.ToastUtils;
+import com.ellelix.collaboration.washing.fragment.ChargebacksFragment;
 import com.hanweite.rimcould.R;
 
 import org.json.JSONArray;
@@ -32,19 +37,25 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 主界面：当前公司和用户的菜单，点击菜单打开对应的界面；设置、退出登录
+ * 主界面：当前公司和用户的菜单，点击菜单打开对应的界面（Activity 另开界面，Fragment 在本界面中显示，返回键回到菜单）；
+ * 有销售或租赁首页菜单时先显示首页；设置、退出登录
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
 
 	/**
-	 * 菜单编码 → 界面
+	 * 菜单编码 → 界面（Activity 或 Fragment）
 	 */
-	static final Map<String, Class<? extends Activity>> SCREENS = new HashMap<>();
+	static final Map<String, Class<?>> SCREENS = new HashMap<>();
 
 	static {
+		SCREENS.put("0082100g1001", Home2Fragment.class);
+		SCREENS.put("0082100g1002", Home2Fragment.class);
+		SCREENS.put("0082100I", TranscationBaseActivity.class);
+		SCREENS.put("0082400A", RealCostAnalysisFragment.class);
 		SCREENS.put("0082300T1001", NewCustomerDataActivity.class);
 		SCREENS.put("0082300T1002", CustomerTraceReportActivity.class);
 		SCREENS.put("0082600W1001", WorkflowActivity.class);
+		SCREENS.put("0082700X1001", ChargebacksFragment.class);
 	}
 
 	private final List<MenuBean> menus = new ArrayList<>();
@@ -77,14 +88,48 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 		ListView menuList = (ListView) findViewById(R.id.menuList);
 		menuList.setAdapter(new ArrayAdapter<>(this, R.layout.listview_menu_item, R.id.menuName, names));
 		menuList.setOnItemClickListener(this);
+		final View menuPage = findViewById(R.id.menuPage);
+		getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+			@Override
+			public void onBackStackChanged() {
+				menuPage.setVisibility(getSupportFragmentManager().getBackStackEntryCount() == 0 ? View.VISIBLE : View.GONE);
+			}
+		});
+		for (MenuBean menu : menus) {
+			if (SCREENS.get(menu.getCode()) == Home2Fragment.class) {
+				showPage(menu);
+				break;
+			}
+		}
+	}
+
+	/**
+	 * 在主界面中显示菜单对应的 Fragment，返回键回到菜单
+	 */
+	private void showPage(MenuBean menu) {
+		try {
+			Fragment page = (Fragment) SCREENS.get(menu.getCode()).newInstance();
+			Bundle args = new Bundle();
+			args.putString("menuCode", menu.getCode());
+			args.putString("struId", menu.getStruId());
+			args.putString("title", menu.getName());
+			page.setArguments(args);
+			getSupportFragmentManager().beginTransaction().add(R.id.pageContainer, page).addToBackStack(menu.getCode()).commit();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		MenuBean menu = menus.get(position);
-		Class<? extends Activity> screen = SCREENS.get(menu.getCode());
+		Class<?> screen = SCREENS.get(menu.getCode());
 		if (screen == null) {
 			ToastUtils.showToast(R.string.menu_unavailable, this);
+			return;
+		}
+		if (Fragment.class.isAssignableFrom(screen)) {
+			showPage(menu);
 			return;
 		}
 		Intent intent = new Intent(this, screen);

@@ -39,7 +39,7 @@ public class LoginActivityTest extends AppTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
 		assertEquals("示例地产有限公司", ((TextView) main.findViewById(R.id.title_Text)).getText().toString());
 		ListView menus = (ListView) main.findViewById(R.id.menuList);
-		assertEquals(7, menus.getAdapter().getCount());
+		assertEquals(8, menus.getAdapter().getCount());
 		assertEquals("销售日报", menus.getAdapter().getItem(0));
 	}
 

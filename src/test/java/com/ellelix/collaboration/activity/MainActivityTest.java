@@ -15,6 +15,7 @@ import com.ellelix.collaboration.activity.user.SettingActivity;
 import com.ellelix.collaboration.application.BaseApplication;
 import com.ellelix.collaboration.bean.NotiBean;
 import com.ellelix.collaboration.bean.MenuBean;
+import com.ellelix.collaboration.fragment.Home2Fragment;
 import com.ellelix.collaboration.utils.ObjectStore;
 import com.ellelix.collaboration.utils.PrefUtils;
 import com.ellelix.collaboration.utils.RequestUtils;
@@ -32,15 +33,21 @@ import java.util.HashMap;
 
 import server.ReplacementServer;
 
+import android.os.Looper;
 import android.os.Message;
+import android.support.v4.app.Fragment;
+import android.view.View;
 
 public class MainActivityTest extends AppTest {
 
 	@Test
-	public void mainScreenShowsTopMenusAndKeepsSubMenusByCode() {
+	public void mainScreenShowsTheHomePageFirstAndKeepsSubMenusByCode() {
 		MainActivity main = loginAs("zhangsan", "123456");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.pageContainer) instanceof Home2Fragment);
+		main.getSupportFragmentManager().popBackStackImmediate();
 		ListView menus = (ListView) main.findViewById(R.id.menuList);
-		assertEquals(7, menus.getAdapter().getCount());
+		assertEquals(8, menus.getAdapter().getCount());
 		assertEquals("交易", menus.getAdapter().getItem(2));
 		HashMap<String, MenuBean> all = (HashMap<String, MenuBean>) ObjectStore.loadObject("i.rim");
 		HashMap<String, MenuBean> children = (HashMap<String, MenuBean>) ObjectStore.loadObject("t.rim");
@@ -52,6 +59,8 @@ public class MainActivityTest extends AppTest {
 	@Test
 	public void eachMenuWithAScreenOpensIt() {
 		MainActivity main = loginAs("zhangsan", "123456");
+		shadowOf(Looper.getMainLooper()).idle();
+		main.getSupportFragmentManager().popBackStackImmediate();
 		ListView menus = (ListView) main.findViewById(R.id.menuList);
 		int opened = 0;
 		for (int i = 0; i < menus.getAdapter().getCount(); i++) {
@@ -59,17 +68,22 @@ public class MainActivityTest extends AppTest {
 			menus.performItemClick(null, i, i);
 			Intent next = nextScreen(main);
 			Class<?> screen = MainActivity.SCREENS.get(menu.getCode());
-			if (screen == null) {
-				assertEquals(null, next);
-				assertEquals(main.getString(R.string.menu_unavailable), ShadowToast.getTextOfLatestToast());
-				continue;
+			if (Fragment.class.isAssignableFrom(screen)) {
+				shadowOf(Looper.getMainLooper()).idle();
+				Fragment page = main.getSupportFragmentManager().findFragmentById(R.id.pageContainer);
+				assertEquals(screen, page.getClass());
+				assertEquals(menu.getStruId(), page.getArguments().getString("struId"));
+				assertEquals(View.GONE, main.findViewById(R.id.menuPage).getVisibility());
+				main.getSupportFragmentManager().popBackStackImmediate();
+				assertEquals(View.VISIBLE, main.findViewById(R.id.menuPage).getVisibility());
+			} else {
+				assertEquals(screen.getName(), next.getComponent().getClassName());
+				assertEquals(menu.getStruId(), next.getStringExtra("struId"));
+				Robolectric.buildActivity(screen.asSubclass(android.app.Activity.class), next).setup();
 			}
-			assertEquals(screen.getName(), next.getComponent().getClassName());
-			assertEquals(menu.getStruId(), next.getStringExtra("struId"));
-			Robolectric.buildActivity(screen.asSubclass(android.app.Activity.class), next).setup();
 			opened++;
 		}
-		assertEquals(MainActivity.SCREENS.size(), opened);
+		assertEquals(8, opened);
 	}
 
 	@Test
