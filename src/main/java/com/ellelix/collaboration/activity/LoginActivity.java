@@ -379,7 +379,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 		permissionSetting();
 		PushUtils.initPush(this);
-		if (pushInfo != null)
+		if (pushInfo != null && progressbar.getVisibility() != View.VISIBLE)
 			login();
 
 	}

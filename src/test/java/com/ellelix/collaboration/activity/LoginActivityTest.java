@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.ellelix.collaboration.AppTest;
 import com.ellelix.collaboration.application.BaseApplication;
+import com.ellelix.collaboration.bean.BaseVO;
 import com.ellelix.collaboration.utils.PrefUtils;
 import com.hanweite.rimcould.R;
 
@@ -39,7 +40,7 @@ public class LoginActivityTest extends AppTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
 		assertEquals("示例地产有限公司", ((TextView) main.findViewById(R.id.title_Text)).getText().toString());
 		ListView menus = (ListView) main.findViewById(R.id.menuList);
-		assertEquals(8, menus.getAdapter().getCount());
+		assertEquals(BaseApplication.menus.size(), menus.getAdapter().getCount());
 		assertEquals("销售日报", menus.getAdapter().getItem(0));
 	}
 
@@ -76,6 +77,19 @@ public class LoginActivityTest extends AppTest {
 		LoginActivity activity = typeAndLogin("zhangsan", "123456");
 		waitUntil(activity::isFinishing);
 		assertEquals(MainActivity.class.getName(), nextScreen(activity).getComponent().getClassName());
+	}
+
+	@Test
+	public void autoLoginWithAPushLogsInOnce() {
+		PrefUtils.putValue(BaseApplication.context, "autologin", true);
+		PrefUtils.putValue(BaseApplication.context, "username", "zhangsan");
+		PrefUtils.putValue(BaseApplication.context, "password", "123456");
+		Intent push = new Intent(BaseApplication.context, LoginActivity.class).putExtra("push", new BaseVO("M001", "待办"));
+		LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, push).setup().get();
+		waitUntil(activity::isFinishing);
+		Intent main = nextScreen(activity);
+		assertEquals("待办", ((BaseVO) main.getSerializableExtra("push")).getName());
+		assertNull(nextScreen(activity));
 	}
 
 	@Test

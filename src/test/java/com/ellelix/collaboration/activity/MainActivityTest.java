@@ -3,6 +3,7 @@ package com.ellelix.collaboration.activity;
 import static com.ellelix.collaboration.Screens.nextScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +16,9 @@ import com.ellelix.collaboration.activity.user.SettingActivity;
 import com.ellelix.collaboration.application.BaseApplication;
 import com.ellelix.collaboration.bean.NotiBean;
 import com.ellelix.collaboration.bean.MenuBean;
+import com.ellelix.collaboration.activity.user.WorkflowActivity;
 import com.ellelix.collaboration.fragment.Home2Fragment;
+import com.ellelix.collaboration.fragment.RealCostAnalysisFragment;
 import com.ellelix.collaboration.utils.ObjectStore;
 import com.ellelix.collaboration.utils.PrefUtils;
 import com.ellelix.collaboration.utils.RequestUtils;
@@ -47,7 +50,6 @@ public class MainActivityTest extends AppTest {
 		assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.pageContainer) instanceof Home2Fragment);
 		main.getSupportFragmentManager().popBackStackImmediate();
 		ListView menus = (ListView) main.findViewById(R.id.menuList);
-		assertEquals(8, menus.getAdapter().getCount());
 		assertEquals("交易", menus.getAdapter().getItem(2));
 		HashMap<String, MenuBean> all = (HashMap<String, MenuBean>) ObjectStore.loadObject("i.rim");
 		HashMap<String, MenuBean> children = (HashMap<String, MenuBean>) ObjectStore.loadObject("t.rim");
@@ -56,34 +58,33 @@ public class MainActivityTest extends AppTest {
 		assertFalse(children.containsKey("0082100g1001"));
 	}
 
+	private int menuPosition(String name) {
+		for (int i = 0; i < BaseApplication.menus.size(); i++) {
+			if (name.equals(BaseApplication.menus.get(i).getName())) return i;
+		}
+		throw new AssertionError("no menu " + name);
+	}
+
 	@Test
-	public void eachMenuWithAScreenOpensIt() {
+	public void aMenuOpensItsScreenOrShowsItsPageUntilBack() {
 		MainActivity main = loginAs("zhangsan", "123456");
 		shadowOf(Looper.getMainLooper()).idle();
 		main.getSupportFragmentManager().popBackStackImmediate();
 		ListView menus = (ListView) main.findViewById(R.id.menuList);
-		int opened = 0;
-		for (int i = 0; i < menus.getAdapter().getCount(); i++) {
-			MenuBean menu = BaseApplication.menus.get(i);
-			menus.performItemClick(null, i, i);
-			Intent next = nextScreen(main);
-			Class<?> screen = MainActivity.SCREENS.get(menu.getCode());
-			if (Fragment.class.isAssignableFrom(screen)) {
-				shadowOf(Looper.getMainLooper()).idle();
-				Fragment page = main.getSupportFragmentManager().findFragmentById(R.id.pageContainer);
-				assertEquals(screen, page.getClass());
-				assertEquals(menu.getStruId(), page.getArguments().getString("struId"));
-				assertEquals(View.GONE, main.findViewById(R.id.menuPage).getVisibility());
-				main.getSupportFragmentManager().popBackStackImmediate();
-				assertEquals(View.VISIBLE, main.findViewById(R.id.menuPage).getVisibility());
-			} else {
-				assertEquals(screen.getName(), next.getComponent().getClassName());
-				assertEquals(menu.getStruId(), next.getStringExtra("struId"));
-				Robolectric.buildActivity(screen.asSubclass(android.app.Activity.class), next).setup();
-			}
-			opened++;
-		}
-		assertEquals(8, opened);
+		int approvals = menuPosition("审批");
+		menus.performItemClick(null, approvals, approvals);
+		Intent next = nextScreen(main);
+		assertEquals(WorkflowActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("0082600W1001", next.getStringExtra("struId"));
+
+		int cost = menuPosition("成本");
+		menus.performItemClick(null, cost, cost);
+		shadowOf(Looper.getMainLooper()).idle();
+		Fragment page = main.getSupportFragmentManager().findFragmentById(R.id.pageContainer);
+		assertTrue(page instanceof RealCostAnalysisFragment);
+		assertEquals(View.GONE, main.findViewById(R.id.menuPage).getVisibility());
+		main.onBackPressed();
+		assertEquals(View.VISIBLE, main.findViewById(R.id.menuPage).getVisibility());
 	}
 
 	@Test

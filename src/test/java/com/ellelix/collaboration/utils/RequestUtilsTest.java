@@ -15,6 +15,15 @@ import com.ellelix.collaboration.application.BaseApplication;
 import com.ellelix.collaboration.bean.ErrorInfoBean;
 import com.ellelix.collaboration.bean.NotiBean;
 
+import com.ellelix.collaboration.bean.RecyclerImageBean;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -69,6 +78,26 @@ public class RequestUtilsTest extends AppTest {
 		BaseApplication.POST(params, new NotiBean(), new ErrorInfoBean(), handler);
 		waitUntil(() -> reply != null);
 		assertEquals("未知的服务 noSuchService", ((ErrorInfoBean) reply.obj).getResult().get(0));
+	}
+
+	@Test
+	public void uploadedFilesComeBackUnderTheStoredNamesAndAreServedThere() throws Exception {
+		MainActivity main = loginAs("zhangsan", "123456");
+		File picture = new File(main.getCacheDir(), "photo.jpg");
+		Files.write(picture.toPath(), "picture bytes".getBytes("UTF-8"));
+		RecyclerImageBean local = new RecyclerImageBean();
+		local.setPathStr(picture.getPath());
+		RecyclerImageBean stored = new RecyclerImageBean();
+		stored.setImgFullName("attachment/old.jpg");
+		List<String>[] names = new List[1];
+		RequestUtils.uploadFiles(Arrays.asList(local, stored), main, result -> names[0] = result);
+		waitUntil(() -> names[0] != null);
+		assertEquals(2, names[0].size());
+		assertEquals("attachment/old.jpg", names[0].get(0));
+		String url = "http://" + PrefUtils.getServerAddress(main) + "/" + names[0].get(1);
+		try (InputStream in = new URL(url).openStream()) {
+			assertEquals("picture bytes", new String(in.readAllBytes(), "UTF-8"));
+		}
 	}
 
 	@Test
