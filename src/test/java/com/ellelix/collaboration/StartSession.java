@@ -35,7 +35,7 @@ import server.ReplacementServer;
 
 /**
  * The program's start on this host (README's start command): the replacement server on 127.0.0.1,
- * then the manifest's launcher activity in Robolectric. Steps from standard input, one a line:
+ * then the manifest's launcher activity in Robolectric (or the activity named by -Dstart). Steps from standard input, one a line:
  * "type ID TEXT", "click ID", "back", "quit". After each step it prints the screen and saves
  * target/screens/stepN.png.
  */
@@ -55,7 +55,10 @@ public class StartSession {
 	public void run() throws Exception {
 		ReplacementServer server = new ReplacementServer(new File("stubs/server/data.json")).start(0);
 		PrefUtils.saveServerHost(BaseApplication.context, server.host());
-		Intent launch = BaseApplication.context.getPackageManager().getLaunchIntentForPackage(BaseApplication.context.getPackageName());
+		String start = System.getProperty("start", "");
+		Intent launch = start.isEmpty()
+				? BaseApplication.context.getPackageManager().getLaunchIntentForPackage(BaseApplication.context.getPackageName())
+				: new Intent().setClassName(BaseApplication.context, start);
 		open(launch);
 		show();
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
