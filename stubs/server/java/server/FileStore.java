@@ -73,7 +73,7 @@ final class FileStore {
 	}
 
 	/** Stores one file as attachment/<random>.<extension of the uploaded name>; answers the stored name. */
-	private String store(String fileName, byte[] content) throws IOException {
+	String store(String fileName, byte[] content) throws IOException {
 		String ext = fileName == null ? "" : fileName.replaceAll("^.*?(\\.[A-Za-z0-9]{1,8})?$", "$1").toLowerCase();
 		String name = "attachment/" + UUID.randomUUID().toString().replace("-", "") + ext;
 		Path file = root.resolve(name);

@@ -34,6 +34,8 @@ final class ObjectStore {
 	private final JsonObject data;
 	private final JsonObject classes;
 	private final JsonObject objects;
+	/** The objects createValueObject made, by oid (a first save starts from them). */
+	private final Map<String, JsonObject> created = new java.util.concurrent.ConcurrentHashMap<>();
 
 	ObjectStore(JsonObject data) {
 		this.data = data;
@@ -67,6 +69,7 @@ final class ObjectStore {
 			if (f.has("from") && !obj.has(string(f, "code"))) put(obj, string(f, "code"), value(f, at(obj, string(f, "from"))));
 		}
 		obj.addProperty("oid", newOid());
+		created.put(string(obj, "oid"), obj.deepCopy());
 		return form(def, obj, 1);
 	}
 
@@ -78,6 +81,12 @@ final class ObjectStore {
 	JsonObject save(String cls, JsonObject in, boolean draft) throws ServiceException {
 		JsonObject def = classDef(cls);
 		JsonObject obj = merged(cls, def, in);
+		// the file fields named in addInfo.fileFields keep each uploaded name as "stored name:file name"
+		JsonObject addInfo = in.has("addInfo") && in.get("addInfo").isJsonObject() ? in.getAsJsonObject("addInfo") : null;
+		for (JsonElement f : array(addInfo, "fileFields")) {
+			String names = key(obj.get(f.getAsString()));
+			if (!names.isEmpty()) obj.addProperty(f.getAsString(), names.replaceAll("(^|,)([^,:]*/)?([^,:/]+)(?=,|$)", "$1$2$3:$3"));
+		}
 		String oid = string(obj, "oid");
 		List<Runnable> lineWrites = new ArrayList<>();
 		for (JsonElement e : array(def, "lines")) {
@@ -300,7 +309,8 @@ final class ObjectStore {
 		String oid = string(in, "oid");
 		JsonObject stored = find(cls, oid);
 		if (oprStatus(in) == 2 && stored == null) throw new ServiceException("记录不存在或已被删除 " + oid);
-		JsonObject obj = stored == null ? new JsonObject() : stored.deepCopy();
+		// a new object starts from the values its createValueObject gave it (defaults such as the date)
+		JsonObject obj = stored != null ? stored.deepCopy() : oid != null && created.containsKey(oid) ? created.get(oid).deepCopy() : new JsonObject();
 		JsonObject values = normalize(def, in);
 		for (String key : values.keySet()) put(obj, key, values.get(key));
 		obj.addProperty("oid", oid == null || oid.isEmpty() ? newOid() : oid);
@@ -481,7 +491,8 @@ final class ObjectStore {
 				row.add(k, v.deepCopy());
 			}
 		}
-		JsonObject addInfo = new JsonObject();
+		// a stored addInfo (e.g. a mail's handleType and audits) comes along beside valueObject
+		JsonObject addInfo = obj.has("addInfo") && obj.get("addInfo").isJsonObject() ? obj.getAsJsonObject("addInfo").deepCopy() : new JsonObject();
 		addInfo.add("valueObject", obj.deepCopy());
 		row.add("addInfo", addInfo);
 		return row;

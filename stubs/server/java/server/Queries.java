@@ -1,7 +1,7 @@
 // Part of the replacement server (stands in for the app's remote server): query schemes by name.
 // data.json "schemes": name → {class, where{property: value}, filters[cond keys], optional[cond keys an
 // object without the property passes], keyword[properties searched by cond.keyword], orderBy ("-" first
-// = descending), pageSize}. Serves queryPage [scheme, page, size, {cond}] and queryList [scheme, page, {cond}].
+// = descending), pageSize, stored (rows are the stored objects as they are, nested lists kept)}. Serves queryPage [scheme, page, size, {cond}] and queryList [scheme, page, {cond}].
 package server;
 
 import com.google.gson.JsonArray;
@@ -47,7 +47,7 @@ final class Queries {
 		}
 		JsonArray dataList = new JsonArray();
 		long from = (long) (page - 1) * size;
-		for (long i = from; i < found.size() && i < from + size; i++) dataList.add(store.row(cls, found.get((int) i)));
+		for (long i = from; i < found.size() && i < from + size; i++) dataList.add(ReplacementServer.bool(scheme, "stored") ? found.get((int) i).deepCopy() : store.row(cls, found.get((int) i)));
 		JsonObject result = new JsonObject();
 		result.add("page", page(page, size, found.size()));
 		result.add("dataList", dataList);

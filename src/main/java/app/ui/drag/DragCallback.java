@@ -70,8 +70,8 @@ public class DragCallback extends ItemTouchHelper.Callback {
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        // Grids drag in all four directions, and linear lists drag only along their orientation.
-        // Any other layout manager gets 0, so no drag is possible. Swipe flags are always 0.
+        // Grids drag in all four directions (no swipe), and linear lists drag along their
+        // orientation and swipe across it. Any other layout manager gets 0, so no drag is possible.
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
             int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
             int swipeFlags = 0;
@@ -79,11 +79,11 @@ public class DragCallback extends ItemTouchHelper.Callback {
         } else if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             if (LinearLayoutManager.VERTICAL == ((LinearLayoutManager) recyclerView.getLayoutManager()).getOrientation()) {
                 int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
-                int swipeFlags = 0;
+                int swipeFlags = ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
                 return makeMovementFlags(dragFlags, swipeFlags);
             } else {
                 int dragFlags = ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
-                int swipeFlags = 0;
+                int swipeFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
                 return makeMovementFlags(dragFlags, swipeFlags);
             }
         } else {

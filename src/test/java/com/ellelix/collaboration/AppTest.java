@@ -38,6 +38,8 @@ public abstract class AppTest {
 
 	@After
 	public void stopServer() {
+		// runs what the screens left queued, such as ButterKnife re-enabling clicks after one
+		shadowOf(Looper.getMainLooper()).idle();
 		server.stop();
 	}
 

@@ -38,7 +38,13 @@ public class QrScanner {
     }
 
     private static String decode(String imagePath) {
-        Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
+        Bitmap bitmap;
+        try {
+            byte[] bytes = java.nio.file.Files.readAllBytes(new java.io.File(imagePath).toPath());
+            bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        } catch (Exception e) {
+            return null;
+        }
         if (bitmap == null) return null;
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ellelix.collaboration.activity.tools.CustomerTraceReportActivity;
+import com.ellelix.collaboration.activity.house.HouseDataActivity;
 import com.ellelix.collaboration.activity.transcation.TranscationBaseActivity;
 import com.ellelix.collaboration.activity.tools.NewCustomerDataActivity;
 import com.ellelix.collaboration.activity.user.SettingActivity;
@@ -50,12 +51,32 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 	static {
 		SCREENS.put("0082100g1001", Home2Fragment.class);
 		SCREENS.put("0082100g1002", Home2Fragment.class);
+		SCREENS.put("0082100K1001", com.ellelix.collaboration.activity.home.HomeXSActivity.class);
+		SCREENS.put("0082100K1002", com.ellelix.collaboration.activity.home.HomeRZActivity.class);
+		SCREENS.put("0082100K1003", com.ellelix.collaboration.activity.home.HomeProductActivity.class);
+		SCREENS.put("0082100K1004", com.ellelix.collaboration.activity.home.HomeLRActivity.class);
+		SCREENS.put("0082100K1005", com.ellelix.collaboration.activity.home.HomeTRCCActivity.class);
+		SCREENS.put("0082100K1006", com.ellelix.collaboration.activity.home.HomeHZActivity.class);
+		SCREENS.put("0082100K1007", com.ellelix.collaboration.activity.home.CompanyHtChangeSignActivity.class);
+		SCREENS.put("0082100g1003", com.ellelix.collaboration.fragment.salereport.SaleReportFragment.class);
+		SCREENS.put("0082300C1001", com.ellelix.collaboration.charts.ChartsActivity.class);
 		SCREENS.put("0082100I", TranscationBaseActivity.class);
+		SCREENS.put("0082100R1001", TranscationBaseActivity.class);
+		SCREENS.put("0082100R1002", TranscationBaseActivity.class);
+		SCREENS.put("0082100R1006", TranscationBaseActivity.class);
+		SCREENS.put("0082100H1001", HouseDataActivity.class);
 		SCREENS.put("0082400A", RealCostAnalysisFragment.class);
+		SCREENS.put("0082400B1001", com.ellelix.collaboration.fragment.CostMainFragment.class);
 		SCREENS.put("0082300T1001", NewCustomerDataActivity.class);
 		SCREENS.put("0082300T1002", CustomerTraceReportActivity.class);
+		SCREENS.put("0082300T1003", com.ellelix.collaboration.activity.tools.CustomerQuestionActivity.class);
+		SCREENS.put("0082800Q1001", com.ellelix.collaboration.fragment.ChannelFragment.class);
 		SCREENS.put("0082600W1001", WorkflowActivity.class);
+		SCREENS.put("0082500U1001", com.ellelix.collaboration.fragment.urge.JobListFragment.class);
+		SCREENS.put("0082500U1002", com.ellelix.collaboration.fragment.urge.NewUrgeListFragment.class);
+		SCREENS.put("0082500U1003", com.ellelix.collaboration.activity.quest.AddNewQuestActivity.class);
 		SCREENS.put("0082700X1001", ChargebacksFragment.class);
+		SCREENS.put("0082300T1004", com.ellelix.collaboration.activity.tools.CustomerChooseActivity.class);
 	}
 
 	private final List<MenuBean> menus = new ArrayList<>();

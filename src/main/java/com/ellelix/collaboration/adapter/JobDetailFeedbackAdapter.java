@@ -24,6 +24,14 @@ public class JobDetailFeedbackAdapter extends BaseAdapter implements View.OnClic
     private JobDetailInfoBean.DataListBean currentItem;
     private Context context;
     private String feedbackType;
+    /**
+     * 任务（JobDetailInfoBean 的 valueObject），"yq" 打开的任务汇报需要它
+     */
+    private java.io.Serializable job;
+
+    public void setJob(java.io.Serializable job) {
+        this.job = job;
+    }
 
     public JobDetailFeedbackAdapter(List<JobDetailInfoBean.DataListBean> items, Context context, String
             feedbackType) {
@@ -95,10 +103,11 @@ public class JobDetailFeedbackAdapter extends BaseAdapter implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.hbcb_item_yq:
-                // Opens the work report screen in "yq" mode. No row data is passed, so every row
-                // opens the same screen.
+                // Opens the work report screen in "yq" mode for the adapter's task. No row data is
+                // passed, so every row opens the same screen.
                 Intent intent = new Intent(context, WorkReportActivity.class);
                 intent.putExtra("type", "yq");
+                intent.putExtra("job", job);
                 context.startActivity(intent);
                 break;
         }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.daimajia.swipe.SwipeLayout;
 import com.hanweite.rimcould.R;
 import com.ellelix.collaboration.activity.house.SubscribeActivity;
+import com.ellelix.collaboration.bean.InitDataBean;
 import com.ellelix.collaboration.bean.SaleOppoBean;
 import com.ellelix.collaboration.bean.SubscribeInfoBean;
 import com.ellelix.collaboration.utils.CallUtil;
@@ -70,13 +71,14 @@ public class SubscribeListAdapter extends CommonListAdapter<SubscribeInfoBean.Su
             @Override
             public void onClick(View v) {
                 SubscribeInfoBean.SubscribeBean bean = (SubscribeInfoBean.SubscribeBean)v.getTag(R.id.itemLinear);
-                // SubscribeActivity gets fixed type, title and classCode "SubscribeV", plus the
-                // oid of the tapped record.
+                // SubscribeActivity reads the class code "SubscribeV", the title and the oid of
+                // the tapped record from one ClassBean.
+                InitDataBean.ClassBean classBean = new InitDataBean.ClassBean();
+                classBean.setClassCode("SubscribeV");
+                classBean.setClassName("认购");
+                classBean.setOid(bean.getOid());
                 Intent intent = new Intent(context, SubscribeActivity.class);
-                intent.putExtra("type", "销售合同");
-                intent.putExtra("title", "认购");
-                intent.putExtra("classCode", "SubscribeV");
-                intent.putExtra("oid", bean.getOid());
+                intent.putExtra("classBean", classBean);
                 context.startActivity(intent);
             }
         });

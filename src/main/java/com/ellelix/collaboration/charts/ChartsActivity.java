@@ -109,7 +109,7 @@ public class ChartsActivity extends Base3Activity{
 
         // Two labels, one for each of the two colours in multcolor.
         String[] lables = {"结余","超支"};
-        helper.setCombinedData(multX, linedata,linedata, "柱", "线",multcolor,linecolor, lables);
+        helper.setCombinedData(multX, singledata,linedata, "柱", "线",multcolor,linecolor, lables);
     }
     @Override
     protected int getLayoutId() {

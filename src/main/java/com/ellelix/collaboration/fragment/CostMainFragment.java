@@ -672,19 +672,21 @@ public class CostMainFragment extends Base3Fragment implements ViewTextListener,
 		if (menuMap != null) {
 			menuMap.keySet();
 			// Stored menus are looked up under nine fixed keys, and missing keys are skipped. The
-			// menu whose code equals menuCode becomes selected and supplies the title.
+			// menu whose report code equals menuCode becomes selected and supplies the title.
 			for (int i = 1; i <= 9; i++) {
 				MenuBean menuBean = (MenuBean) menuMap.get("0082400A000" + i);
 				if (menuBean == null) {
 					continue;
 				}
-				menuNames.put(menuBean.getCode(), menuBean.getName());
-				saleItems.add(new KeyValueBean(menuBean.getCode(), menuBean.getName()));
+				// 第 i 个成本菜单对应报表 DynamicCostMonitoringMENU0i（switchSubject 与各报表下钻用的编码）
+				String reportCode = "DynamicCostMonitoringMENU0" + i;
+				menuNames.put(reportCode, menuBean.getName());
+				saleItems.add(new KeyValueBean(reportCode, menuBean.getName()));
 				DebugLog.warn("menu:" + menuBean.getCode(), menuBean.getName() + "--" + menuBean.getStruId()+"--"+menuCode);
-				if (menuCode.equals(menuBean.getCode())) {
-					selectedMenu = saleItems.get(i - 1);
+				if (menuCode.equals(reportCode)) {
+					selectedMenu = saleItems.get(saleItems.size() - 1);
 					saleSelection.clear();
-					saleSelection.add(i - 1);
+					saleSelection.add(saleItems.size() - 1);
 					menuTitle = selectedMenu.getValue();
 				}
 			}
@@ -784,17 +786,10 @@ public class CostMainFragment extends Base3Fragment implements ViewTextListener,
 				List<KeyValueBean> projects = info.getAllProject();
 				if (projects != null) {
 					for (KeyValueBean project : projects) {
-						String moduleCon = project.getModuleCon();
-						if (moduleCon == null) {
-							DebugLog.warn("moduleCon:" + project.getValue(), project.getModuleCon());
-							continue;
-						}
-						String[] splits = moduleCon.split(",");
-						List list = new ArrayList<String>();
-						Collections.addAll(list, splits);
 						// Module codes are compared as whole comma-separated items, so "16" does
-						// not count as "6". Projects with no module list are skipped.
-						if (list.contains("6")) {
+						// not count as "6". Projects with no module list count for every module, as
+						// in the company popup.
+						if (project.moduleCon("6")) {
 							filteredProjects.add(project);
 						}
 					}

@@ -43,10 +43,15 @@ public class NotificationHelper {
 					.setOngoing(true).build();
 		}
 
-		Field noField = notification.getClass().getDeclaredField("extraNotification");
-		Object extraNoIns = noField.get(notification);
-		Method method = extraNoIns.getClass().getDeclaredMethod("setMessageCount", int.class);
-		method.invoke(extraNoIns, count);
+		try {
+			// 角标数只有带 extraNotification 的系统（MIUI）才有，其他系统照常通知
+			Field noField = notification.getClass().getDeclaredField("extraNotification");
+			Object extraNoIns = noField.get(notification);
+			Method method = extraNoIns.getClass().getDeclaredMethod("setMessageCount", int.class);
+			method.invoke(extraNoIns, count);
+		} catch (NoSuchFieldException e) {
+			DebugLog.warn("NotificationHelper", "no message count badge");
+		}
 		manager.notify(1010110, notification);
 	}
 

@@ -84,6 +84,9 @@ public class ReviewActivity extends Activity implements View.OnClickListener, Be
     private static final int PERMISSION_CODE = 1001;
     private static final int REQUEST_ENABLE_BLE = 1003;
     private static final String REFRENCE = "reviewed_toilets";
+    /** 服务器地址的设置项（prefs_inspect），未设置时为默认地址 */
+    public static final String SERVER_URL = "server_url";
+    private String serverUrl;
     private boolean portrait;
     private int orientation;
 
@@ -368,6 +371,7 @@ public class ReviewActivity extends Activity implements View.OnClickListener, Be
         LogUtil.setEnabled(false);
         ToastUtil.setGravity(Gravity.CENTER, 0, 0);
         HttpUtil.init(new OkHttpEngine(this));
+        serverUrl = (String) PrefsUtil.get(this, SERVER_URL, "http://203.0.113.10:9000");
 
         String inspectorAccount = getIntent().getStringExtra("inspector_account");
         String inspectorName = getIntent().getStringExtra("inspector_username");
@@ -503,8 +507,6 @@ public class ReviewActivity extends Activity implements View.OnClickListener, Be
         if (reviewedTimes == null) {
             reviewedTimes = new HashMap<>();
         }
-
-        reviewedTimes.clear();
     }
 
     private void initBeacon() {
@@ -639,7 +641,7 @@ public class ReviewActivity extends Activity implements View.OnClickListener, Be
         params.put("toiletScore", checkInfo.getToiletScore());
         // The file list comes from getSelectedImages, refreshed by checkInput above.
         params.put("file", checkInfo.getLocalImgFiles());
-        HttpUtil.getInstance().post("http://203.0.113.10:9000/toiletAssess/assess", params, new HttpCallback<ResponseInfo>() {
+        HttpUtil.getInstance().post(serverUrl + "/toiletAssess/assess", params, new HttpCallback<ResponseInfo>() {
 
             @Override
             public void onFinish() {
@@ -748,7 +750,7 @@ public class ReviewActivity extends Activity implements View.OnClickListener, Be
 
         Map<String, Object> params = new HashMap<>();
         params.put("mac", targetBeacon.getBluetoothAddress());
-        HttpUtil.getInstance().get("http://203.0.113.10:9000/cleaner/getToiletInfo", params, new HttpCallback<ResponseInfo<ToiletInfo>>() {
+        HttpUtil.getInstance().get(serverUrl + "/cleaner/getToiletInfo", params, new HttpCallback<ResponseInfo<ToiletInfo>>() {
 
             @Override
             public void onFinish() {
@@ -809,7 +811,7 @@ public class ReviewActivity extends Activity implements View.OnClickListener, Be
 
     private void loadDeviceList() {
         Map<String, Object> params = new HashMap<>();
-        HttpUtil.getInstance().get("http://203.0.113.10:9000/ibeacon/getMacList", params, new HttpCallback<ResponseInfo<List<BeaconInfo>>>() {
+        HttpUtil.getInstance().get(serverUrl + "/ibeacon/getMacList", params, new HttpCallback<ResponseInfo<List<BeaconInfo>>>() {
 
             @Override
             public void onFinish() {

@@ -354,20 +354,20 @@ public class ChannelDetailActivity extends Base3Activity {
         JsonHelper.putString(jsonObject1, "token", token);
         if (isMore) {
             // turn the JSON array of ids into a comma separated list
+            String ids = filingIds;
             try {
                 // Example: ["a","b","c"] becomes "a,b,c", because each id gets a comma and the
-                // last one is cut off. This overwrites the field, so afterwards filingIds holds
-                // the comma form.
+                // last one is cut off. filingIds keeps the JSON form for a later batch save.
                 JSONArray jsonArray = new JSONArray(filingIds);
-                filingIds = "";
+                ids = "";
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    filingIds += jsonArray.getString(i) + ",";
+                    ids += jsonArray.getString(i) + ",";
                 }
-                filingIds = filingIds.substring(0, filingIds.length() - 1);
+                ids = ids.substring(0, ids.length() - 1);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            JsonHelper.putString(jsonObject1, "filingId", filingIds);
+            JsonHelper.putString(jsonObject1, "filingId", ids);
         } else {
             JsonHelper.putString(jsonObject1, "filingId", filingIds);
         }

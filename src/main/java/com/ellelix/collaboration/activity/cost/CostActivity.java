@@ -115,6 +115,8 @@ public class CostActivity extends Base2Activity {
         dataBundle.putString("endDate", endDate);
         dataBundle.putString("code", code);
         dataBundle.putString("cond", cond);
+        // 合同、费用页按此选择新的查询服务（get...Data）或旧的（find...Date）
+        dataBundle.putBoolean("newQueryCode", intent.getBooleanExtra("newQueryCode", false));
         // "type" is a comma-separated list of page names. When it is null the list stays empty and
         // both pages are kept.
         List<String> types = new ArrayList<>();

@@ -52,8 +52,8 @@ public class AddContactActivity extends Base2Activity implements ItemClickListen
                 idTypeData =(BaseDataInfoBean)msg.obj;
                 loadingIdTypes =false;
                 idTypeList=idTypeData.getResult().getDataList();
-                // A null list leaves the current selection and label unchanged.
-                if(idTypeList!=null){
+                // A null list leaves the current selection and label unchanged; so does a contact's own type.
+                if(idTypeList!=null&&!idTypeList.isEmpty()&&selectedIdType==null){
                     selectedIdType=idTypeList.get(0);
                     idType.setText(selectedIdType.getName());
                 }
@@ -268,9 +268,11 @@ public class AddContactActivity extends Base2Activity implements ItemClickListen
         email.setText(contact.getEmail());
         idType.setText(contact.getCertificateType());
         // Built from contactInfo so that saving an edit needs no trip through the picker.
-        selectedIdType=new BaseDataInfoBean.DataListBean();
-        selectedIdType.setOid(contactInfo.getCertificateType().getOid());
-        selectedIdType.setName(contactInfo.getCertificateType().getName());
+        if (contactInfo.getCertificateType() != null) {
+            selectedIdType=new BaseDataInfoBean.DataListBean();
+            selectedIdType.setOid(contactInfo.getCertificateType().getOid());
+            selectedIdType.setName(contactInfo.getCertificateType().getName());
+        }
         idNumber.setText(contact.getCertificate());
         address.setText(contact.getAddress());
     }

@@ -4,20 +4,33 @@ import android.content.Intent;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.ellelix.collaboration.adapter.ContactAdapter;
+import com.ellelix.collaboration.bean.ContactBean;
+import com.ellelix.collaboration.bean.ContactListBean;
+import com.ellelix.collaboration.utils.JsonHelper;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import com.ellelix.collaboration.activity.Base3Activity;
 import com.ellelix.collaboration.bean.AddCustomerInfoBean;
 import com.ellelix.collaboration.bean.InitDataBean;
 import com.ellelix.collaboration.bean.LevelBean;
 import com.ellelix.collaboration.bean.SaleOppoBean;
+import com.ellelix.collaboration.bean.SaleOppoInfoBean;
 import com.ellelix.collaboration.utils.PrefUtils;
 import com.ellelix.collaboration.utils.RequestUtils;
 import com.ellelix.collaboration.utils.ToastUtils;
 import com.hanweite.rimcould.R;
 
 /**
- * 商机详情：显示一条商机（Intent 的 saleOpporunity，SaleOppoBean），并从这里编辑商机、修改客户或商机资料、
+ * 商机详情：显示一条商机（Intent 的 saleOpporunity，SaleOppoBean）和客户的联系人（点选修改），并从这里编辑商机、修改客户或商机资料、
  * 调整客户等级、添加客户联系人。
  * 进入时按商机 oid 载入客户商机（loadValueObject ["CustomerSaleOpporunity", oid] → AddCustomerInfoBean），
  * 编辑与修改资料用它的 customer / saleOpporunity。
@@ -32,6 +45,8 @@ public class CusOppoDetailActivity extends Base3Activity implements View.OnClick
 	private boolean infoLoaded = false;
 	private View progressView;
 	private TextView customerTv, phoneTv, projectTv, levelTv, requirementTv, firstDateTv, lastDateTv;
+	private List<ContactBean> contacts = new ArrayList<>();
+	private ContactAdapter contactAdapter;
 
 	@Override
 	protected int getLayoutId() {
@@ -61,6 +76,20 @@ public class CusOppoDetailActivity extends Base3Activity implements View.OnClick
 		requirementTv = (TextView) findViewById(R.id.requirementTv);
 		firstDateTv = (TextView) findViewById(R.id.firstDateTv);
 		lastDateTv = (TextView) findViewById(R.id.lastDateTv);
+		ListView contactLv = (ListView) findViewById(R.id.contactLv);
+		contactAdapter = new ContactAdapter(this, contacts);
+		contactAdapter.setSaleOppo(saleOpportunity);
+		contactLv.setAdapter(contactAdapter);
+		contactLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				// 点选联系人：修改
+				Intent intent = new Intent(CusOppoDetailActivity.this, AddContactActivity.class);
+				intent.putExtra("contact", contacts.get(position));
+				intent.putExtra("parent", saleOpportunity.getCustomer$$oid());
+				startActivity(intent);
+			}
+		});
 		showOpportunity();
 	}
 
@@ -80,15 +109,27 @@ public class CusOppoDetailActivity extends Base3Activity implements View.OnClick
 	@Override
 	protected void initData() {
 		loadCustomerInfo();
+		loadContacts();
+	}
+
+	private void loadContacts() {
+		if (saleOpportunity == null || TextUtils.isEmpty(saleOpportunity.getCustomer$$oid())) {
+			return;
+		}
+		JSONObject condition = new JSONObject();
+		JsonHelper.putString(condition, "parent", saleOpportunity.getCustomer$$oid());
+		RequestUtils.queryPage(this, "CustomerContactLineQuery", 1, 100, condition, new ContactListBean(), handler);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// 编辑、修改保存后重新载入
-		if (ToastUtils.needRefresh && infoLoaded) {
+		// 编辑、修改、调级保存后重新载入商机和客户资料
+		if (ToastUtils.needRefresh && saleOpportunity != null) {
 			ToastUtils.needRefresh = false;
+			RequestUtils.queryDetail(this, "SaleOpporunity", saleOpportunity.getOid(), new SaleOppoInfoBean(), handler);
 			loadCustomerInfo();
+			loadContacts();
 		}
 	}
 
@@ -103,6 +144,18 @@ public class CusOppoDetailActivity extends Base3Activity implements View.OnClick
 	@Override
 	public void onRequestSuccess(Message msg) {
 		progressView.setVisibility(View.GONE);
+		if (msg.obj instanceof SaleOppoInfoBean && ((SaleOppoInfoBean) msg.obj).getResult() != null) {
+			saleOpportunity = ((SaleOppoInfoBean) msg.obj).getResult().getValueObject();
+			contactAdapter.setSaleOppo(saleOpportunity);
+			showOpportunity();
+		}
+		if (msg.obj instanceof ContactListBean && ((ContactListBean) msg.obj).getResult() != null) {
+			contacts.clear();
+			if (((ContactListBean) msg.obj).getResult().getDataList() != null) {
+				contacts.addAll(((ContactListBean) msg.obj).getResult().getDataList());
+			}
+			contactAdapter.notifyDataSetChanged();
+		}
 		if (msg.obj instanceof AddCustomerInfoBean) {
 			customerInfo = (AddCustomerInfoBean) msg.obj;
 			infoLoaded = customerInfo.getResult() != null;

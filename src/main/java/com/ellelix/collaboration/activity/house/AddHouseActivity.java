@@ -176,6 +176,11 @@ public class AddHouseActivity extends Base2Activity implements ViewClickListener
             // Only the first picked path is used, so the list must not be empty.
             imageUrl = imagePaths.get(0);
             BaseApplication.bind( imageView, imageUrl);
+            // 选中的图片随保存上传，存入房间的 image
+            RecyclerImageBean image = new RecyclerImageBean();
+            image.setPathStr(imageUrl);
+            image.setFile(true);
+            imageList.add(image);
             super.onSuccess(imagePaths);
         }
     };
@@ -248,10 +253,9 @@ public class AddHouseActivity extends Base2Activity implements ViewClickListener
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // The request code is not checked, so any result that carries data is read as a map
-        // result. Location fields are overwritten even when the address comes back empty; only the
-        // field text depends on the address.
-        if (data != null) {
+        // Only the map's result (100) is read. Location fields are overwritten even when the
+        // address comes back empty; only the field text depends on the address.
+        if (requestCode == 100 && data != null) {
             address = data.getStringExtra("address");
             longitude = data.getStringExtra("longitude");
             latitude = data.getStringExtra("latitude");
@@ -320,7 +324,10 @@ public class AddHouseActivity extends Base2Activity implements ViewClickListener
                 ToastUtils.showToast(bean.getAddInfo().getTab() + "中的'" + bean.getMproperty().getName() + "'字段不可空!", this);
                 return;
             }
-            JsonHelper.putObject(jsonObject, bean.getMproperty().getCode(), bean.getAddInfo().getValue());
+            // 已上传的图片（image）不被图片字段的显示值覆盖
+            if (!jsonObject.has(bean.getMproperty().getCode())) {
+                JsonHelper.putObject(jsonObject, bean.getMproperty().getCode(), bean.getAddInfo().getValue());
+            }
         }
         JsonHelper.putObject(jsonObject, "company", companyOid);
         JsonHelper.putObject(jsonObject, "project", projectOid);

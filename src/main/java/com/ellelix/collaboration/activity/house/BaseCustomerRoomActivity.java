@@ -161,9 +161,32 @@ public class BaseCustomerRoomActivity extends CommonAddInitDataActivity {
                 RequestUtils.request(this, "getDetailInfoByOid", params, customerInfo, uiHandler);
             }
         } else if (requestCode == 170 && data != null) {
-            RoomBean room = ((RoomBean) data.getSerializableExtra("data"));
-            if (room != null) {
-                this.room = room;
+            final RoomBean picked = ((RoomBean) data.getSerializableExtra("data"));
+            if (picked != null && (room == null || !picked.getOid().equals(room.getOid()))) {
+                // 换房：先锁定新房间，成功后解锁原房间，表单改用新房间
+                final RoomBean old = room;
+                room = picked;
+                lockRoom("lock", new ResponseHandler() {
+                    @Override
+                    public void onSuccess(Message msg) {
+                        DelImageResultBean result = (DelImageResultBean) msg.obj;
+                        if ("false".equals(result.getResult().getStatus())) {
+                            ToastUtils.showToast(result.getResult().getInfo(), BaseCustomerRoomActivity.this);
+                            room = old;
+                            return;
+                        }
+                        if (old != null) {
+                            room = old;
+                            lockRoom("unLock", new ResponseHandler() {
+                                @Override
+                                public void onSuccess(Message msg) {
+                                }
+                            });
+                        }
+                        room = picked;
+                        changeRoom(picked);
+                    }
+                });
             }
         }
     }

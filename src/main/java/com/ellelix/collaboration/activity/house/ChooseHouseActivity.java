@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public class ChooseHouseActivity extends BaseCustomerRoomActivity {
 
     /**
-     * Last room read from the intent by createValueObject; null when the intent carries none.
+     * Room written by the last createValueObject; null when there is none.
      */
     RoomBean room2 = null;
 
@@ -24,6 +24,9 @@ public class ChooseHouseActivity extends BaseCustomerRoomActivity {
     @Override
     public void changeRoom(RoomBean bean){
         super.changeRoom(bean);
+        getBasePropertyInitDataBean("room").getAddInfo().setValue(bean.getOid());
+        getBasePropertyInitDataBean("room").getAddInfo().setValueString(bean.getName());
+        getBasePropertyInitDataBean("room").getAdapter().notifyDataSetChanged();
     }
 
     @Override
@@ -54,9 +57,9 @@ public class ChooseHouseActivity extends BaseCustomerRoomActivity {
     @Override
     public JSONObject createValueObject() {
         JSONObject values = super.createValueObject();
-        // Re-read from the intent on every call. The "room" key is written only when a room was
-        // passed.
-        room2 = (RoomBean) getIntent().getSerializableExtra("room");
+        // The room now held (the intent's, or the one picked since and locked). The "room" key is
+        // written only when there is one.
+        room2 = room;
         if (room2 != null)
             JsonHelper.putString(values, "room", room2.getOid());
         return values;

@@ -175,7 +175,7 @@ public class HouseDetailActivity extends Base2Activity {
         progressView.setVisibility(View.VISIBLE);
         RequestUtils.loadVoucher("Room", room.getOid(), initResult, this, dataCallback);
         //自定义菜单
-        if (BaseApplication.getUiBean() != null) {
+        if (BaseApplication.getUiBean() != null && BaseApplication.getUiBean().getRoom() != null) {
             for (UIBean.UiItemBean itemBean : BaseApplication.getUiBean().getRoom()) {
                 DebugLog.warn("TAB", itemBean.getMc() + "--" + itemBean.getType());
                 tabTypes.add(itemBean.getType());

@@ -2,14 +2,13 @@ package com.ellelix.collaboration.activity.plan;
 
 import android.content.Intent;
 import android.os.Message;
-import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.hanweite.rimcould.R;
 import com.ellelix.collaboration.activity.Base3Activity;
+import com.ellelix.collaboration.adapter.FeedbackRecordAdapter;
 import com.ellelix.collaboration.adapter.JobDetailFeedbackAdapter;
 import com.ellelix.collaboration.bean.JobDetailInfoBean;
 import com.ellelix.collaboration.bean.PlanListBean;
@@ -17,9 +16,11 @@ import com.ellelix.collaboration.utils.RequestUtils;
 
 import java.util.List;
 
+import org.json.JSONArray;
+
 /**
  * 任务详情（extra "job"：任务列表的一行 PlanListBean.ResultBean.DataListBean）：
- * 加载任务（类编码 ProjectPlanTaskSingle → JobDetailInfoBean），显示概要、汇报记录和督办记录。
+ * 加载任务（findProjectPlanTask [任务 oid] → JobDetailInfoBean），显示概要、汇报记录和督办记录。
  * 点汇报记录以查看模式打开任务汇报（type "ck"，"job"、"item"）；可汇报时底部"汇报"新建汇报，
  * 汇报完成（结果码 200）后重新加载。
  */
@@ -66,7 +67,7 @@ public class JobDetailoneActivity extends Base3Activity implements View.OnClickL
 
 	private void loadDetail() {
 		progressView.setVisibility(View.VISIBLE);
-		RequestUtils.loadVoucher("ProjectPlanTaskSingle", job.getOid(), jobDetail, this, handler);
+		RequestUtils.request(this, "findProjectPlanTask", new JSONArray().put(job.getOid()), jobDetail, handler);
 	}
 
 	@Override
@@ -97,20 +98,19 @@ public class JobDetailoneActivity extends Base3Activity implements View.OnClickL
 		feedbackLinear.removeAllViews();
 		if (addInfo != null && addInfo.getProjectPlanExecuteFeedBackList() != null
 				&& addInfo.getProjectPlanExecuteFeedBackList().getDataList() != null) {
-			for (final JobDetailInfoBean.ResultBean.ValueObjectBean.AddInfoBean.ProjectPlanExecuteFeedBackListBean.DataListBean feedback
-					: addInfo.getProjectPlanExecuteFeedBackList().getDataList()) {
-				View row = LayoutInflater.from(this).inflate(R.layout.layout_init_detail_item, feedbackLinear, false);
-				((TextView) row.findViewById(R.id.initDetailName)).setText(textOf(feedback.getGestor()) + "\n" + textOf(feedback.getFeedBackDate()));
-				((TextView) row.findViewById(R.id.initDetailValue)).setText(textOf(feedback.getScheduleStatus())
-						+ (TextUtils.isEmpty(feedback.getSchedule()) ? "" : "  " + feedback.getSchedule() + "%")
-						+ "\n" + textOf(feedback.getRemark()));
+			final List<JobDetailInfoBean.ResultBean.ValueObjectBean.AddInfoBean.ProjectPlanExecuteFeedBackListBean.DataListBean> feedbacks
+					= addInfo.getProjectPlanExecuteFeedBackList().getDataList();
+			FeedbackRecordAdapter feedbackAdapter = new FeedbackRecordAdapter(feedbacks, this, "hb");
+			for (int i = 0; i < feedbackAdapter.getCount(); i++) {
+				final int position = i;
+				View row = feedbackAdapter.getView(i, null, feedbackLinear);
 				row.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						Intent intent = new Intent(JobDetailoneActivity.this, WorkReportActivity.class);
 						intent.putExtra("type", "ck");
 						intent.putExtra("job", valueObject);
-						intent.putExtra("item", feedback);
+						intent.putExtra("item", feedbacks.get(position));
 						startActivity(intent);
 					}
 				});
@@ -124,6 +124,7 @@ public class JobDetailoneActivity extends Base3Activity implements View.OnClickL
 		if (addInfo != null && addInfo.getTaskDivisionList() != null && addInfo.getTaskDivisionList().getDataList() != null) {
 			List<JobDetailInfoBean.DataListBean> divisions = addInfo.getTaskDivisionList().getDataList();
 			JobDetailFeedbackAdapter divisionAdapter = new JobDetailFeedbackAdapter(divisions, this, "cb");
+			divisionAdapter.setJob(valueObject);
 			for (int i = 0; i < divisionAdapter.getCount(); i++) {
 				divisionLinear.addView(divisionAdapter.getView(i, null, divisionLinear));
 			}

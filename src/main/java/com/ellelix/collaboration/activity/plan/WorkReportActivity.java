@@ -253,19 +253,21 @@ public class WorkReportActivity extends BaseActivity implements View.OnClickList
      */
     private Handler responseHandler = new ResponseHandler() {
         @Override
+        public void onNetworkError(Message msg) {
+            // 连接错误（提示由 ResponseHandler 给出）：收起加载框
+            if (loadingView != null) loadingView.setVisibility(View.GONE);
+        }
+
+        @Override
         public void onSuccess(Message msg) {
             // loadingView is null only when onCreate closed the screen before initView, that is
             // when no job was passed. Replies arriving then are dropped.
             if (loadingView == null) {
                 return;
             }
-            // arg1 is 1 for a network failure and 2 for a parsed reply. For 2 the reply kind is
+            // arg1 2 is a parsed reply (a network failure goes to onNetworkError). The reply kind is
             // told apart by the class of msg.obj, and only one of the blocks below matches.
             switch (msg.arg1) {
-                case 1:
-                    loadingView.setVisibility(View.GONE);
-                    ToastUtils.showToast(R.string.internet_error, WorkReportActivity.this);
-                    break;
                 case 2:
 
                     /**
@@ -380,10 +382,10 @@ public class WorkReportActivity extends BaseActivity implements View.OnClickList
                     if (msg.obj instanceof HBResultBean) {
                         loadingView.setVisibility(View.GONE);
                         submitResponse = (HBResultBean) msg.obj;
-                        // Only status 1 counts as saved, and the activity then returns result code
-                        // 200 with its launching intent. Any other status leaves the screen open
-                        // with the loading view hidden.
-                        if (submitResponse.getStatus() == 1) {
+                        // Status 0 (the server's success) counts as saved, and the activity then
+                        // returns result code 200 with its launching intent. Any other status leaves
+                        // the screen open with the loading view hidden.
+                        if (submitResponse.getStatus() == 0) {
                             setResult(200, getIntent());
                             finish();
                         }
@@ -873,6 +875,8 @@ public class WorkReportActivity extends BaseActivity implements View.OnClickList
             serviceParamList.put("ProjectPlanExecuteFeedBack");
             paramObject = new JSONObject();
             paramObject.put("oid", createdValue.getOid());
+            // 汇报所属的任务（创建时给出，保存时一并提交）
+            paramObject.put("taskSingleOid", jobDetail.getTaskSingleOid());
             // Status and schedule go as strings, for example statusCode 2 and schedule 60 become
             // "2" and "60".
             paramObject.put("scheduleStatus", statusCode + "");

@@ -789,6 +789,7 @@ public class AddNewQuestActivity extends Base2Activity implements ItemClickListe
                 tempImage.setImgFullName(str);
                 tempImage.setImgName(str);
                 tempImage.setFile(true);
+                tempImage.setPathStr(str);// 上传时按本地路径取文件
                 images.add(tempImage);
             }
             imageAdapter.notifyDataSetChanged();

@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import com.hanweite.rimcould.R;
 import com.ellelix.collaboration.activity.Base3Activity;
+import com.ellelix.collaboration.activity.customer.AddCusOppoActivity;
+import com.ellelix.collaboration.activity.customer.CusOppoDetailActivity;
 import com.ellelix.collaboration.bean.SaleOppoBean;
 import com.ellelix.collaboration.bean.SaleOppoListBean;
 import com.ellelix.collaboration.utils.JsonHelper;
@@ -35,6 +37,7 @@ import java.util.List;
  * （查询方案 SaleOpporunityQuery_app）。
  * extra "type"：single 点选一位即返回；mult 勾选后点确定返回。
  * 结果码 200：extra "saleOpporunity" 为（第一位）选中的 SaleOppoBean，"list" 为全部选中的（ArrayList）。
+ * 从主界面菜单进入（extra "menuCode"，无 "type"）时为商机列表：点选打开商机详情，右上角新增客户商机。
  */
 public class CustomerChooseActivity extends Base3Activity implements View.OnClickListener, AdapterView.OnItemClickListener {
 	private static final int PAGE_SIZE = 20;
@@ -64,11 +67,15 @@ public class CustomerChooseActivity extends Base3Activity implements View.OnClic
 		return "mult".equals(type);
 	}
 
+	private boolean isMenuList() {
+		return type == null && getIntent().hasExtra("menuCode");
+	}
+
 	@Override
 	protected void initView() {
-		((TextView) findViewById(R.id.title_Text)).setText("选择客户");
-		((TextView) findViewById(R.id.title_right)).setText(R.string.sure);
-		findViewById(R.id.title_rightlinear).setVisibility(isMult() ? View.VISIBLE : View.GONE);
+		((TextView) findViewById(R.id.title_Text)).setText(isMenuList() ? getIntent().getStringExtra("title") : "选择客户");
+		((TextView) findViewById(R.id.title_right)).setText(isMenuList() ? "新增" : getString(R.string.sure));
+		findViewById(R.id.title_rightlinear).setVisibility(isMult() || isMenuList() ? View.VISIBLE : View.GONE);
 		findViewById(R.id.title_leftlinear).setOnClickListener(this);
 		findViewById(R.id.title_rightlinear).setOnClickListener(this);
 		findViewById(R.id.customerSearchTv).setOnClickListener(this);
@@ -109,6 +116,15 @@ public class CustomerChooseActivity extends Base3Activity implements View.OnClic
 		loadCustomers(1);
 	}
 
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// 商机列表：从新增、详情回来时重新载入
+		if (isMenuList() && !loading) {
+			loadCustomers(1);
+		}
+	}
+
 	private void loadCustomers(int page) {
 		loading = true;
 		currentPage = page;
@@ -125,7 +141,9 @@ public class CustomerChooseActivity extends Base3Activity implements View.OnClic
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		SaleOppoBean customer = customers.get(position);
-		if (isMult()) {
+		if (isMenuList()) {
+			startActivity(new Intent(this, CusOppoDetailActivity.class).putExtra("saleOpporunity", customer));
+		} else if (isMult()) {
 			if (selected.contains(customer)) {
 				selected.remove(customer);
 			} else {
@@ -158,6 +176,10 @@ public class CustomerChooseActivity extends Base3Activity implements View.OnClic
 				loadCustomers(1);
 				break;
 			case R.id.title_rightlinear:
+				if (isMenuList()) {
+					startActivity(new Intent(this, AddCusOppoActivity.class));
+					return;
+				}
 				if (selected.isEmpty()) {
 					ToastUtils.showToast("请选择客户!", this);
 					return;

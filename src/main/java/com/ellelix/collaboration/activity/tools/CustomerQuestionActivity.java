@@ -61,6 +61,7 @@ public class CustomerQuestionActivity extends Base3Activity  implements ExpandFi
     private FilterListBean.FilterBean mediaFilter = null;
     private List<FilterListBean.FilterBean> filterList = new ArrayList<>();
     private ExpandFilterAdapter filterAdapter = null;
+    private ExpandFilterAdapter.FilterChangeListener filterListener = null;
     public FilterListBean filterListBean = new FilterListBean();
     private CharacterInfoBean characterInfo = new CharacterInfoBean();
     View titleLine;
@@ -92,7 +93,7 @@ public class CustomerQuestionActivity extends Base3Activity  implements ExpandFi
         // The adapter wraps filterList itself, so clearing and refilling that list in
         // onRequestSuccess changes what the drawer shows once notifyDataSetChanged runs.
         filterAdapter = new ExpandFilterAdapter(filterList,this);
-        filterAdapter.setFilterListener(new ExpandFilterAdapter.FilterChangeListener() {
+        filterAdapter.setFilterListener(filterListener = new ExpandFilterAdapter.FilterChangeListener() {
             @Override
             public void onFilterSelected(FilterChildAdapter childAdapter, FilterListBean.FilterBean filterItem) {
                 // Only saleGroup and media drive a dependent list ("sale" and "mediaLine"). Other
@@ -228,6 +229,7 @@ public class CustomerQuestionActivity extends Base3Activity  implements ExpandFi
                 // Reset swaps in a fresh adapter over the same filterList, which drops all
                 // selections. The new adapter starts collapsed, so groups are expanded again.
                 filterAdapter = new ExpandFilterAdapter(filterList,this);
+                filterAdapter.setFilterListener(filterListener);
                 filterExLv.setAdapter(filterAdapter);
                 for (int i = 0; i < filterList.size(); i++) {
                     filterExLv.expandGroup(i);

@@ -113,10 +113,10 @@ public class CustomerTraceReportActivity extends Base2Activity implements ViewCl
                 customerInfo = (NewCustomerInfoBean) msg.obj;
                 salesItems.clear();
                 result = customerInfo.getResult();
-                if (result != null) {
+                if (result != null && !result.isEmpty()) {
                     salesItems.addAll(result);
                     // The charts start out showing the first salesperson's figures. When result is
-                    // null the list stays empty and the charts keep their previous data.
+                    // null or empty the list stays empty and the charts keep their previous data.
                     init(salesItems.get(0).getLiberatingAmount());
                     init2(salesItems.get(0).getCustomerAmount());
                 }
@@ -330,6 +330,7 @@ public class CustomerTraceReportActivity extends Base2Activity implements ViewCl
                 // Reset works by replacing the adapter, which clears all selections. The option
                 // lists themselves are reused.
                 filterAdapter = new FilterAdapter(filterTitleList, filterOptionMap, this);
+                filterAdapter.setSaleGroupCheckListener(this);
                 filterExLv.setAdapter(filterAdapter);
                 break;
             case R.id.filterSure:
@@ -353,7 +354,12 @@ public class CustomerTraceReportActivity extends Base2Activity implements ViewCl
                     staffs.add(new KeyValueBean(sale.getOid(), sale.getName()));
                 }
             } else {
-                staffs.addAll(staffOptions);
+                // staffs is staffOptions itself (the drawer's list), so the full list comes from salesList
+                for (NewCustomerFilterInfoBean.SalesBean sales : salesList) {
+                    for (BaseVO sale : sales.getSales()) {
+                        staffs.add(new KeyValueBean(sale.getOid(), sale.getName()));
+                    }
+                }
             }
             ((FilterChildAdapter) filterAdapter.getChildAdapters().get("业务员")).refresh();
             filterAdapter.getSelectedMap().get("业务员").clear();

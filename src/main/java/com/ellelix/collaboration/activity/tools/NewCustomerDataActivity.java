@@ -96,7 +96,7 @@ public class NewCustomerDataActivity extends Base2Activity implements ViewClickL
                 infoBean = (NewCustomerInfoBean) msg.obj;
                 items.clear();
                 resultItems = infoBean.getResult();
-                if (resultItems != null) {
+                if (resultItems != null && !resultItems.isEmpty()) {
                     items.addAll(resultItems);
                     // The first item is shown by default. The chart and list keep showing it until
                     // another strip item is clicked.
@@ -240,6 +240,7 @@ public class NewCustomerDataActivity extends Base2Activity implements ViewClickL
                 // A fresh adapter over the same options drops the checks held by the old one. The
                 // request condition only changes on filterSure.
                 filterAdapter = new FilterAdapter(filterGroups, filterOptions, this);
+                filterAdapter.setSaleGroupCheckListener(this);
                 filterExLv.setAdapter(filterAdapter);
                 break;
             case R.id.filterSure:
@@ -267,7 +268,12 @@ public class NewCustomerDataActivity extends Base2Activity implements ViewClickL
                     sales.add(new KeyValueBean(sale.getOid(), sale.getName()));
                 }
             } else {
-                sales.addAll(salesOptions);
+                // sales is salesOptions itself (the drawer's list), so the full list comes from this.sales
+                for (NewCustomerFilterInfoBean.SalesBean s : this.sales) {
+                    for (BaseVO sale : s.getSales()) {
+                        sales.add(new KeyValueBean(sale.getOid(), sale.getName()));
+                    }
+                }
             }
             ((FilterChildAdapter) filterAdapter.getChildAdapters().get("业务员")).refresh();
             filterAdapter.getSelectedMap().get("业务员").clear();

@@ -1,5 +1,6 @@
 package com.ellelix.collaboration.activity.transcation;
 
+import android.content.Intent;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
@@ -15,13 +16,17 @@ import app.common.ViewClickListener;
 
 import com.hanweite.rimcould.R;
 import com.ellelix.collaboration.activity.Base3Activity;
+import com.ellelix.collaboration.activity.house.ChooseHouseActivity;
+import com.ellelix.collaboration.activity.house.HouseDataActivity;
 import com.ellelix.collaboration.adapter.ExpandFilterAdapter;
 import com.ellelix.collaboration.adapter.FilterChildAdapter;
 import com.ellelix.collaboration.application.BaseApplication;
 import com.ellelix.collaboration.bean.BaseVO;
 import com.ellelix.collaboration.bean.FilterListBean;
+import com.ellelix.collaboration.bean.InitDataBean;
 import com.ellelix.collaboration.bean.KeyValueBean;
 import com.ellelix.collaboration.bean.OtherBaseVO;
+import com.ellelix.collaboration.bean.RoomBean;
 import com.ellelix.collaboration.fragment.Base3Fragment;
 import com.ellelix.collaboration.fragment.transcation.CentralizedChooseHouseFragment;
 import com.ellelix.collaboration.fragment.transcation.RoomReserveFragment;
@@ -112,6 +117,18 @@ public class TranscationBaseActivity extends Base3Activity {
         }
         else{
             this.fragment=new SaleVoucherFragment();
+        }
+        if (this.fragment instanceof CentralizedChooseHouseFragment) {
+            //新增选房：先选房间，再为客户选房（ChooseHouseActivity 锁定房间）
+            addIv.setVisibility(View.VISIBLE);
+            addIv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(TranscationBaseActivity.this, HouseDataActivity.class);
+                    intent.putExtra("choosetype", "single");
+                    startActivityForResult(intent, 170);
+                }
+            });
         }
         fragmentManager=getSupportFragmentManager();
         // The fragment must be set before request() runs, because request() does nothing while
@@ -256,6 +273,30 @@ public class TranscationBaseActivity extends Base3Activity {
                 request();
                 this.drawerLayout.closeDrawer(Gravity.END);
                 break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 170 && data != null && data.getSerializableExtra("data") != null) {
+            InitDataBean.ClassBean classBean = new InitDataBean.ClassBean();
+            classBean.setClassCode("CentralizedChooseHouse");
+            classBean.setClassName("选房");
+            Intent intent = new Intent(this, ChooseHouseActivity.class);
+            intent.putExtra("classBean", classBean);
+            intent.putExtra("room", (RoomBean) data.getSerializableExtra("data"));
+            startActivity(intent);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // 选房单提交或关闭后刷新列表
+        if (ToastUtils.needRefresh && filterAdapter != null && !filterItems.isEmpty()) {
+            ToastUtils.needRefresh = false;
+            request();
         }
     }
 

@@ -17,6 +17,8 @@ import com.ellelix.collaboration.activity.Base3Activity;
 import com.ellelix.collaboration.bean.MailListBean;
 import com.ellelix.collaboration.utils.JsonHelper;
 import com.ellelix.collaboration.utils.JsonUtils;
+import com.ellelix.collaboration.utils.NotificationHelper;
+import com.ellelix.collaboration.utils.PrefUtils;
 import com.ellelix.collaboration.utils.RequestUtils;
 import com.ellelix.collaboration.utils.ToastUtils;
 
@@ -178,8 +180,21 @@ public class WorkflowActivity extends Base3Activity implements View.OnClickListe
 					mails.addAll(mailList.getResult().getDataList());
 				}
 				hasNext = mailList.getResult().getPage() != null && mailList.getResult().getPage().isHasNext();
+				// 待办数量：记下并发出待办通知（点通知回到本界面）
+				if ("待办".equals(listType) && mailList.getResult().getPage() != null) {
+					showTodoCount(mailList.getResult().getPage().getTotalNumber());
+				}
 			}
 			adapter.notifyDataSetChanged();
+		}
+	}
+
+	private void showTodoCount(int count) {
+		PrefUtils.putValue(this, "messageCount", count);
+		try {
+			NotificationHelper.showTodoCountNotification(this, count);
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 

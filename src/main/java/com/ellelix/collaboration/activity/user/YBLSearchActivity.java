@@ -103,10 +103,15 @@ public class YBLSearchActivity extends BaseActivity implements View.OnClickListe
 
     private Handler handler = new ResponseHandler() {
         @Override
+        public void onNetworkError(Message msg) {
+            // 连接错误（提示由 ResponseHandler 给出）：收起加载框
+            progressView.setVisibility(View.GONE);
+        }
+
+        @Override
         public void onSuccess(Message msg) {
             progressView.setVisibility(View.GONE);
-            // arg1 2 carries the parsed init bean and arg1 1 means a network error. The progress
-            // view is hidden in both cases.
+            // arg1 2 carries the parsed init bean (a network error goes to onNetworkError).
             switch (msg.arg1) {
                 case 2:
                     Object object = msg.obj;
@@ -115,9 +120,6 @@ public class YBLSearchActivity extends BaseActivity implements View.OnClickListe
                     if (object instanceof MailSearchInitBean) {
                         searchInitBean = (MailSearchInitBean) object;
                     }
-                    break;
-                case 1:
-                    ToastUtils.showToast(R.string.internet_error, YBLSearchActivity.this);
                     break;
             }
         }

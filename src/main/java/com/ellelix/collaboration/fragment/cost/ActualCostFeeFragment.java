@@ -27,6 +27,7 @@ import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -193,6 +194,24 @@ public class ActualCostFeeFragment extends Base3Fragment {
     @Override
     public void loadData() {
 
+    }
+
+    /**
+     * 筛选栏（CostActivity）的条件：项目、日期、关键字等加到原条件上，科目等原有条件保留
+     */
+    @Override
+    public void handleData(Object data) throws Exception {
+        JSONObject filter = (JSONObject) data;
+        if (condition == null) {
+            condition = new JSONObject();
+        }
+        for (Iterator<String> keys = filter.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            condition.put(key, filter.get(key));
+        }
+        if (refreshLayout != null) {
+            refreshLayout.startRefresh();
+        }
     }
 
     @Override

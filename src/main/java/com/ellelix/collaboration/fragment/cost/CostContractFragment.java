@@ -171,6 +171,8 @@ public class CostContractFragment extends Base2Fragment {
         if (refreshLayout != null) {
             // Data must be a JSONObject, otherwise this cast throws.
             this.conditionObj = (JSONObject) data;
+            // 筛选条件不含科目，保留打开时的科目代码
+            JsonHelper.putString(conditionObj, "struId", this.code);
             refreshLayout.startRefresh();
         }
 

@@ -138,6 +138,8 @@ public class CostCostFragment extends Base2Fragment {
 		// If the views are not bound, the new condition is dropped rather than stored.
 		if (refreshLayout != null) {
 			condition = (JSONObject) data;
+			// 筛选条件不含科目，保留打开时的科目代码
+			JsonHelper.putString(condition, "struId", struId);
 			refreshLayout.startRefresh();
 		}
 	}

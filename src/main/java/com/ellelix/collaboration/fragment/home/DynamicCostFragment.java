@@ -22,7 +22,9 @@ public class DynamicCostFragment extends HomeDataFragment {
 
     @Override
     public String getCompanyOid() {
-        return getArguments() != null ? getArguments().getString("comOid") : null;
+        // 从菜单进入时没有 comOid,用当前选择的公司
+        String comOid = getArguments() != null ? getArguments().getString("comOid") : null;
+        return comOid != null ? comOid : super.getCompanyOid();
     }
 
     @Override

@@ -61,6 +61,16 @@ public class JobListFragment extends BaseFragment implements AdapterView.OnItemC
 	 */
 	private boolean refreshing = false;
 	private Handler handler = new ResponseHandler() {
+		@Override
+		public void onNetworkError(Message msg) {
+			// 连接错误（提示由 ResponseHandler 给出）：收起刷新和加载框
+			refreshing = false;
+			if (listView != null) {
+				listView.stopRefresh();
+				progressView.setVisibility(View.GONE);
+			}
+		}
+
 
 		@Override
 		public void onSuccess(Message msg) {
@@ -100,9 +110,6 @@ public class JobListFragment extends BaseFragment implements AdapterView.OnItemC
 							ToastUtils.showToast(R.string.data_empty, context);
 						}
 					}
-					break;
-				case 1:// 连接错误
-					ToastUtils.showToast(R.string.internet_error, context);
 					break;
 			}
 		}

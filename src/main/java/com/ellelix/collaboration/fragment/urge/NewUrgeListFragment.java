@@ -49,6 +49,16 @@ public class NewUrgeListFragment extends BaseFragment implements AdapterView.OnI
 	private List<DepartmentPlanBean> dataList = new ArrayList<>();
 	private boolean refreshing;
 	private Handler handler = new ResponseHandler() {
+		@Override
+		public void onNetworkError(Message msg) {
+			// 连接错误（提示由 ResponseHandler 给出）：收起刷新和加载框
+			refreshing = false;
+			if (listView != null) {
+				listView.stopRefresh();
+				progressView.setVisibility(View.GONE);
+			}
+		}
+
 
 		@Override
 		public void onSuccess(Message msg) {
@@ -86,9 +96,6 @@ public class NewUrgeListFragment extends BaseFragment implements AdapterView.OnI
 							ToastUtils.showToast(R.string.data_empty, context);
 						}
 					}
-					break;
-				case 1:// 连接错误
-					ToastUtils.showToast(R.string.internet_error, context);
 					break;
 			}
 		}

@@ -1,0 +1,75 @@
+package com.ellelix.collaboration.cost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.ellelix.collaboration.AppTest;
+import com.ellelix.collaboration.Screens;
+import com.ellelix.collaboration.activity.cost.CostActivity;
+import com.ellelix.collaboration.fragment.RealCostAnalysisFragment;
+import com.hanweite.rimcould.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** The cost overview (menu 成本): figures, pie and subject list for a project and month; a subject opens its contracts and fees. */
+public class CostOverviewTest extends AppTest {
+
+	@Test
+	public void overviewShowsTheCompanysCostsAndASubjectOpensItsContractsAndFees() {
+		RealCostAnalysisFragment page = (RealCostAnalysisFragment) CostScreens.openPage(loginAs("zhangsan", "123456"), "0082400A");
+		View view = page.getView();
+		TextView cost = (TextView) view.findViewById(R.id.costTv);
+		waitUntil(() -> cost.getText().toString().contains("10617.00"));
+		assertEquals("已发生成本\t\t10617.00", cost.getText().toString());
+		assertEquals("已付款\t\t8300.00", ((TextView) view.findViewById(R.id.paymentedTv)).getText().toString());
+		RecyclerView list = (RecyclerView) view.findViewById(R.id.recyclerView);
+		assertEquals(4, CostScreens.rows(list));
+		String rows = CostScreens.texts(list);
+		assertTrue(rows, rows.contains("前期工程费\t\t212.00万|合同,费用|"));
+		CostScreens.layout(list);
+		list.getChildAt(1).performClick();
+		Intent intent = Screens.nextScreen(page.getActivity());
+		assertEquals(CostActivity.class.getName(), intent.getComponent().getClassName());
+		CostActivity costs = Robolectric.buildActivity(CostActivity.class, intent).setup().get();
+		RecyclerView contracts = (RecyclerView) costs.findViewById(R.id.recyclerView);
+		waitUntil(() -> CostScreens.rows(contracts) == 2);
+		String shown = CostScreens.texts(costs.findViewById(R.id.viewPager));
+		assertTrue(shown, shown.contains("合同数量：\t2"));
+		assertTrue(shown, shown.contains("示例花园景观设计合同"));
+		// 费用 page of the same subject
+		costs.findViewById(R.id.costRbt).performClick();
+		CostScreens.idle();
+		waitUntil(() -> CostScreens.texts(costs.findViewById(R.id.viewPager)).contains("累计费用金额：42.00万"));
+		assertTrue(CostScreens.texts(costs.findViewById(R.id.viewPager)).contains("勘察报建费"));
+	}
+
+	@Test
+	public void anEarlierMonthAndAProjectChangeTheFigures() {
+		RealCostAnalysisFragment page = (RealCostAnalysisFragment) CostScreens.openPage(loginAs("zhangsan", "123456"), "0082400A");
+		View view = page.getView();
+		TextView cost = (TextView) view.findViewById(R.id.costTv);
+		waitUntil(() -> cost.getText().toString().contains("10617.00"));
+		// 时间：选 2026 年 3 月
+		view.findViewById(R.id.datelinear).performClick();
+		CostScreens.idle();
+		CostScreens.turn((NumberPicker) view.findViewById(R.id.month), 2);
+		view.findViewById(R.id.dateSure).performClick();
+		CostScreens.idle();
+		waitUntil(() -> cost.getText().toString().contains("8175.00"));
+		assertEquals("2026-03", ((TextView) view.findViewById(R.id.yearMonthDate)).getText().toString());
+		// 项目：示例广场
+		view.findViewById(R.id.projectlinear).performClick();
+		CostScreens.idle();
+		RecyclerView projects = (RecyclerView) view.findViewById(R.id.projectTagRecycler);
+		CostScreens.layout(projects);
+		projects.getChildAt(2).performClick();
+		waitUntil(() -> cost.getText().toString().contains("1900.00"));
+	}
+}
