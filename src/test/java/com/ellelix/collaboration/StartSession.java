@@ -3,12 +3,14 @@ package com.ellelix.collaboration;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -29,15 +32,18 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
 
 import server.ReplacementServer;
 
 /**
  * The program's start on this host (README's start command): the replacement server on 127.0.0.1,
  * then the manifest's launcher activity in Robolectric (or the activity named by -Dstart). Steps from standard input, one a line:
- * "type ID TEXT", "click ID", "back", "quit". After each step it prints the screen and saves
- * target/screens/stepN.png.
+ * "type ID TEXT", "click ID [N]" (the N-th view with that id, 0 first: rows of a list), "item ID N"
+ * (row N of the list ID), "back", "quit". Views of a showing dialog come first. After each step it
+ * prints the screen and saves target/screens/stepN.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,15 +71,20 @@ public class StartSession {
 		String line;
 		while ((line = in.readLine()) != null && !line.trim().equals("quit")) {
 			String[] parts = line.trim().split(" ", 3);
+			int n = parts.length > 2 && parts[2].matches("\\d+") ? Integer.parseInt(parts[2]) : 0;
 			if (parts[0].isEmpty()) continue;
 			Activity top = stack.peek();
 			try {
 				switch (parts[0]) {
 					case "type":
-						((EditText) find(top, parts[1])).setText(parts.length > 2 ? parts[2] : "");
+						((EditText) find(top, parts[1], 0)).setText(parts.length > 2 ? parts[2] : "");
 						break;
 					case "click":
-						find(top, parts[1]).performClick();
+						find(top, parts[1], n).performClick();
+						break;
+					case "item":
+						AdapterView<?> list = (AdapterView<?>) find(top, parts[1], 0);
+						list.performItemClick(list.getChildAt(n - list.getFirstVisiblePosition()), n, list.getItemIdAtPosition(n));
 						break;
 					case "back":
 						top.onBackPressed();
@@ -111,11 +122,22 @@ public class StartSession {
 		if (next != null) open(next);
 	}
 
-	private View find(Activity activity, String idName) {
+	private View find(Activity activity, String idName, int n) {
 		int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-		View view = id == 0 ? null : activity.findViewById(id);
-		if (view == null) throw new IllegalArgumentException("no view " + idName);
-		return view;
+		List<View> found = new ArrayList<>();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), id, found);
+		collect(activity.getWindow().getDecorView(), id, found);
+		if (id == 0 || found.size() <= n) throw new IllegalArgumentException("no view " + idName + " " + n);
+		return found.get(n);
+	}
+
+	private void collect(View view, int id, List<View> found) {
+		if (view.getVisibility() != View.VISIBLE) return;
+		if (view.getId() == id) found.add(view);
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, found);
+		}
 	}
 
 	private void show() throws Exception {
@@ -125,6 +147,11 @@ public class StartSession {
 		if (top == null) return;
 		View root = top.getWindow().getDecorView();
 		printTexts(root, top);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing()) {
+			System.out.println("  dialog:");
+			printTexts(dialog.getWindow().getDecorView(), top);
+		}
 		CharSequence toast = ShadowToast.getTextOfLatestToast();
 		if (toast != null) System.out.println("  toast: " + toast);
 		ShadowToast.reset();
@@ -140,7 +167,12 @@ public class StartSession {
 	private void printTexts(View view, Activity activity) {
 		if (view.getVisibility() != View.VISIBLE) return;
 		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-			String id = view.getId() > 0 ? activity.getResources().getResourceEntryName(view.getId()) : "-";
+			String id = "-";
+			try {
+				if (view.getId() > 0) id = activity.getResources().getResourceEntryName(view.getId());
+			} catch (RuntimeException e) {
+				// an id made at run time has no name
+			}
 			System.out.println("  [" + id + "] " + ((TextView) view).getText());
 		}
 		if (view instanceof ViewGroup) {
