@@ -28,6 +28,7 @@ public class CustomerQuestionTest extends AppTest {
 		assertEquals(Arrays.asList("购房目的", "关注因素", "了解渠道"), names(pies));
 		assertEquals(Arrays.asList(50f, 25f, 25f), rates(pies, "购房目的"));
 
+		waitUntil(() -> ((android.widget.ExpandableListView) screen.findViewById(R.id.filterExLv)).getExpandableListAdapter() != null);
 		screen.findViewById(R.id.right).performClick();
 		ToolScreens.tap(screen.findViewById(R.id.filterExLv), "三组");
 		Object before = pies.getAdapter();
@@ -42,6 +43,7 @@ public class CustomerQuestionTest extends AppTest {
 		CustomerQuestionActivity screen = ToolScreens.openMenu(loginAs("zhangsan", "123456"), "客户问卷分析", CustomerQuestionActivity.class);
 		ListView pies = (ListView) screen.findViewById(R.id.characterLv);
 		waitUntil(() -> pies.getAdapter() != null);
+		waitUntil(() -> ((android.widget.ExpandableListView) screen.findViewById(R.id.filterExLv)).getExpandableListAdapter() != null);
 		screen.findViewById(R.id.right).performClick();
 		screen.findViewById(R.id.filterReset).performClick();
 		ToolScreens.tap(screen.findViewById(R.id.filterExLv), "二组");

@@ -43,6 +43,7 @@ public class NewCustomerStatisticsTest extends AppTest {
 
 		screen.findViewById(R.id.right).performClick();
 		View drawer = screen.findViewById(R.id.filterExLv);
+		waitUntil(() -> ((android.widget.ExpandableListView) drawer).getExpandableListAdapter() != null);
 		ToolScreens.openGroup(drawer, "业务组");
 		ToolScreens.openGroup(drawer, "业务员");
 		ToolScreens.tap(drawer, "三组");
@@ -61,6 +62,7 @@ public class NewCustomerStatisticsTest extends AppTest {
 		waitUntil(() -> ((RecyclerView) screen.findViewById(R.id.salesRecycler)).getAdapter().getItemCount() > 0);
 		screen.findViewById(R.id.right).performClick();
 		View drawer = screen.findViewById(R.id.filterExLv);
+		waitUntil(() -> ((android.widget.ExpandableListView) drawer).getExpandableListAdapter() != null);
 		ToolScreens.openGroup(drawer, "业务组");
 		ToolScreens.openGroup(drawer, "业务员");
 		ToolScreens.tap(drawer, "一组");
