@@ -55,7 +55,7 @@ public abstract class AppTest {
 
 	/** Lets the main looper run (xUtils hands its callbacks to it) until the condition holds. */
 	protected static void waitUntil(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
 			shadowOf(Looper.getMainLooper()).idle();

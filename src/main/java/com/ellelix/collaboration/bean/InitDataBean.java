@@ -27,7 +27,7 @@ public class InitDataBean extends MyTag {
         private ClassBean bean;
         private String schemeCode;
 
-        private Object inputView;
+        private transient Object inputView;
         private boolean hidden;
         private String nullity;
         private Map otherInfo;
@@ -420,9 +420,9 @@ public class InitDataBean extends MyTag {
     private MpropertyBean mproperty;
 
     private short muicomponentTypeCon;
-    private Object fragment;
+    private transient Object fragment;
     private boolean readOnly;
-    private RecyclerView.Adapter adapter;
+    private transient RecyclerView.Adapter adapter;
 
     /**
      * Equality depends only on propertyPath, and label, value and the other fields are ignored.

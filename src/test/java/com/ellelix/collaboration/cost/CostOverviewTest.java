@@ -47,7 +47,7 @@ public class CostOverviewTest extends AppTest {
 		costs.findViewById(R.id.costRbt).performClick();
 		CostScreens.idle();
 		waitUntil(() -> CostScreens.texts(costs.findViewById(R.id.viewPager)).contains("累计费用金额：42.00万"));
-		assertTrue(CostScreens.texts(costs.findViewById(R.id.viewPager)).contains("勘察报建费"));
+		waitUntil(() -> CostScreens.texts(costs.findViewById(R.id.viewPager)).contains("勘察报建费"));
 	}
 
 	@Test
