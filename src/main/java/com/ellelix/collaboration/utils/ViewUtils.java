@@ -1,5 +1,9 @@
 package com.ellelix.collaboration.utils;
 
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 /**
@@ -13,5 +17,38 @@ public class ViewUtils {
 	public static void applyTitleStyle(TextView textView) {
 		if (textView == null) return;
 		textView.getPaint().setFakeBoldText(true);
+	}
+
+	/**
+	 * 列表滑到底部时调用 loadMore（由调用方判断是否还有下一页、是否正在加载）
+	 */
+	public static void onScrolledToEnd(AbsListView listView, final Runnable loadMore) {
+		listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+			@Override
+			public void onScrollStateChanged(AbsListView view, int scrollState) {
+			}
+
+			@Override
+			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+				if (totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
+					loadMore.run();
+				}
+			}
+		});
+	}
+
+	/**
+	 * 键盘上的"搜索"：收起键盘并调用 search
+	 */
+	public static void onSearch(final EditText editText, final Runnable search) {
+		editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+			@Override
+			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+				if (actionId != EditorInfo.IME_ACTION_SEARCH) return false;
+				ToastUtils.hideKeyboard(editText, editText.getContext());
+				search.run();
+				return true;
+			}
+		});
 	}
 }

@@ -4,12 +4,9 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Message;
 import android.text.TextUtils;
-import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
@@ -25,6 +22,7 @@ import com.ellelix.collaboration.utils.JsonHelper;
 import com.ellelix.collaboration.utils.PrefUtils;
 import com.ellelix.collaboration.utils.RequestUtils;
 import com.ellelix.collaboration.utils.ToastUtils;
+import com.ellelix.collaboration.utils.ViewUtils;
 
 import org.json.JSONObject;
 
@@ -79,32 +77,21 @@ public class HouseDataActivity extends Base3Activity implements View.OnClickList
 		findViewById(R.id.houseSearchTv).setOnClickListener(this);
 		progressView = findViewById(R.id.houseProgress);
 		keywordEt = (EditText) findViewById(R.id.houseKeywordEt);
-		keywordEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+		ViewUtils.onSearch(keywordEt, new Runnable() {
 			@Override
-			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-				if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-					ToastUtils.hideKeyboard(keywordEt, HouseDataActivity.this);
-					loadRooms(1);
-					return true;
-				}
-				return false;
+			public void run() {
+				loadRooms(1);
 			}
 		});
 		ListView listView = (ListView) findViewById(R.id.houseLv);
 		listView.setEmptyView(findViewById(R.id.houseEmptyTv));
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
-		listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+		// 滑到底部且还有下一页时加载下一页
+		ViewUtils.onScrolledToEnd(listView, new Runnable() {
 			@Override
-			public void onScrollStateChanged(AbsListView view, int scrollState) {
-			}
-
-			@Override
-			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-				// 滑到底部且还有下一页时加载下一页
-				if (hasNext && !loading && totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
-					loadRooms(currentPage + 1);
-				}
+			public void run() {
+				if (hasNext && !loading) loadRooms(currentPage + 1);
 			}
 		});
 	}

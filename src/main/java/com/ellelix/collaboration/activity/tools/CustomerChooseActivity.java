@@ -3,12 +3,9 @@ package com.ellelix.collaboration.activity.tools;
 import android.content.Intent;
 import android.os.Message;
 import android.text.TextUtils;
-import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
@@ -26,6 +23,7 @@ import com.ellelix.collaboration.utils.JsonHelper;
 import com.ellelix.collaboration.utils.PrefUtils;
 import com.ellelix.collaboration.utils.RequestUtils;
 import com.ellelix.collaboration.utils.ToastUtils;
+import com.ellelix.collaboration.utils.ViewUtils;
 
 import org.json.JSONObject;
 
@@ -81,32 +79,21 @@ public class CustomerChooseActivity extends Base3Activity implements View.OnClic
 		findViewById(R.id.customerSearchTv).setOnClickListener(this);
 		progressView = findViewById(R.id.customerProgress);
 		keywordEt = (EditText) findViewById(R.id.customerKeywordEt);
-		keywordEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+		ViewUtils.onSearch(keywordEt, new Runnable() {
 			@Override
-			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-				if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-					ToastUtils.hideKeyboard(keywordEt, CustomerChooseActivity.this);
-					loadCustomers(1);
-					return true;
-				}
-				return false;
+			public void run() {
+				loadCustomers(1);
 			}
 		});
 		ListView listView = (ListView) findViewById(R.id.customerLv);
 		listView.setEmptyView(findViewById(R.id.customerEmptyTv));
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
-		listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+		// 滑到底部且还有下一页时加载下一页
+		ViewUtils.onScrolledToEnd(listView, new Runnable() {
 			@Override
-			public void onScrollStateChanged(AbsListView view, int scrollState) {
-			}
-
-			@Override
-			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-				// 滑到底部且还有下一页时加载下一页
-				if (hasNext && !loading && totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
-					loadCustomers(currentPage + 1);
-				}
+			public void run() {
+				if (hasNext && !loading) loadCustomers(currentPage + 1);
 			}
 		});
 	}

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -20,6 +19,7 @@ import com.ellelix.collaboration.utils.JsonHelper;
 import com.ellelix.collaboration.utils.JsonUtils;
 import com.ellelix.collaboration.utils.RequestUtils;
 import com.ellelix.collaboration.utils.ToastUtils;
+import com.ellelix.collaboration.utils.ViewUtils;
 import com.hanweite.rimcould.R;
 
 import org.json.JSONObject;
@@ -94,17 +94,11 @@ public class StaffQueryActivity extends Base3Activity implements View.OnClickLis
 		});
 		staffLv.setAdapter(adapter);
 		staffLv.setOnItemClickListener(this);
-		staffLv.setOnScrollListener(new AbsListView.OnScrollListener() {
+		// 滑到底部且还有下一页时加载下一页
+		ViewUtils.onScrolledToEnd(staffLv, new Runnable() {
 			@Override
-			public void onScrollStateChanged(AbsListView view, int scrollState) {
-			}
-
-			@Override
-			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-				// 滑到底部且还有下一页时加载下一页
-				if (hasNext && !loading && totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
-					loadStaffs(currentPage + 1);
-				}
+			public void run() {
+				if (hasNext && !loading) loadStaffs(currentPage + 1);
 			}
 		});
 	}

@@ -5,7 +5,6 @@ import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
@@ -21,6 +20,7 @@ import com.ellelix.collaboration.utils.NotificationHelper;
 import com.ellelix.collaboration.utils.PrefUtils;
 import com.ellelix.collaboration.utils.RequestUtils;
 import com.ellelix.collaboration.utils.ToastUtils;
+import com.ellelix.collaboration.utils.ViewUtils;
 
 import org.json.JSONObject;
 
@@ -68,17 +68,11 @@ public class WorkflowActivity extends Base3Activity implements View.OnClickListe
 		listView.setEmptyView(findViewById(R.id.workflowEmptyTv));
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
-		listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+		// 滑到底部且还有下一页时加载下一页
+		ViewUtils.onScrolledToEnd(listView, new Runnable() {
 			@Override
-			public void onScrollStateChanged(AbsListView view, int scrollState) {
-			}
-
-			@Override
-			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-				// 滑到底部且还有下一页时加载下一页
-				if (hasNext && !loading && totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
-					loadMails(currentPage + 1);
-				}
+			public void run() {
+				if (hasNext && !loading) loadMails(currentPage + 1);
 			}
 		});
 	}
