@@ -96,7 +96,9 @@ public class CostReportsTest extends AppTest {
 		waitUntil(() -> CostScreens.rows(values) == 7);
 		View view = shell.getView();
 		report(shell).getView().findViewById(R.id.viewTypeTv).performClick();
-		CostScreens.idle();
+		// 动态回顾's reply shows the prediction date; waiting for it keeps it from coming after the month's
+		View date = report(shell).getView().findViewById(R.id.predictionDateTv);
+		waitUntil(() -> date.getVisibility() == View.VISIBLE);
 		view.findViewById(R.id.datelinear).performClick();
 		CostScreens.idle();
 		RecyclerView months = (RecyclerView) view.findViewById(R.id.dateTagRecycler);
