@@ -7,6 +7,11 @@
 // - settingInfo ["company"|"project", {company, project?}]: the customer settings of a company or project
 //   (data "customerSettings"); the project asked for becomes the session's project for new customers.
 //   Other kinds go on to the settings service registered before.
+// - initQuest [{questionNaireOid}]: the questions of a Questionnaire (the analysis data, tools.json: each question's
+//   required "1"/"0" and selectType 1 single / 2 several, an answer with textAnswer "1" takes typed text). The
+//   answers come back as a QuestionnaireResult through saveValueObject, which the questionnaire analysis counts.
+// - findQuerySchemeDataByCode ["StaffQuery", struId]: the user's companies with the departments of their staff
+//   (data "Staff"), for the staff filter; other schemes go on to the service registered before.
 // Form fields of the parts get their tab (data "customerTabs"), the customer-type group ("type") in addInfo,
 // and indexes that put the customer's fields first.
 package server;
@@ -15,6 +20,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
@@ -45,12 +51,15 @@ final class CustomerServices {
 		ReplacementServer.Service create = previous.apply("createValueObject");
 		ReplacementServer.Service save = previous.apply("saveValueObject");
 		ReplacementServer.Service settings = previous.apply("settingInfo");
+		ReplacementServer.Service schemeData = previous.apply("findQuerySchemeDataByCode");
 		server.service("loadValueObject", c -> COMPOSITE.equals(c.string(0)) ? customers.load(c.string(1), c.user) : load.call(c));
 		server.service("createValueObject", c -> COMPOSITE.equals(c.string(0)) ? customers.create(c.object(1), c.user) : create.call(c));
 		server.service("saveValueObject", c -> COMPOSITE.equals(c.string(0)) ? customers.save(c.object(1), c.user) : save.call(c));
 		server.service("settingInfo", c -> "company".equals(c.string(0)) || "project".equals(c.string(0))
 				? customers.settings(c.string(0), c.object(1), c.user) : settings.call(c));
 		server.service("checkCustomer", c -> customers.check(c.object(0)));
+		server.service("initQuest", c -> customers.questions(string(c.object(0), "questionNaireOid")));
+		server.service("findQuerySchemeDataByCode", c -> "StaffQuery".equals(c.string(0)) ? customers.staffFilter(c.user) : schemeData.call(c));
 	}
 
 	/** loadValueObject [CustomerSaleOpporunity, opportunity oid]: the opportunity with its customer. */
@@ -132,6 +141,69 @@ final class CustomerServices {
 			out.add(bean);
 		}
 		return out;
+	}
+
+	/** The questions of a questionnaire as QuestionInfoBean.QuestBean, each with its answers. */
+	private JsonArray questions(String oid) throws ServiceException {
+		JsonObject questionnaire = store.find("Questionnaire", oid);
+		if (questionnaire == null) throw new ServiceException("问卷不存在 " + oid);
+		JsonArray out = new JsonArray();
+		for (JsonElement e : ObjectStore.array(questionnaire, "questions")) {
+			JsonObject q = e.getAsJsonObject();
+			JsonObject bean = new JsonObject();
+			bean.addProperty("questOid", string(q, "oid"));
+			bean.addProperty("questName", string(q, "name"));
+			bean.add("required", q.get("required"));
+			bean.add("selectType", q.get("selectType"));
+			JsonArray answers = new JsonArray();
+			for (JsonElement a : ObjectStore.array(q, "answers")) {
+				JsonObject answer = a.getAsJsonObject();
+				JsonObject item = new JsonObject();
+				item.addProperty("oid", string(answer, "oid"));
+				item.addProperty("answerOid", string(answer, "oid"));
+				item.addProperty("answerText", string(answer, "name"));
+				item.addProperty("textAnswer", string(answer, "textAnswer"));
+				item.addProperty("questOid", string(q, "oid"));
+				answers.add(item);
+			}
+			bean.add("answer", answers);
+			out.add(bean);
+		}
+		return out;
+	}
+
+	/** The staff filter: the user's companies, each with the departments its staff belong to (StaffSearchFilterInfoBean). */
+	private JsonObject staffFilter(JsonObject user) {
+		JsonArray companies = new JsonArray();
+		for (JsonElement c : data.getAsJsonArray("companies")) {
+			JsonObject company = c.getAsJsonObject();
+			if (!ObjectStore.array(user, "companies").contains(company.get("oid"))) continue;
+			Map<String, String> departments = new LinkedHashMap<>();
+			for (JsonElement s : store.list("Staff")) {
+				JsonObject staff = s.getAsJsonObject();
+				if (string(company, "oid").equals(ObjectStore.key(staff.get("company"))) && staff.has("department")) {
+					departments.putIfAbsent(ObjectStore.key(staff.get("department")), string(staff.getAsJsonObject("department"), "name"));
+				}
+			}
+			JsonArray department = new JsonArray();
+			for (Map.Entry<String, String> d : departments.entrySet()) {
+				JsonObject item = new JsonObject();
+				item.addProperty("key", d.getKey());
+				item.addProperty("value", d.getValue());
+				department.add(item);
+			}
+			JsonObject row = new JsonObject();
+			row.addProperty("oid", string(company, "oid"));
+			row.addProperty("name", string(company, "name"));
+			row.add("department", department);
+			companies.add(row);
+		}
+		JsonObject qsInitData = new JsonObject();
+		qsInitData.add("company", companies);
+		JsonObject result = new JsonObject();
+		result.addProperty("schemeCode", "StaffQuery");
+		result.add("qsInitData", qsInitData);
+		return result;
 	}
 
 	/** The trace of an opportunity: its company, project and the opportunity itself. */

@@ -16,6 +16,11 @@
 //   getProjectSaleReport [{project, startDate, endDate | year[, month] | date}]: totals and one section per project.
 //   getSaleHomeII [{project, date, type, saleGroup, sales, propertyType}]: per project the day (type ...1002: the
 //     week to the date) and the month to the date.
+//   getSaleProgress [company]: per project of the company (empty: the user's first) that has "saleRooms"
+//     {project, format, status, buildArea, innerArea, money (万元)}, one row per format and status with its count,
+//     money and areas, their shares of the format's totals in the project, and the average prices.
+// The contract detail (findValueObjectPageInfo ["OrderAcct", oid, true]) is the value object store's: the
+// contracts are data "objects"."OrderAcct"; the menu 合同详情 names one by its struId.
 package server;
 
 import com.google.gson.JsonArray;
@@ -47,6 +52,7 @@ final class HomeServices {
 		server.service("getRentHome", c -> home.rentHome(c.object(0), c.user));
 		server.service("getProjectSaleReport", c -> home.saleReport(c.object(0)));
 		server.service("getSaleHomeII", c -> home.saleDaily(c.object(0)));
+		server.service("getSaleProgress", c -> home.saleProgress(c.string(0), c.user));
 	}
 
 	// ---- indicators
@@ -307,6 +313,45 @@ final class HomeServices {
 			item.addProperty("projectName", projectName(project));
 			item.add("sectionInfo", sectionInfo);
 			result.add(item);
+		}
+		return result;
+	}
+
+	private JsonElement saleProgress(String company, JsonObject user) throws ServiceException {
+		if (company == null || company.isEmpty()) company = userCompanies(user).get(0);
+		if (company(company) == null) throw new ServiceException("请选择公司");
+		JsonArray result = new JsonArray();
+		for (JsonObject project : projects(company)) {
+			String key = string(project, "key");
+			List<JsonObject> rooms = records(r -> key.equals(string(r, "project")), list("saleRooms"));
+			if (rooms.isEmpty()) continue;
+			JsonArray items = new JsonArray();
+			for (String format : keysOf(rooms, "format")) {
+				List<JsonObject> ofFormat = records(r -> format.equals(string(r, "format")), rooms);
+				double[] all = sum(ofFormat, "money", "buildArea", "innerArea");
+				for (String status : keysOf(ofFormat, "status")) {
+					List<JsonObject> in = records(r -> status.equals(string(r, "status")), ofFormat);
+					double[] s = sum(in, "money", "buildArea", "innerArea");
+					JsonObject item = new JsonObject();
+					item.addProperty("formats", format);
+					item.addProperty("classify", status);
+					item.addProperty("count", String.valueOf(in.size()));
+					item.addProperty("countRate", percent(in.size(), ofFormat.size()));
+					item.addProperty("money", money(s[0]));
+					item.addProperty("moneyRate", percent(s[0], all[0]));
+					item.addProperty("buildArea", round(s[1]) + "㎡");
+					item.addProperty("buildAreaRate", percent(s[1], all[1]));
+					item.addProperty("buildPrice", String.format("%.0f元/㎡", s[1] == 0 ? 0 : s[0] * 10000 / s[1]));
+					item.addProperty("innerArea", round(s[2]) + "㎡");
+					item.addProperty("innerAreaRate", percent(s[2], all[2]));
+					item.addProperty("innerPrice", String.format("%.0f元/㎡", s[2] == 0 ? 0 : s[0] * 10000 / s[2]));
+					items.add(item);
+				}
+			}
+			JsonObject progress = new JsonObject();
+			progress.addProperty("name", string(project, "value"));
+			progress.add("items", items);
+			result.add(progress);
 		}
 		return result;
 	}

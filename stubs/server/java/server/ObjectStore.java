@@ -1,7 +1,8 @@
 // Part of the replacement server (stands in for the app's remote server): the value objects by class
 // code. data.json "classes" holds each class's form fields, lines, checks and save effects;
 // "objects" holds the stored objects of each class. Serves loadValueObject, createValueObject,
-// saveValueObject, tempSaveValueObject, deleteValueObject, checkBeforeSave, queryDetail, loadLinePage.
+// saveValueObject, tempSaveValueObject, deleteValueObject, checkBeforeSave, queryDetail, loadLinePage,
+// findAuditInfoList (the approval steps of a voucher's workflow, WfBiz, and of its mails, WfBizMail).
 package server;
 
 import com.google.gson.JsonArray;
@@ -195,6 +196,48 @@ final class ObjectStore {
 		return result;
 	}
 
+	/**
+	 * findAuditInfoList [oid of a workflow (WfBiz) or of one of its mails (WfBizMail)] → {dataList: the workflow and
+	 * the mails of the same voucher (srcOid), each with addInfo.auditInfoList: its stored audits as handled steps
+	 * (name = the step, participators = who, handled "true"), then its current step when still pending (auditStatus 1)}.
+	 */
+	JsonObject auditInfo(String oid) throws ServiceException {
+		JsonObject start = find("WfBiz", oid);
+		if (start == null) start = find("WfBizMail", oid);
+		if (start == null) throw new ServiceException("记录不存在或已被删除 " + oid);
+		String src = string(start, "srcOid");
+		JsonArray dataList = new JsonArray();
+		for (String cls : List.of("WfBiz", "WfBizMail")) {
+			for (JsonElement e : list(cls)) {
+				JsonObject record = e.getAsJsonObject();
+				if (record != start && (src == null || !src.equals(string(record, "srcOid")))) continue;
+				JsonArray steps = new JsonArray();
+				JsonObject stored = record.has("addInfo") ? record.getAsJsonObject("addInfo") : null;
+				for (JsonElement a : array(stored, "auditInfoList")) {
+					JsonObject step = a.getAsJsonObject().deepCopy();
+					step.addProperty("name", string(step, "nodeName"));
+					step.addProperty("participators", "(" + string(a.getAsJsonObject(), "name") + ")");
+					step.addProperty("handled", String.valueOf("1".equals(string(step, "handled")) || "true".equals(string(step, "handled"))));
+					steps.add(step);
+				}
+				if ("1".equals(string(record, "auditStatus"))) {
+					JsonObject step = new JsonObject();
+					step.addProperty("name", string(record, "activityName"));
+					step.addProperty("handled", "false");
+					steps.add(step);
+				}
+				JsonObject item = record.deepCopy();
+				JsonObject addInfo = new JsonObject();
+				addInfo.add("auditInfoList", steps);
+				item.add("addInfo", addInfo);
+				dataList.add(item);
+			}
+		}
+		JsonObject result = new JsonObject();
+		result.add("dataList", dataList);
+		return result;
+	}
+
 	// ---- objects
 
 	JsonObject classDef(String cls) throws ServiceException {
@@ -384,7 +427,7 @@ final class ObjectStore {
 		return out;
 	}
 
-	/** One field's value as stored: a reference field takes an oid, {oid} or "oid1,oid2" (multiple) and keeps {oid, name}. */
+	/** One field's value as stored: a reference field takes an oid, {oid} or "oid1,oid2" (multiple) and keeps {oid, name}; none is no value. */
 	private JsonElement value(JsonObject f, JsonElement v) {
 		String refCls = string(f, "ref");
 		if (refCls == null || v == null || v.isJsonNull()) return v == null ? JsonNull.INSTANCE : v.deepCopy();
@@ -395,7 +438,7 @@ final class ObjectStore {
 			} else if (!key(v).isEmpty()) {
 				for (String oid : key(v).split(",")) out.add(reference(refCls, new JsonPrimitive(oid.trim())));
 			}
-			return out;
+			return out.size() == 0 ? JsonNull.INSTANCE : out;
 		}
 		return key(v).isEmpty() ? JsonNull.INSTANCE : reference(refCls, v);
 	}
@@ -508,6 +551,12 @@ final class ObjectStore {
 		JsonObject result = obj.deepCopy();
 		result.addProperty("oprStatus", oprStatus);
 		JsonObject valueObject = result.deepCopy();
+		// a voucher in approval carries its workflow (the WfBiz whose srcOid is the voucher)
+		for (JsonElement e : list("WfBiz")) {
+			if (string(obj, "oid") != null && string(obj, "oid").equals(string(e.getAsJsonObject(), "srcOid"))) {
+				result.add("wfbiz", ref(string(e.getAsJsonObject(), "oid"), string(e.getAsJsonObject(), "name")));
+			}
+		}
 		JsonArray initData = initData(def, obj);
 		JsonObject addInfo = new JsonObject();
 		addInfo.add("initData", initData);
@@ -571,7 +620,9 @@ final class ObjectStore {
 			if (f.has("scheme")) addInfo.addProperty("schemeCode", string(f, "scheme"));
 			if (f.has("filterCond")) addInfo.add("filterCond", f.get("filterCond").deepCopy());
 			addInfo.addProperty("value", key(obj.get(code)));
-			addInfo.addProperty("valueString", display(def, code, obj.get(code)));
+			// an uploaded picture is kept as "stored name:file name"; a one-picture field shows the stored name
+			String shown = display(def, code, obj.get(code));
+			addInfo.addProperty("valueString", "Image".equals(ui) || "ImageSign".equals(ui) ? shown.replaceAll(":[^,]*", "") : shown);
 			bean.add("addInfo", addInfo);
 			out.add(bean);
 		}

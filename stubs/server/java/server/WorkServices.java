@@ -38,7 +38,7 @@ final class WorkServices {
 		WorkServices work = new WorkServices(data, store);
 		server.service("findProjectPlanTaskList", c -> work.taskList(c.number(0, 1), c.number(1, 10), c.object(2)));
 		server.service("findProjectPlanTask", c -> work.task(c.string(0)));
-		server.service("findValueObjectPageInfo", c -> work.pageInfo(c.string(c.params.size() - 1)));
+		server.service("findValueObjectPageInfo", c -> work.pageInfo(c.string(Math.min(1, c.params.size() - 1))));
 		server.service("bizMailAuditSubmit", c -> work.auditSubmit(c.user, c.string(0), c.object(1)));
 		server.service("bizMailRemove", c -> work.mailRemove(c.user, c.string(0)));
 		server.service("findQuerySchemeDataByCode", c -> work.schemeInit(c.string(0)));
@@ -175,7 +175,7 @@ final class WorkServices {
 	}
 
 	/**
-	 * findValueObjectPageInfo [cls, oid] | [mail oid] → {valueObject, initData[{label, propertyPath, addInfo{valueString}}]}:
+	 * findValueObjectPageInfo [cls, oid(, true)] | [mail oid] → {valueObject, initData[{label, propertyPath, addInfo{valueString}}]}:
 	 * a stored object by oid; for a mail, the document it is about (srcOid).
 	 */
 	private JsonObject pageInfo(String oid) throws ServiceException {

@@ -11,6 +11,7 @@ import com.ellelix.collaboration.activity.LoginActivity;
 import com.ellelix.collaboration.activity.MainActivity;
 import com.ellelix.collaboration.application.BaseApplication;
 import com.ellelix.collaboration.utils.PrefUtils;
+import com.ellelix.collaboration.utils.ToastUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +33,8 @@ public abstract class AppTest {
 
 	@Before
 	public void startServer() throws Exception {
+		// a fresh start of the app: the static "reload once" flag that an earlier test's save left set would reload a list twice
+		ToastUtils.needRefresh = false;
 		server = new ReplacementServer(new File("stubs/server/data.json")).start(0);
 		PrefUtils.saveServerHost(BaseApplication.context, server.host());
 	}

@@ -7,15 +7,21 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.ellelix.collaboration.application.BaseApplication;
 import com.ellelix.collaboration.utils.PrefUtils;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -23,6 +29,7 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -31,24 +38,29 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import server.ReplacementServer;
 
 /**
  * The program's start on this host (README's start command): the replacement server on 127.0.0.1,
  * then the manifest's launcher activity in Robolectric (or the activity named by -Dstart). Steps from standard input, one a line:
- * "type ID TEXT", "click ID [N]" (the N-th view with that id, 0 first: rows of a list), "item ID N"
- * (row N of the list ID), "back", "quit". Views of a showing dialog come first. After each step it
+ * "type ID[:N] TEXT", "click ID [N]" (the N-th view with that id, 0 first: rows of a list), "item ID N"
+ * (row N of the list ID), "touch ID [N]" (a tap as a touch), "picture NAME [TEXT]" (a picture in the app's image folder, a QR code of TEXT when given), "back", "quit". Views of a showing dialog or popup come first. After each step it
  * prints the screen and saves target/screens/stepN.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartSession {
 	private final Deque<Activity> stack = new ArrayDeque<>();
+	private final Map<Activity, Intent> startedBy = new HashMap<>();
+	private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 	private int step;
 
 	public static void main(String[] args) {
@@ -71,20 +83,44 @@ public class StartSession {
 		String line;
 		while ((line = in.readLine()) != null && !line.trim().equals("quit")) {
 			String[] parts = line.trim().split(" ", 3);
-			int n = parts.length > 2 && parts[2].matches("\\d+") ? Integer.parseInt(parts[2]) : 0;
+			int n = parts.length > 2 && parts[2].matches("\\d{1,9}") ? Integer.parseInt(parts[2]) : 0;
 			if (parts[0].isEmpty()) continue;
 			Activity top = stack.peek();
 			try {
 				switch (parts[0]) {
 					case "type":
-						((EditText) find(top, parts[1], 0)).setText(parts.length > 2 ? parts[2] : "");
+						String[] at = parts[1].split(":");
+						View target = find(top, at[0], at.length > 1 ? Integer.parseInt(at[1]) : 0);
+						for (EditText field : fields(target)) {
+							// a tap into the field first: form fields (InitDataAdapter2) take what is typed while they have focus
+							field.requestFocus();
+							field.setText(parts.length > 2 ? parts[2] : "");
+						}
 						break;
 					case "click":
-						find(top, parts[1], n).performClick();
+						// a tap on a view without its own click reaches the row around it
+						View tapped = find(top, parts[1], n);
+						while (!tapped.hasOnClickListeners() && tapped.getParent() instanceof View) tapped = (View) tapped.getParent();
+						tapped.performClick();
 						break;
 					case "item":
-						AdapterView<?> list = (AdapterView<?>) find(top, parts[1], 0);
+						// ID is the list or a view in it (a dialog's list has no id of its own: "item text1 N")
+						View inList = find(top, parts[1], 0);
+						while (!(inList instanceof AdapterView)) inList = (View) inList.getParent();
+						AdapterView<?> list = (AdapterView<?>) inList;
 						list.performItemClick(list.getChildAt(n - list.getFirstVisiblePosition()), n, list.getItemIdAtPosition(n));
+						break;
+					case "touch":
+						// a finger put down and lifted at the view's middle (views that act on touch, not click)
+						View touched = find(top, parts[1], n);
+						for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+							MotionEvent event = MotionEvent.obtain(0, 0, action, touched.getWidth() / 2f, touched.getHeight() / 2f, 0);
+							touched.dispatchTouchEvent(event);
+							event.recycle();
+						}
+						break;
+					case "picture":
+						picture(parts[1], parts.length > 2 ? parts[2] : null);
 						break;
 					case "back":
 						top.onBackPressed();
@@ -103,33 +139,90 @@ public class StartSession {
 	}
 
 	private void open(Intent intent) throws Exception {
-		Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-		stack.push(Robolectric.buildActivity(cls, intent).setup().get());
+		push(intent);
 		settle();
+	}
+
+	private void push(Intent intent) throws Exception {
+		Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+		// the screen below is covered: paused, as Android does, and resumed when it shows again
+		if (!stack.isEmpty() && !stack.peek().isFinishing()) controllers.get(stack.peek()).pause();
+		ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+		controllers.put(controller.get(), controller);
+		startedBy.put(controller.get(), intent);
+		stack.push(controller.get());
 	}
 
 	/** Runs the main looper until the network has answered, then follows started and finished screens. */
 	private void settle() throws Exception {
 		long quietSince = System.currentTimeMillis();
-		while (System.currentTimeMillis() - quietSince < 400) {
+		while (System.currentTimeMillis() - quietSince < 1500) {
 			if (!shadowOf(Looper.getMainLooper()).isIdle()) quietSince = System.currentTimeMillis();
-			shadowOf(Looper.getMainLooper()).idle();
+			// the screen's clock goes on (faster than the real one), so delayed steps such as a screen closing after a pause run
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			Thread.sleep(20);
 		}
 		Activity top = stack.peek();
-		Intent next = Screens.nextScreen(top);
-		while (!stack.isEmpty() && stack.peek().isFinishing()) stack.pop();
-		if (next != null) open(next);
+		// every screen it started, in order: the last one ends on top
+		List<Intent> started = new ArrayList<>();
+		for (Intent next; top != null && (next = Screens.nextScreen(top)) != null; ) started.add(next);
+		boolean returned = false;
+		while (!stack.isEmpty() && stack.peek().isFinishing()) {
+			Activity done = stack.pop();
+			returned = true;
+			try {
+				// a screen started for a result hands it back to its caller, as Android does
+				if (!stack.isEmpty()) shadowOf(stack.peek()).receiveResult(startedBy.get(done), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+			} catch (RuntimeException e) {
+				// started without asking for a result
+			}
+			if (!stack.isEmpty() && !stack.peek().isFinishing()) controllers.get(stack.peek()).resume();
+		}
+		for (Intent next : started) push(next);
+		if (!started.isEmpty() || returned && !stack.isEmpty()) settle();
 	}
 
 	private View find(Activity activity, String idName, int n) {
 		int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+		// the platform's own views, such as an AlertDialog's list (select_dialog_listview) and buttons (button1)
+		if (id == 0) id = activity.getResources().getIdentifier(idName, "id", "android");
 		List<View> found = new ArrayList<>();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), id, found);
+		PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
+		if (popup != null && popup.isShowing()) collect(popup.getContentView(), id, found);
 		collect(activity.getWindow().getDecorView(), id, found);
 		if (id == 0 || found.size() <= n) throw new IllegalArgumentException("no view " + idName + " " + n);
 		return found.get(n);
+	}
+
+	/** The device's pictures: NAME.png in the app's image folder (what the gallery offers), a QR code of TEXT when given, else plain blue. */
+	private static void picture(String name, String text) throws Exception {
+		Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+		bitmap.eraseColor(text == null ? Color.BLUE : Color.WHITE);
+		if (text != null) {
+			BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+			for (int x = 0; x < 200; x++) {
+				for (int y = 0; y < 200; y++) {
+					if (code.get(x, y)) bitmap.setPixel(x, y, Color.BLACK);
+				}
+			}
+		}
+		File folder = new File(BaseApplication.imagepath);
+		folder.mkdirs();
+		try (FileOutputStream out = new FileOutputStream(new File(folder, name + ".png"))) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+
+	/** The field itself, or each field inside a view that holds several (the blanks of FillBlankView). */
+	private static List<EditText> fields(View view) {
+		List<EditText> found = new ArrayList<>();
+		if (view instanceof EditText) found.add((EditText) view);
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(fields(((ViewGroup) view).getChildAt(i)));
+		}
+		return found;
 	}
 
 	private void collect(View view, int id, List<View> found) {

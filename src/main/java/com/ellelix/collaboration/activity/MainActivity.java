@@ -60,6 +60,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 		SCREENS.put("0082100K1007", com.ellelix.collaboration.activity.home.CompanyHtChangeSignActivity.class);
 		SCREENS.put("0082100g1003", com.ellelix.collaboration.fragment.salereport.SaleReportFragment.class);
 		SCREENS.put("0082300C1001", com.ellelix.collaboration.charts.ChartsActivity.class);
+		SCREENS.put("0082100K1008", com.ellelix.collaboration.activity.home.ContaractDetailActivity.class);
+		SCREENS.put("0082100g1004", com.ellelix.collaboration.fragment.tools.SaleProgressContainerFragment.class);
 		SCREENS.put("0082100I", TranscationBaseActivity.class);
 		SCREENS.put("0082100R1001", TranscationBaseActivity.class);
 		SCREENS.put("0082100R1002", TranscationBaseActivity.class);

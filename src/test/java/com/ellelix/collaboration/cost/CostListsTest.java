@@ -92,8 +92,9 @@ public class CostListsTest extends AppTest {
 		CostScreens.idle();
 		ActualCostFeeFragment fees = page(screen, ActualCostFeeFragment.class);
 		RecyclerView feeList = (RecyclerView) fees.getView().findViewById(R.id.recyclerView);
-		waitUntil(() -> CostScreens.rows(feeList) == 2);
-		assertEquals("2", ((TextView) fees.getView().findViewById(R.id.applyCountTv)).getText().toString());
+		TextView count = (TextView) fees.getView().findViewById(R.id.applyCountTv);
+		// the rows and the count come in two replies
+		waitUntil(() -> CostScreens.rows(feeList) == 2 && "2".equals(count.getText().toString()));
 		assertTrue(CostScreens.texts(feeList).contains("图纸审查费"));
 		CostScreens.layout(feeList);
 		feeList.getChildAt(0).performClick();

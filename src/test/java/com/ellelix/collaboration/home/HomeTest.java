@@ -12,7 +12,9 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -64,6 +66,29 @@ public class HomeTest extends AppTest {
 		companies.performItemClick(companies.getAdapter().getView(1, null, companies), 1, 1);
 		waitUntil(() -> rows(sale.getView()).contains("完成:90.00万元"));
 		assertTrue(rows(sale.getView()).contains("示例公寓"));
+	}
+
+	@Test
+	public void homePageFilterNarrowsTheFiguresToTheChosenProject() {
+		MainActivity main = loginAs("zhangsan", "123456");
+		shadowOf(Looper.getMainLooper()).idle();
+		Home2Fragment home = (Home2Fragment) main.getSupportFragmentManager().findFragmentById(R.id.pageContainer);
+		SaleFragment sale = (SaleFragment) home.getChildFragmentManager().getFragments().get(0);
+		waitUntil(() -> rows(sale.getView()).contains("完成:400.00万元"));
+		// the drawer's slide is drawn step by step: here it stays closed, its views not shown
+		click(home.getView().findViewById(R.id.filterIv));
+		ExpandableListView filter = (ExpandableListView) home.getView().findViewById(R.id.filterExLv);
+		int group = 0;
+		while (!"项目".equals(filter.getExpandableListAdapter().getGroup(group))) group++;
+		filter.expandGroup(group);
+		// lays the list out twice: the groups, then the tags of the open group
+		layout(filter);
+		layout(filter);
+		View tag = findText(filter, "示例广场", false);
+		(tag.hasOnClickListeners() ? tag : (View) tag.getParent()).performClick();
+		click(home.getView().findViewById(R.id.filterSure));
+		waitUntil(() -> rows(sale.getView()).contains("完成:80.00万元"));
+		assertTrue(!rows(sale.getView()).contains("示例花园"));
 	}
 
 	@Test
@@ -172,7 +197,46 @@ public class HomeTest extends AppTest {
 		assertTrue(new File(dir, image.getLastPathSegment()).length() > 0);
 	}
 
+	@Test
+	public void contractDetailShowsTheMenusContract() {
+		MainActivity main = loginAs("zhangsan", "123456");
+		Activity detail = openMenu(main, "合同详情");
+		ListView rows = (ListView) detail.findViewById(R.id.detailList);
+		waitUntil(() -> rows.getAdapter().getCount() == 7);
+		assertEquals("合同金额 1996980", row(rows, 5, R.id.nameTv) + " " + row(rows, 5, R.id.valueTv));
+		assertEquals("示例花园", row(rows, 2, R.id.valueTv));
+	}
+
+	@Test
+	public void saleProgressShowsEachProjectsFormatsOfTheCompany() {
+		MainActivity main = loginAs("zhangsan", "123456");
+		main.getSupportFragmentManager().popBackStackImmediate();
+		clickMenu(main, "销售进度");
+		shadowOf(Looper.getMainLooper()).idle();
+		Fragment progress = main.getSupportFragmentManager().findFragmentById(R.id.pageContainer);
+		ViewPager pager = (ViewPager) progress.getView().findViewById(R.id.viewPager);
+		waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+		assertEquals("示例广场", pager.getAdapter().getPageTitle(1).toString());
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView items = (ListView) progress.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.listView);
+		// 示例花园的住宅:已售 3 套 472 万,共 4 套 674 万
+		assertEquals("住宅 已售", row(items, 0, R.id.formatsTv) + " " + row(items, 0, R.id.classifyTv));
+		assertEquals("套数:\t3\t(75.00%)", row(items, 0, R.id.countTv));
+		assertEquals("金额:\t472.00万元\t(70.03%)", row(items, 0, R.id.moneyTv));
+		assertEquals(4, items.getCount());
+	}
+
 	// ---- helpers
+
+	private static void layout(View root) {
+		root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, 1080, 1920);
+	}
+
+	/** A text of a list row as its adapter shows it. */
+	private static String row(ListView list, int position, int id) {
+		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+	}
 
 	/** The period's condition as the period pages send it. */
 	private static JSONObject period(int index) throws Exception {
@@ -303,10 +367,14 @@ public class HomeTest extends AppTest {
 	}
 
 	private static View findText(View view, String text) {
-		if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.isShown()) return view;
+		return findText(view, text, true);
+	}
+
+	private static View findText(View view, String text, boolean shown) {
+		if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && (!shown || view.isShown())) return view;
 		if (view instanceof android.view.ViewGroup) {
 			for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-				View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+				View found = findText(((android.view.ViewGroup) view).getChildAt(i), text, shown);
 				if (found != null) return found;
 			}
 		}

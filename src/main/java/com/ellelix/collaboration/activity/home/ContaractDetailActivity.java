@@ -66,9 +66,9 @@ public class ContaractDetailActivity extends BaseActivity {
         // Runs first so the adapter is attached before any response can add rows.
         initView();
         orderItem = (OrderInfoBean.DataListBean) getIntent().getSerializableExtra("item");
-        // Requires an "item" extra of type OrderInfoBean.DataListBean, because getOid() is called
-        // on it directly.
-        loadDetail(orderItem.getOid());
+        // The "item" extra (OrderInfoBean.DataListBean) names the contract; 从菜单打开时没有 "item",
+        // 看菜单的 struId 指的合同
+        loadDetail(orderItem != null ? orderItem.getOid() : getIntent().getStringExtra("struId"));
     }
 
     private void initView() {

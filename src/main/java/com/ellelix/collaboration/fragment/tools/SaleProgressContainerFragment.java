@@ -2,6 +2,7 @@ package com.ellelix.collaboration.fragment.tools;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
@@ -11,7 +12,12 @@ import com.hanweite.rimcould.R;
 import com.ellelix.collaboration.adapter.FragmentListPagerAdapter;
 import com.ellelix.collaboration.bean.SaleProgressInfoBean;
 import com.ellelix.collaboration.fragment.Base2Fragment;
+import com.ellelix.collaboration.utils.PrefUtils;
+import com.ellelix.collaboration.utils.RequestUtils;
+import com.ellelix.collaboration.utils.ResponseHandler;
 import com.ellelix.collaboration.weight.SlidingTabLayout;
+
+import org.json.JSONArray;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,14 +45,27 @@ public class SaleProgressContainerFragment extends Base2Fragment {
     private Fragment currentPage = null;
     private Bundle currentArgs = null;
 
+    /**
+     * 从菜单打开时没有 "info":向服务器要当前公司的销售进度
+     */
     @Override
     public void loadData() {
-
+        RequestUtils.request(getActivity(), "getSaleProgress", new JSONArray().put(PrefUtils.getValue(getActivity(), "companyId", "")), new SaleProgressInfoBean(), handler);
     }
+
+    private Handler handler = new ResponseHandler() {
+        @Override
+        public void onSuccess(Message msg) {
+            if (msg.obj instanceof SaleProgressInfoBean) {
+                progressInfo = (SaleProgressInfoBean) msg.obj;
+                populatePages(progressInfo);
+            }
+        }
+    };
 
     @Override
     public Handler getHandler() {
-        return null;
+        return handler;
     }
 
     @Override
@@ -58,6 +77,10 @@ public class SaleProgressContainerFragment extends Base2Fragment {
     protected void setupViews(View view) {
 
         progressInfo = (SaleProgressInfoBean) getArguments().getSerializable("info");
+        if (progressInfo == null) {
+            loadData();
+            return;
+        }
 
         populatePages(progressInfo);
 
