@@ -100,7 +100,7 @@ public class StartSession {
 					case "click":
 						// a tap on a view without its own click reaches the row around it
 						View tapped = find(top, parts[1], n);
-						while (!tapped.hasOnClickListeners() && tapped.getParent() instanceof View) tapped = (View) tapped.getParent();
+						while (!tapped.isClickable() && tapped.getParent() instanceof View) tapped = (View) tapped.getParent();
 						tapped.performClick();
 						break;
 					case "item":

@@ -87,7 +87,9 @@ public class ChannelTest extends AppTest {
 		Intent scanned = filing(main, "F1002");
 		ChannelDetailActivity first = Robolectric.buildActivity(ChannelDetailActivity.class, scanned).setup().get();
 		ChannelDetailActivity second = Robolectric.buildActivity(ChannelDetailActivity.class, scanned).setup().get();
-		waitUntil(() -> ToolScreens.texts(second.findViewById(R.id.recycler)).contains("王丽"));
+		// each screen's confirm needs its own consultants' reply (王丽 preselected)
+		waitUntil(() -> ToolScreens.texts(first.findViewById(R.id.recycler)).contains("王丽")
+				&& ToolScreens.texts(second.findViewById(R.id.recycler)).contains("王丽"));
 		first.findViewById(R.id.sureTv).performClick();
 		waitForDialog("带看确认完成");
 		ShadowToast.reset();

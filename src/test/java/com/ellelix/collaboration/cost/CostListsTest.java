@@ -44,8 +44,8 @@ public class CostListsTest extends AppTest {
 		CostActivity screen = Robolectric.buildActivity(CostActivity.class, Screens.nextScreen(overview.getActivity())).setup().get();
 		assertEquals("合同", ((TextView) screen.findViewById(R.id.titleTv)).getText().toString());
 		RecyclerView contracts = (RecyclerView) screen.findViewById(R.id.recyclerView);
-		waitUntil(() -> CostScreens.rows(contracts) == 10);
-		assertTrue(CostScreens.texts(screen.findViewById(R.id.contractNumberTv)).contains("合同数量：\t12"));
+		// the rows and the count come in two replies
+		waitUntil(() -> CostScreens.rows(contracts) == 10 && CostScreens.texts(screen.findViewById(R.id.contractNumberTv)).contains("合同数量：\t12"));
 		((TwinklingRefreshLayout) screen.findViewById(R.id.refreshLayout)).startLoadMore();
 		waitUntil(() -> CostScreens.rows(contracts) == 12);
 		((TwinklingRefreshLayout) screen.findViewById(R.id.refreshLayout)).startLoadMore();

@@ -39,7 +39,8 @@ public class CostOverviewTest extends AppTest {
 		assertEquals(CostActivity.class.getName(), intent.getComponent().getClassName());
 		CostActivity costs = Robolectric.buildActivity(CostActivity.class, intent).setup().get();
 		RecyclerView contracts = (RecyclerView) costs.findViewById(R.id.recyclerView);
-		waitUntil(() -> CostScreens.rows(contracts) == 2);
+		// the rows and the count come in two replies
+		waitUntil(() -> CostScreens.rows(contracts) == 2 && CostScreens.texts(costs.findViewById(R.id.contractNumberTv)).contains("合同数量：\t2"));
 		String shown = CostScreens.texts(costs.findViewById(R.id.viewPager));
 		assertTrue(shown, shown.contains("合同数量：\t2"));
 		assertTrue(shown, shown.contains("示例花园景观设计合同"));

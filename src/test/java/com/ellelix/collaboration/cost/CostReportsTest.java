@@ -165,9 +165,10 @@ public class CostReportsTest extends AppTest {
 		RecyclerView values = list(report(shell), R.id.viewRecycler);
 		waitUntil(() -> CostScreens.rows(values) == 7);
 		View view = shell.getView();
-		// 动态回顾: as of the month chosen
+		// 动态回顾: as of the month chosen; its reply shows the prediction date (waited for, so it can't come after the month's)
 		report(shell).getView().findViewById(R.id.viewTypeTv).performClick();
-		CostScreens.idle();
+		View date = report(shell).getView().findViewById(R.id.predictionDateTv);
+		waitUntil(() -> date.getVisibility() == View.VISIBLE);
 		// 时间: 3月
 		view.findViewById(R.id.datelinear).performClick();
 		CostScreens.idle();

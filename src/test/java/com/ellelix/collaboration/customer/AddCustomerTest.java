@@ -46,6 +46,8 @@ public class AddCustomerTest extends AppTest {
 	private AddCusOppoActivity openAddForm() {
 		main = loginAs("zhangsan", "123456");
 		list = CustomerScreens.openMenu(main, "客户商机", CustomerChooseActivity.class);
+		// the list's first load must be in before the save (coming back reloads only when no load is running)
+		waitUntil(() -> ((ListView) list.get().findViewById(R.id.customerLv)).getAdapter().getCount() > 0);
 		CustomerScreens.click(list.get().findViewById(R.id.title_rightlinear));
 		AddCusOppoActivity add = CustomerScreens.next(list.get(), AddCusOppoActivity.class);
 		waitUntil(() -> CustomerScreens.texts(add.getWindow().getDecorView()).contains("客户名称")

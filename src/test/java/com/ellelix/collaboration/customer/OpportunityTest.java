@@ -4,24 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ellelix.collaboration.AppTest;
+import com.ellelix.collaboration.Screens;
 import com.ellelix.collaboration.activity.MainActivity;
 import com.ellelix.collaboration.activity.customer.AddContactActivity;
 import com.ellelix.collaboration.activity.customer.CusOppoDetailActivity;
 import com.ellelix.collaboration.activity.customer.CustomerContactActivity;
 import com.ellelix.collaboration.activity.customer.ModifyActivity;
+import com.ellelix.collaboration.bean.BaseDataInfoBean;
 import com.ellelix.collaboration.bean.ContactBean;
+import com.ellelix.collaboration.bean.InitDataBean;
 import com.ellelix.collaboration.weight.ConfirmDialog;
 import com.ellelix.collaboration.activity.customer.NewAdjustLevelActivity;
 import com.ellelix.collaboration.activity.tools.CustomerChooseActivity;
 import com.hanweite.rimcould.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,9 +49,7 @@ public class OpportunityTest extends AppTest {
 		ActivityController<CusOppoDetailActivity> detail = openOpportunity("王五");
 		TextView level = (TextView) detail.get().findViewById(R.id.levelTv);
 		assertEquals("B级", level.getText().toString());
-		CustomerScreens.click(detail.get().findViewById(R.id.adjustLevelTv));
-		NewAdjustLevelActivity adjust = CustomerScreens.next(detail.get(), NewAdjustLevelActivity.class);
-		waitUntil(() -> CustomerScreens.texts(adjust.getWindow().getDecorView()).contains("新等级"));
+		NewAdjustLevelActivity adjust = openAdjustForm(detail);
 		CustomerScreens.row(adjust, "新等级").performClick();
 		CustomerScreens.pick("A级");
 		CustomerScreens.click(adjust.findViewById(R.id.title_rightlinear));
@@ -91,12 +95,23 @@ public class OpportunityTest extends AppTest {
 		assertEquals("李梅", ((ContactBean) contacts.getAdapter().getItem(1)).getName());
 	}
 
+	/**
+	 * Taps the detail's button until the screen it opens starts: the progress also hides on the contacts' reply,
+	 * and before the opportunity's own reply the button only says it is loading.
+	 */
+	private static <T extends Activity> T openWhenLoaded(CusOppoDetailActivity detail, int button, Class<T> screen) {
+		Intent[] opened = new Intent[1];
+		waitUntil(() -> {
+			CustomerScreens.click(detail.findViewById(button));
+			return (opened[0] = Screens.nextScreen(detail)) != null;
+		});
+		return Robolectric.buildActivity(screen, opened[0]).setup().get();
+	}
+
 	@Test
 	public void modifyOpportunityShowsInTheDetail() {
 		ActivityController<CusOppoDetailActivity> detail = openOpportunity("王五");
-		waitUntil(() -> detail.get().findViewById(R.id.progressLinear).getVisibility() == View.GONE);
-		CustomerScreens.click(detail.get().findViewById(R.id.modifyOppoTv));
-		ModifyActivity modify = CustomerScreens.next(detail.get(), ModifyActivity.class);
+		ModifyActivity modify = openWhenLoaded(detail.get(), R.id.modifyOppoTv, ModifyActivity.class);
 		CustomerScreens.type(modify, "需求描述", "四房，带花园");
 		CustomerScreens.click(modify.findViewById(R.id.title_rightlinear));
 		waitUntil(modify::isFinishing);
@@ -108,9 +123,7 @@ public class OpportunityTest extends AppTest {
 	@Test
 	public void modifyCustomerKeepsItsOpportunity() {
 		ActivityController<CusOppoDetailActivity> detail = openOpportunity("王五");
-		waitUntil(() -> detail.get().findViewById(R.id.progressLinear).getVisibility() == View.GONE);
-		CustomerScreens.click(detail.get().findViewById(R.id.modifyCustomerTv));
-		ModifyActivity modify = CustomerScreens.next(detail.get(), ModifyActivity.class);
+		ModifyActivity modify = openWhenLoaded(detail.get(), R.id.modifyCustomerTv, ModifyActivity.class);
 		CustomerScreens.type(modify, "联系电话", "13900000077");
 		CustomerScreens.click(modify.findViewById(R.id.title_rightlinear));
 		waitUntil(modify::isFinishing);
@@ -122,11 +135,12 @@ public class OpportunityTest extends AppTest {
 		assertEquals("王五", ((TextView) CustomerScreens.row(again, "客户名称").findViewById(R.id.valueEt)).getText().toString());
 	}
 
-	/** The level adjustment form of 王五's opportunity (level B). */
+	/** The level adjustment form of 王五's opportunity (level B), once the levels of 新等级 have come (a query of their own after the form). */
 	private NewAdjustLevelActivity openAdjustForm(ActivityController<CusOppoDetailActivity> detail) {
 		CustomerScreens.click(detail.get().findViewById(R.id.adjustLevelTv));
 		NewAdjustLevelActivity adjust = CustomerScreens.next(detail.get(), NewAdjustLevelActivity.class);
-		waitUntil(() -> CustomerScreens.texts(adjust.getWindow().getDecorView()).contains("新等级"));
+		waitUntil(() -> CustomerScreens.texts(adjust.getWindow().getDecorView()).contains("新等级")
+				&& ((InitDataBean) CustomerScreens.row(adjust, "新等级").getTag(R.layout.customer_add_item)).getValue() instanceof BaseDataInfoBean);
 		return adjust;
 	}
 
