@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -126,7 +128,7 @@ public class StartSession {
 						top.onBackPressed();
 						break;
 					default:
-						System.out.println("? steps: type ID TEXT | click ID | back | quit");
+						System.out.println("? steps: type ID[:N] TEXT | click ID [N] | item ID N | touch ID [N] | picture NAME [TEXT] | back | quit");
 						continue;
 				}
 			} catch (RuntimeException e) {
@@ -187,8 +189,8 @@ public class StartSession {
 		// the platform's own views, such as an AlertDialog's list (select_dialog_listview) and buttons (button1)
 		if (id == 0) id = activity.getResources().getIdentifier(idName, "id", "android");
 		List<View> found = new ArrayList<>();
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), id, found);
+		Dialog dialog = dialogOf(activity);
+		if (dialog != null) collect(dialog.getWindow().getDecorView(), id, found);
 		PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
 		if (popup != null && popup.isShowing()) collect(popup.getContentView(), id, found);
 		collect(activity.getWindow().getDecorView(), id, found);
@@ -225,6 +227,15 @@ public class StartSession {
 		return found;
 	}
 
+	/** The latest dialog when it shows over this screen (one left by a closed screen is not). */
+	private static Dialog dialogOf(Activity activity) {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog == null || !dialog.isShowing()) return null;
+		Context context = dialog.getContext();
+		while (context instanceof ContextWrapper && !(context instanceof Activity)) context = ((ContextWrapper) context).getBaseContext();
+		return context == activity ? dialog : null;
+	}
+
 	private void collect(View view, int id, List<View> found) {
 		if (view.getVisibility() != View.VISIBLE) return;
 		if (view.getId() == id) found.add(view);
@@ -240,8 +251,8 @@ public class StartSession {
 		if (top == null) return;
 		View root = top.getWindow().getDecorView();
 		printTexts(root, top);
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (dialog != null && dialog.isShowing()) {
+		Dialog dialog = dialogOf(top);
+		if (dialog != null) {
 			System.out.println("  dialog:");
 			printTexts(dialog.getWindow().getDecorView(), top);
 		}
