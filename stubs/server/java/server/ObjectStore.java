@@ -217,7 +217,7 @@ final class ObjectStore {
 					JsonObject step = a.getAsJsonObject().deepCopy();
 					step.addProperty("name", string(step, "nodeName"));
 					step.addProperty("participators", "(" + string(a.getAsJsonObject(), "name") + ")");
-					step.addProperty("handled", String.valueOf("1".equals(string(step, "handled")) || "true".equals(string(step, "handled"))));
+					step.addProperty("handled", String.valueOf("true".equals(string(step, "handled"))));
 					steps.add(step);
 				}
 				if ("1".equals(string(record, "auditStatus"))) {

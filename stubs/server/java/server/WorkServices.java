@@ -265,7 +265,7 @@ final class WorkServices {
 		audit.addProperty("opinion", opinion == null ? "" : opinion);
 		audit.addProperty("result", resultName);
 		audit.addProperty("auditTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
-		audit.addProperty("handled", "1");
+		audit.addProperty("handled", "true");
 		if (string(args, "uploadKey") != null) audit.addProperty("uploadKey", string(args, "uploadKey"));
 		if (!addInfo.has("auditInfoList")) addInfo.add("auditInfoList", new JsonArray());
 		addInfo.getAsJsonArray("auditInfoList").add(audit);
