@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -31,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 public class OpportunityTest extends AppTest {
 
@@ -121,14 +122,24 @@ public class OpportunityTest extends AppTest {
 	}
 
 	@Test
-	public void modifyCustomerKeepsItsOpportunity() {
+	public void modifyCustomerKeepsItsOpportunity() throws Exception {
 		ActivityController<CusOppoDetailActivity> detail = openOpportunity("王五");
 		ModifyActivity modify = openWhenLoaded(detail.get(), R.id.modifyCustomerTv, ModifyActivity.class);
 		CustomerScreens.type(modify, "联系电话", "13900000077");
 		CustomerScreens.click(modify.findViewById(R.id.title_rightlinear));
 		waitUntil(modify::isFinishing);
+		// the customer's reload is a reply of its own that the screen doesn't show: wait for its new bean
+		Field loaded = CusOppoDetailActivity.class.getDeclaredField("customerInfo");
+		loaded.setAccessible(true);
+		Object before = loaded.get(detail.get());
 		CustomerScreens.back(detail);
-		waitUntil(() -> detail.get().findViewById(R.id.progressLinear).getVisibility() == View.GONE);
+		waitUntil(() -> {
+			try {
+				return loaded.get(detail.get()) != before;
+			} catch (IllegalAccessException e) {
+				throw new AssertionError(e);
+			}
+		});
 		CustomerScreens.click(detail.get().findViewById(R.id.modifyCustomerTv));
 		ModifyActivity again = CustomerScreens.next(detail.get(), ModifyActivity.class);
 		assertEquals("13900000077", ((TextView) CustomerScreens.row(again, "联系电话").findViewById(R.id.valueEt)).getText().toString());
