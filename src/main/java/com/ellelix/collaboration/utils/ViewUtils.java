@@ -6,6 +6,10 @@ import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.ellelix.collaboration.bean.PageBean;
+
+import java.util.List;
+
 /**
  * 界面工具
  */
@@ -17,6 +21,21 @@ public class ViewUtils {
 	public static void applyTitleStyle(TextView textView) {
 		if (textView == null) return;
 		textView.getPaint().setFakeBoldText(true);
+	}
+
+	/**
+	 * 显示用文字：null 显示为空
+	 */
+	public static String textOf(String s) {
+		return s == null ? "" : s;
+	}
+
+	/**
+	 * 一页查询结果接到列表后面，返回是否还有下一页
+	 */
+	public static <T> boolean addPage(List<T> rows, List<? extends T> page, PageBean pageInfo) {
+		if (page != null) rows.addAll(page);
+		return pageInfo != null && pageInfo.isHasNext();
 	}
 
 	/**

@@ -1,5 +1,8 @@
 package com.ellelix.collaboration.activity.house;
 
+import static com.ellelix.collaboration.utils.ViewUtils.addPage;
+import static com.ellelix.collaboration.utils.ViewUtils.textOf;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Message;
@@ -185,10 +188,7 @@ public class HouseDataActivity extends Base3Activity implements View.OnClickList
 			}
 			hasNext = false;
 			if (roomList.getResult() != null) {
-				if (roomList.getResult().getDataList() != null) {
-					rooms.addAll(roomList.getResult().getDataList());
-				}
-				hasNext = roomList.getResult().getPage() != null && roomList.getResult().getPage().isHasNext();
+				hasNext = addPage(rooms, roomList.getResult().getDataList(), roomList.getResult().getPage());
 			}
 			adapter.notifyDataSetChanged();
 		}
@@ -198,10 +198,6 @@ public class HouseDataActivity extends Base3Activity implements View.OnClickList
 	public void onRequestFail(Message msg) {
 		loading = false;
 		progressView.setVisibility(View.GONE);
-	}
-
-	private static String textOf(String s) {
-		return s == null ? "" : s;
 	}
 
 	private class HouseAdapter extends BaseAdapter {

@@ -1,7 +1,8 @@
 package com.ellelix.collaboration.activity.monthplan;
 
+import static com.ellelix.collaboration.utils.ViewUtils.textOf;
+
 import android.os.Handler;
-import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -79,10 +80,6 @@ public class MonthPlanActivity extends Base2Activity {
             y = (int) ev.getRawY();
         }
         return super.dispatchTouchEvent(ev);
-    }
-
-    private static String textOf(String s) {
-        return TextUtils.isEmpty(s) ? "" : s;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.ellelix.collaboration.activity.plan;
 
+import static com.ellelix.collaboration.utils.ViewUtils.textOf;
+
 import android.content.Intent;
 import android.os.Message;
 import android.view.View;
@@ -160,7 +162,4 @@ public class JobDetailoneActivity extends Base3Activity implements View.OnClickL
 		progressView.setVisibility(View.GONE);
 	}
 
-	private static String textOf(String s) {
-		return s == null ? "" : s;
-	}
 }

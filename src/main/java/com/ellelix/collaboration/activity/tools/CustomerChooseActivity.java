@@ -1,5 +1,8 @@
 package com.ellelix.collaboration.activity.tools;
 
+import static com.ellelix.collaboration.utils.ViewUtils.addPage;
+import static com.ellelix.collaboration.utils.ViewUtils.textOf;
+
 import android.content.Intent;
 import android.os.Message;
 import android.text.TextUtils;
@@ -187,10 +190,7 @@ public class CustomerChooseActivity extends Base3Activity implements View.OnClic
 			}
 			hasNext = false;
 			if (customerList.getResult() != null) {
-				if (customerList.getResult().getDataList() != null) {
-					customers.addAll(customerList.getResult().getDataList());
-				}
-				hasNext = customerList.getResult().getPage() != null && customerList.getResult().getPage().isHasNext();
+				hasNext = addPage(customers, customerList.getResult().getDataList(), customerList.getResult().getPage());
 			}
 			adapter.notifyDataSetChanged();
 		}
@@ -200,10 +200,6 @@ public class CustomerChooseActivity extends Base3Activity implements View.OnClic
 	public void onRequestFail(Message msg) {
 		loading = false;
 		progressView.setVisibility(View.GONE);
-	}
-
-	private static String textOf(String s) {
-		return s == null ? "" : s;
 	}
 
 	private class CustomerAdapter extends BaseAdapter {

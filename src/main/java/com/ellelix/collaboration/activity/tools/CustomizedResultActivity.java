@@ -1,5 +1,7 @@
 package com.ellelix.collaboration.activity.tools;
 
+import static com.ellelix.collaboration.utils.ViewUtils.textOf;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -116,10 +118,6 @@ public class CustomizedResultActivity extends Base2Activity implements View.OnCl
         if (v.getId() == R.id.title_leftlinear) {
             finish();
         }
-    }
-
-    private static String textOf(String s) {
-        return s == null ? "" : s;
     }
 
     @Override

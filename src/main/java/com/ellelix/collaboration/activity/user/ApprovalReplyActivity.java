@@ -1,5 +1,7 @@
 package com.ellelix.collaboration.activity.user;
 
+import static com.ellelix.collaboration.utils.ViewUtils.textOf;
+
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
@@ -96,7 +98,4 @@ public class ApprovalReplyActivity extends Base3Activity implements View.OnClick
 		progressView.setVisibility(View.GONE);
 	}
 
-	private static String textOf(String s) {
-		return s == null ? "" : s;
-	}
 }

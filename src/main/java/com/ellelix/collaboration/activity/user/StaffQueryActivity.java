@@ -1,5 +1,7 @@
 package com.ellelix.collaboration.activity.user;
 
+import static com.ellelix.collaboration.utils.ViewUtils.addPage;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
@@ -139,10 +141,7 @@ public class StaffQueryActivity extends Base3Activity implements View.OnClickLis
 			}
 			hasNext = false;
 			if (staffInfo.getResult() != null) {
-				if (staffInfo.getResult().getDataList() != null) {
-					staffs.addAll(staffInfo.getResult().getDataList());
-				}
-				hasNext = staffInfo.getResult().getPage() != null && staffInfo.getResult().getPage().isHasNext();
+				hasNext = addPage(staffs, staffInfo.getResult().getDataList(), staffInfo.getResult().getPage());
 			}
 			adapter.notifyDataSetChanged();
 		}

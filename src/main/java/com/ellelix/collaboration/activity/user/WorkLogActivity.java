@@ -1,5 +1,7 @@
 package com.ellelix.collaboration.activity.user;
 
+import static com.ellelix.collaboration.utils.ViewUtils.textOf;
+
 import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -253,7 +255,4 @@ public class WorkLogActivity extends Base3Activity implements View.OnClickListen
 		return vo == null ? null : vo.getName();
 	}
 
-	private static String textOf(String s) {
-		return s == null ? "" : s;
-	}
 }

@@ -1,5 +1,8 @@
 package com.ellelix.collaboration.activity.user;
 
+import static com.ellelix.collaboration.utils.ViewUtils.addPage;
+import static com.ellelix.collaboration.utils.ViewUtils.textOf;
+
 import android.content.Intent;
 import android.os.Message;
 import android.view.LayoutInflater;
@@ -170,10 +173,7 @@ public class WorkflowActivity extends Base3Activity implements View.OnClickListe
 			}
 			hasNext = false;
 			if (mailList.getResult() != null) {
-				if (mailList.getResult().getDataList() != null) {
-					mails.addAll(mailList.getResult().getDataList());
-				}
-				hasNext = mailList.getResult().getPage() != null && mailList.getResult().getPage().isHasNext();
+				hasNext = addPage(mails, mailList.getResult().getDataList(), mailList.getResult().getPage());
 				// 待办数量：记下并发出待办通知（点通知回到本界面）
 				if ("待办".equals(listType) && mailList.getResult().getPage() != null) {
 					showTodoCount(mailList.getResult().getPage().getTotalNumber());
@@ -196,10 +196,6 @@ public class WorkflowActivity extends Base3Activity implements View.OnClickListe
 	public void onRequestFail(Message msg) {
 		loading = false;
 		progressView.setVisibility(View.GONE);
-	}
-
-	private static String textOf(String s) {
-		return s == null ? "" : s;
 	}
 
 	private class MailAdapter extends BaseAdapter {
