@@ -2,16 +2,19 @@
 // picker. This host has no photo gallery, so open() offers the picture files (jpg, jpeg, png,
 // gif, bmp, webp) found in the configured folder (GalleryConfig.filePath, an absolute path here),
 // newest first, in a plain list dialog: one tap picks one picture; with multiSelect each row
-// has a check box and "确定" returns the checked ones (at most maxSize). The callback gets
-// onStart, then onSuccess(paths) or onCancel, then onFinish, as with the real library. An empty
-// or missing folder gives onStart, onCancel, onFinish.
+// has a check box and "确定" returns the checked ones (at most maxSize). "拍照" opens the app's
+// camera screen (JCameraViewActivity, placed in this library's package) and picks the photo whose
+// "path" it returns. The callback gets onStart, then onSuccess(paths) or onCancel, then onFinish,
+// as with the real library. An empty or missing folder still offers the camera.
 package com.yancy.gallerypick.config;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Fragment;
 import android.content.DialogInterface;
-import android.widget.Toast;
+import android.content.Intent;
 
+import com.yancy.gallerypick.activity.JCameraViewActivity;
 import com.yancy.gallerypick.inter.IHandlerCallBack;
 
 import java.io.File;
@@ -43,7 +46,7 @@ public class GalleryPick {
         return galleryConfig;
     }
 
-    public void open(Activity activity) {
+    public void open(final Activity activity) {
         if (galleryConfig == null) {
             return;
         }
@@ -51,17 +54,14 @@ public class GalleryPick {
         final Listener listener = new Listener(callBack);
         listener.start();
         final List<File> images = listImages(galleryConfig.getFilePath());
-        if (images.isEmpty()) {
-            Toast.makeText(activity, "没有可选的图片", Toast.LENGTH_SHORT).show();
-            listener.cancel();
-            return;
-        }
         String[] names = new String[images.size()];
         for (int i = 0; i < images.size(); i++) {
             names[i] = images.get(i).getName();
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle("选择图片");
-        if (galleryConfig.isMultiSelect()) {
+        if (images.isEmpty()) {
+            builder.setMessage("没有可选的图片");
+        } else if (galleryConfig.isMultiSelect()) {
             final boolean[] checked = new boolean[images.size()];
             for (int i = 0; i < images.size(); i++) {
                 checked[i] = galleryConfig.getPathList().contains(images.get(i).getAbsolutePath());
@@ -97,6 +97,15 @@ public class GalleryPick {
                 }
             });
         }
+        builder.setNeutralButton("拍照", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                CameraFragment camera = new CameraFragment();
+                camera.listener = listener;
+                activity.getFragmentManager().beginTransaction().add(camera, "gallerypick.camera").commitNowAllowingStateLoss();
+                camera.startActivityForResult(new Intent(activity, JCameraViewActivity.class), CameraFragment.REQUEST_CAMERA);
+            }
+        });
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -132,6 +141,25 @@ public class GalleryPick {
         });
         result.addAll(Arrays.asList(files));
         return result;
+    }
+
+    /** Receives the camera screen's result for the activity that opened the picker. */
+    public static class CameraFragment extends Fragment {
+        static final int REQUEST_CAMERA = 1;
+        Listener listener;
+
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            if (requestCode != REQUEST_CAMERA || listener == null) return;
+            if (resultCode == Activity.RESULT_OK && data != null && data.getStringExtra("path") != null) {
+                List<String> paths = new ArrayList<>();
+                paths.add(data.getStringExtra("path"));
+                listener.success(paths);
+            } else {
+                listener.cancel();
+            }
+            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+        }
     }
 
     /** Delivers each pick once: onSuccess or onCancel, then onFinish. */

@@ -6,9 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.ellelix.collaboration.application.BaseApplication;
 import com.ellelix.collaboration.utils.ImagePicker;
+import com.yancy.gallerypick.activity.JCameraViewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -25,8 +29,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.ImagePickCallback;
+import app.resources.ids.ViewIds;
 
-/** A form's image field picks a picture of the app's image folder through ImagePicker (the gallery). */
+/** A form's image field picks a picture of the app's image folder, or a photo of the camera screen, through ImagePicker. */
 @RunWith(RobolectricTestRunner.class)
 public class ImagePickerTest {
 	private final List<String> events = new ArrayList<>();
@@ -78,11 +83,50 @@ public class ImagePickerTest {
 	}
 
 	@Test
-	public void anEmptyImageFolderCancelsThePick() {
+	public void aPhotoTakenOnTheCameraScreenComesBackToTheForm() {
 		Activity form = Robolectric.buildActivity(Activity.class).setup().get();
-		ImagePicker.pick(form, ImagePicker.buildConfig(callback));
-		assertEquals("没有可选的图片", ShadowToast.getTextOfLatestToast());
-		assertEquals(List.of("cancel", "finish"), events);
+		JCameraViewActivity camera = openCamera(form);
+		View shutter = camera.findViewById(ViewIds.jCameraView);
+		tap(shutter, shutter.getWidth() / 2f);
+
+		closeCamera(form, camera);
+		assertEquals(1, picked.size());
+		assertTrue(new File(picked.get(0)).length() > 0);
+		assertEquals(List.of("success", "finish"), events);
+	}
+
+	@Test
+	public void theCameraScreensLeftButtonCancelsThePick() {
+		Activity form = Robolectric.buildActivity(Activity.class).setup().get();
+		JCameraViewActivity camera = openCamera(form);
+		tap(camera.findViewById(ViewIds.jCameraView), 1);
+
+		closeCamera(form, camera);
 		assertTrue(picked.isEmpty());
+		assertEquals(List.of("cancel", "finish"), events);
+	}
+
+	/** The gallery's 拍照 button starts the camera screen for a result. */
+	private JCameraViewActivity openCamera(Activity form) {
+		ImagePicker.pick(form, ImagePicker.buildConfig(callback));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent started = shadowOf(form).peekNextStartedActivity();
+		assertEquals(JCameraViewActivity.class.getName(), started.getComponent().getClassName());
+		return Robolectric.buildActivity(JCameraViewActivity.class, started).setup().get();
+	}
+
+	private void closeCamera(Activity form, JCameraViewActivity camera) {
+		assertTrue(camera.isFinishing());
+		shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static void tap(View view, float x) {
+		for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+			MotionEvent event = MotionEvent.obtain(0, 0, action, x, view.getHeight() / 2f, 0);
+			view.dispatchTouchEvent(event);
+			event.recycle();
+		}
 	}
 }
