@@ -3,15 +3,13 @@ package com.ellelix.collaboration.weight;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
+import com.ellelix.collaboration.adapter.CommonHolder;
+import com.ellelix.collaboration.adapter.CommonListAdapter;
 import com.ellelix.collaboration.bean.CustomerCheckBean;
 import com.hanweite.rimcould.R;
 
@@ -29,7 +27,23 @@ public class RepeatCustomerDialog extends Dialog {
 	/** 新建商机时回调的 position */
 	private static final int CREATE_NEW = 200;
 	private final List<CustomerCheckBean.ResultBean> customers = new ArrayList<>();
-	private final CustomerAdapter adapter = new CustomerAdapter();
+	private final CommonListAdapter<CustomerCheckBean.ResultBean> adapter = new CommonListAdapter<CustomerCheckBean.ResultBean>(getContext(), customers, R.layout.item_repeat_customer) {
+		@Override
+		public void convert(CommonHolder holder, final CustomerCheckBean.ResultBean customer) {
+			holder.setText(R.id.item_name, customer.getName());
+			String phone = !TextUtils.isEmpty(customer.getMobile()) ? customer.getMobile() : customer.getOfficeTel();
+			StringBuilder info = new StringBuilder();
+			if (!TextUtils.isEmpty(phone)) info.append(phone).append("  ");
+			info.append(getContext().getString(R.string.weight_opportunity_count, customer.getSaleOpporunityNumber()));
+			holder.setText(R.id.item_info, info.toString());
+			holder.getView(R.id.item_new).setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					if (newListener != null) newListener.onItemValue(CREATE_NEW, customer);
+				}
+			});
+		}
+	};
 	private CheckedListener openListener;
 	private ObjectValueListener newListener;
 
@@ -63,43 +77,5 @@ public class RepeatCustomerDialog extends Dialog {
 		if (list != null) customers.addAll(list);
 		adapter.notifyDataSetChanged();
 		show();
-	}
-
-	private class CustomerAdapter extends BaseAdapter {
-
-		@Override
-		public int getCount() {
-			return customers.size();
-		}
-
-		@Override
-		public Object getItem(int position) {
-			return customers.get(position);
-		}
-
-		@Override
-		public long getItemId(int position) {
-			return position;
-		}
-
-		@Override
-		public View getView(int position, View convertView, ViewGroup parent) {
-			View view = convertView != null ? convertView
-					: LayoutInflater.from(getContext()).inflate(R.layout.item_repeat_customer, parent, false);
-			final CustomerCheckBean.ResultBean customer = customers.get(position);
-			((TextView) view.findViewById(R.id.item_name)).setText(customer.getName());
-			String phone = !TextUtils.isEmpty(customer.getMobile()) ? customer.getMobile() : customer.getOfficeTel();
-			StringBuilder info = new StringBuilder();
-			if (!TextUtils.isEmpty(phone)) info.append(phone).append("  ");
-			info.append(getContext().getString(R.string.weight_opportunity_count, customer.getSaleOpporunityNumber()));
-			((TextView) view.findViewById(R.id.item_info)).setText(info);
-			view.findViewById(R.id.item_new).setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					if (newListener != null) newListener.onItemValue(CREATE_NEW, customer);
-				}
-			});
-			return view;
-		}
 	}
 }

@@ -7,17 +7,16 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Message;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.hanweite.rimcould.R;
+import com.ellelix.collaboration.adapter.CommonListAdapter;
+import com.ellelix.collaboration.adapter.CommonHolder;
 import com.ellelix.collaboration.activity.Base3Activity;
 import com.ellelix.collaboration.bean.RoomBean;
 import com.ellelix.collaboration.bean.RoomListInfoBean;
@@ -44,8 +43,25 @@ public class HouseDataActivity extends Base3Activity implements View.OnClickList
 	private String chooseType;
 	private EditText keywordEt;
 	private View progressView;
-	private HouseAdapter adapter = new HouseAdapter();
 	private List<RoomBean> rooms = new ArrayList<>();
+	private final CommonListAdapter<RoomBean> adapter = new CommonListAdapter<RoomBean>(this, rooms, R.layout.layout_house_data_item) {
+		@Override
+		public void convert(CommonHolder holder, RoomBean room) {
+			CheckBox check = holder.getView(R.id.houseItemCheck);
+			check.setVisibility("mult".equals(chooseType) ? View.VISIBLE : View.GONE);
+			check.setChecked(selectedRooms.contains(room));
+			holder.setText(R.id.houseItemName, textOf(room.getName()));
+			TextView status = holder.getView(R.id.houseItemStatus);
+			status.setText(textOf(room.getRoomStatus()));
+			try {
+				status.setTextColor(TextUtils.isEmpty(room.getColor()) ? Color.GRAY : Color.parseColor(room.getColor()));
+			} catch (IllegalArgumentException e) {
+				status.setTextColor(Color.GRAY);
+			}
+			holder.setText(R.id.houseItemInfo, textOf(room.getRoomModel()) + "  " + textOf(room.getBuildArea()) + "平米");
+			holder.setText(R.id.houseItemAmount, TextUtils.isEmpty(room.getAmount()) ? "" : room.getAmount() + "元");
+		}
+	};
 	private ArrayList<RoomBean> selectedRooms = new ArrayList<>();
 	private RoomListInfoBean roomList = new RoomListInfoBean();
 	private int currentPage = 1;
@@ -198,44 +214,5 @@ public class HouseDataActivity extends Base3Activity implements View.OnClickList
 	public void onRequestFail(Message msg) {
 		loading = false;
 		progressView.setVisibility(View.GONE);
-	}
-
-	private class HouseAdapter extends BaseAdapter {
-		@Override
-		public int getCount() {
-			return rooms.size();
-		}
-
-		@Override
-		public Object getItem(int position) {
-			return rooms.get(position);
-		}
-
-		@Override
-		public long getItemId(int position) {
-			return position;
-		}
-
-		@Override
-		public View getView(int position, View view, ViewGroup parent) {
-			if (view == null) {
-				view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_house_data_item, parent, false);
-			}
-			RoomBean room = rooms.get(position);
-			CheckBox check = (CheckBox) view.findViewById(R.id.houseItemCheck);
-			check.setVisibility("mult".equals(chooseType) ? View.VISIBLE : View.GONE);
-			check.setChecked(selectedRooms.contains(room));
-			((TextView) view.findViewById(R.id.houseItemName)).setText(textOf(room.getName()));
-			TextView status = (TextView) view.findViewById(R.id.houseItemStatus);
-			status.setText(textOf(room.getRoomStatus()));
-			try {
-				status.setTextColor(TextUtils.isEmpty(room.getColor()) ? Color.GRAY : Color.parseColor(room.getColor()));
-			} catch (IllegalArgumentException e) {
-				status.setTextColor(Color.GRAY);
-			}
-			((TextView) view.findViewById(R.id.houseItemInfo)).setText(textOf(room.getRoomModel()) + "  " + textOf(room.getBuildArea()) + "平米");
-			((TextView) view.findViewById(R.id.houseItemAmount)).setText(TextUtils.isEmpty(room.getAmount()) ? "" : room.getAmount() + "元");
-			return view;
-		}
 	}
 }

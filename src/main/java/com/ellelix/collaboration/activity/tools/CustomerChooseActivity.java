@@ -6,17 +6,16 @@ import static com.ellelix.collaboration.utils.ViewUtils.textOf;
 import android.content.Intent;
 import android.os.Message;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.hanweite.rimcould.R;
+import com.ellelix.collaboration.adapter.CommonListAdapter;
+import com.ellelix.collaboration.adapter.CommonHolder;
 import com.ellelix.collaboration.activity.Base3Activity;
 import com.ellelix.collaboration.activity.customer.AddCusOppoActivity;
 import com.ellelix.collaboration.activity.customer.CusOppoDetailActivity;
@@ -46,8 +45,18 @@ public class CustomerChooseActivity extends Base3Activity implements View.OnClic
 	private String type;
 	private EditText keywordEt;
 	private View progressView;
-	private CustomerAdapter adapter = new CustomerAdapter();
 	private List<SaleOppoBean> customers = new ArrayList<>();
+	private final CommonListAdapter<SaleOppoBean> adapter = new CommonListAdapter<SaleOppoBean>(this, customers, R.layout.layout_customer_choose_item) {
+		@Override
+		public void convert(CommonHolder holder, SaleOppoBean customer) {
+			CheckBox check = holder.getView(R.id.customerItemCheck);
+			check.setVisibility(isMult() ? View.VISIBLE : View.GONE);
+			check.setChecked(selected.contains(customer));
+			holder.setText(R.id.customerItemName, textOf(customer.getCustomer()));
+			holder.setText(R.id.customerItemLevel, textOf(customer.getOpporunityLevel()));
+			holder.setText(R.id.customerItemInfo, textOf(customer.getCustomer$$officeTel()) + "  " + textOf(customer.getSales()));
+		}
+	};
 	private ArrayList<SaleOppoBean> selected = new ArrayList<>();
 	private SaleOppoListBean customerList = new SaleOppoListBean();
 	private int currentPage = 1;
@@ -200,37 +209,5 @@ public class CustomerChooseActivity extends Base3Activity implements View.OnClic
 	public void onRequestFail(Message msg) {
 		loading = false;
 		progressView.setVisibility(View.GONE);
-	}
-
-	private class CustomerAdapter extends BaseAdapter {
-		@Override
-		public int getCount() {
-			return customers.size();
-		}
-
-		@Override
-		public Object getItem(int position) {
-			return customers.get(position);
-		}
-
-		@Override
-		public long getItemId(int position) {
-			return position;
-		}
-
-		@Override
-		public View getView(int position, View view, ViewGroup parent) {
-			if (view == null) {
-				view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_customer_choose_item, parent, false);
-			}
-			SaleOppoBean customer = customers.get(position);
-			CheckBox check = (CheckBox) view.findViewById(R.id.customerItemCheck);
-			check.setVisibility(isMult() ? View.VISIBLE : View.GONE);
-			check.setChecked(selected.contains(customer));
-			((TextView) view.findViewById(R.id.customerItemName)).setText(textOf(customer.getCustomer()));
-			((TextView) view.findViewById(R.id.customerItemLevel)).setText(textOf(customer.getOpporunityLevel()));
-			((TextView) view.findViewById(R.id.customerItemInfo)).setText(textOf(customer.getCustomer$$officeTel()) + "  " + textOf(customer.getSales()));
-			return view;
-		}
 	}
 }

@@ -5,16 +5,15 @@ import static com.ellelix.collaboration.utils.ViewUtils.textOf;
 
 import android.content.Intent;
 import android.os.Message;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.hanweite.rimcould.R;
+import com.ellelix.collaboration.adapter.CommonListAdapter;
+import com.ellelix.collaboration.adapter.CommonHolder;
 import com.ellelix.collaboration.activity.Base3Activity;
 import com.ellelix.collaboration.bean.MailListBean;
 import com.ellelix.collaboration.utils.JsonHelper;
@@ -45,8 +44,17 @@ public class WorkflowActivity extends Base3Activity implements View.OnClickListe
 	private JSONObject searchParams;
 	private View progressView;
 	private TextView titleRight;
-	private MailAdapter adapter = new MailAdapter();
 	private List<MailListBean.DataListBean> mails = new ArrayList<>();
+	private final CommonListAdapter<MailListBean.DataListBean> adapter = new CommonListAdapter<MailListBean.DataListBean>(this, mails, R.layout.layout_workflow_item) {
+		@Override
+		public void convert(CommonHolder holder, MailListBean.DataListBean mail) {
+			holder.setText(R.id.workflowItemAddresser, textOf(mail.getAddresser()));
+			holder.setText(R.id.workflowItemTime, textOf(mail.getReceiveTime()));
+			holder.setText(R.id.workflowItemSubject, textOf(mail.getSubject()));
+			holder.setText(R.id.workflowItemActivity, textOf(mail.getActivityName()));
+			holder.setText(R.id.workflowItemStatus, textOf(mail.getStatusStr()));
+		}
+	};
 	private MailListBean mailList = new MailListBean();
 	private int currentPage = 1;
 	private boolean hasNext = false;
@@ -196,36 +204,5 @@ public class WorkflowActivity extends Base3Activity implements View.OnClickListe
 	public void onRequestFail(Message msg) {
 		loading = false;
 		progressView.setVisibility(View.GONE);
-	}
-
-	private class MailAdapter extends BaseAdapter {
-		@Override
-		public int getCount() {
-			return mails.size();
-		}
-
-		@Override
-		public Object getItem(int position) {
-			return mails.get(position);
-		}
-
-		@Override
-		public long getItemId(int position) {
-			return position;
-		}
-
-		@Override
-		public View getView(int position, View view, ViewGroup parent) {
-			if (view == null) {
-				view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_workflow_item, parent, false);
-			}
-			MailListBean.DataListBean mail = mails.get(position);
-			((TextView) view.findViewById(R.id.workflowItemAddresser)).setText(textOf(mail.getAddresser()));
-			((TextView) view.findViewById(R.id.workflowItemTime)).setText(textOf(mail.getReceiveTime()));
-			((TextView) view.findViewById(R.id.workflowItemSubject)).setText(textOf(mail.getSubject()));
-			((TextView) view.findViewById(R.id.workflowItemActivity)).setText(textOf(mail.getActivityName()));
-			((TextView) view.findViewById(R.id.workflowItemStatus)).setText(textOf(mail.getStatusStr()));
-			return view;
-		}
 	}
 }
