@@ -1,6 +1,6 @@
 // Part of the replacement server (stands in for the app's remote server's file storage):
 // POST /ws/upload (multipart, one "file" part per file) stores the files under a folder and answers
-// {"status":0,"result":["attachment/<name>", ...]} in upload order; GET /<stored name> serves a file back.
+// {"status":1,"result":["attachment/<name>", ...]} in upload order; GET /<stored name> serves a file back.
 // Stored names start with "attachment": the app prefixes the server address only to such names
 // (InitDataAdapter2, FieldAdapter, RecyclerImageBean.attachemtBeanTo).
 package server;
@@ -61,7 +61,7 @@ final class FileStore {
 				at = next;
 			}
 			if (names.size() == 0) throw new IOException("没有上传的文件");
-			reply.addProperty("status", 0);
+			reply.addProperty("status", 1);
 			reply.add("result", names);
 		} catch (IOException e) {
 			reply.addProperty("status", -1);

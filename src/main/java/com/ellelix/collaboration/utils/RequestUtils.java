@@ -32,7 +32,7 @@ import app.common.ResponseCallback;
  *
  * 服务器约定（主服务器 http://{PrefUtils.getServerHost}）：
  * - POST /ws/wadl/message/invoke，JSON {"sessionID","serviceCode","serviceParamList":[...]}
- *   成功 {"status":0,"sessionID","persistence":false,"result":...}；
+ *   成功 {"status":1,"sessionID","persistence":false,"result":...}；
  *   失败 {"status":-1,"result":["...:提示"]}（提示含 "session" 时回到登录界面）。
  *   按类编码的操作（serviceParamList 按顺序）：
  *   loadValueObject [类编码, oid]、createValueObject [类编码, {初始值}]、
@@ -42,7 +42,7 @@ import app.common.ResponseCallback;
  *   queryPage [查询方案, 页码, 每页条数, {条件}]、queryList [查询方案, 页码, {条件}]；
  *   其余 serviceCode 由调用方直接给出（request）。
  * - POST /ws/upload，multipart，每个文件一个 "file" 字段；
- *   返回 {"status":0,"result":["stored/name.jpg", ...]}（与上传的文件顺序一致）。
+ *   返回 {"status":1,"result":["stored/name.jpg", ...]}（与上传的文件顺序一致）。
  * 渠道接口（外部服务）：POST params 中的 "url"，其余参数为 JSON 内容，headers 为请求头。
  */
 public class RequestUtils {
@@ -285,7 +285,7 @@ public class RequestUtils {
 				try {
 					JSONObject reply = new JSONObject(result);
 					JSONArray names = reply.getJSONArray("result");
-					if (reply.optInt("status", 0) != 0) {
+					if (reply.optInt("status", 1) != 1) {
 						onFail(names.optString(0));
 						return;
 					}

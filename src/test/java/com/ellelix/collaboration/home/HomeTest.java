@@ -252,7 +252,7 @@ public class HomeTest extends AppTest {
 		http.setDoOutput(true);
 		http.getOutputStream().write(request.toString().getBytes(StandardCharsets.UTF_8));
 		JSONObject reply = new JSONObject(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-		assertEquals(reply.toString(), 0, reply.getInt("status"));
+		assertEquals(reply.toString(), 1, reply.getInt("status"));
 		return reply.getJSONArray("result");
 	}
 

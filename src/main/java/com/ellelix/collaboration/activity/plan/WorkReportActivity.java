@@ -382,10 +382,10 @@ public class WorkReportActivity extends BaseActivity implements View.OnClickList
                     if (msg.obj instanceof HBResultBean) {
                         loadingView.setVisibility(View.GONE);
                         submitResponse = (HBResultBean) msg.obj;
-                        // Status 0 (the server's success) counts as saved, and the activity then
-                        // returns result code 200 with its launching intent. Any other status leaves
-                        // the screen open with the loading view hidden.
-                        if (submitResponse.getStatus() == 0) {
+                        // Only status 1 counts as saved, and the activity then returns result code
+                        // 200 with its launching intent. Any other status leaves the screen open
+                        // with the loading view hidden.
+                        if (submitResponse.getStatus() == 1) {
                             setResult(200, getIntent());
                             finish();
                         }

@@ -570,7 +570,7 @@ public class ReviewActivity extends BaseActivity implements View.OnClickListener
 					initDetail((InitListDataBean) msg.obj);
 				}
 
-				// A submit result with status 0 (the server's success) finishes the screen and flags the list for
+				// A submit result with status 1 finishes the screen and flags the list for
 				// refresh. Otherwise the server text decides the next step: "MntNextJoin" opens
 				// the staff picker, whose result resubmits in onActivityResult; text containing
 				// "职位" asks for positions, and the PositionListBean branch below shows the picker
@@ -579,7 +579,7 @@ public class ReviewActivity extends BaseActivity implements View.OnClickListener
 					ToastUtils.needRefresh = true;
 					progress.setVisibility(View.GONE);
 					submitResultBean = (SubmitResultBean) msg.obj;
-					if (submitResultBean.getStatus() == 0) {
+					if (submitResultBean.getStatus() == 1) {
 						ToastUtils.needRefresh = true;
 						sp_et_content.setText("");
 						finish();
@@ -670,7 +670,7 @@ public class ReviewActivity extends BaseActivity implements View.OnClickListener
 			DebugLog.warn("" + this.getClass(), toLogString(jsonObject));
 			progress.setVisibility(View.VISIBLE);
 			// The answer comes back as a SubmitResultBean, so for CopyTo mail the screen closes
-			// only when the handler sees status 0.
+			// only when the handler sees status 1.
 			BaseApplication.POST(params, submitResultBean, null, handler);
 		} catch (Exception e) {
 			e.printStackTrace();
