@@ -49,6 +49,8 @@ final class ObjectStore {
 	/** loadValueObject [cls (may be empty: found by oid), oid] → form of the stored object, oprStatus 2. */
 	JsonObject load(String cls, String oid) throws ServiceException {
 		if (cls == null || cls.isEmpty()) cls = classOf(oid);
+		// a workflow mail stands for the document it is about (srcOid): the review screen loads the mail's oid
+		if ("WfBizMail".equals(cls)) return load(null, string(existing(cls, oid), "srcOid"));
 		return form(classDef(cls), existing(cls, oid), 2);
 	}
 
@@ -465,7 +467,7 @@ final class ObjectStore {
 	}
 
 	/** "$today", "$now", "$staff", "$company", "$user": the date or the session's user; anything else as given. */
-	private static JsonElement defaultValue(JsonElement d, JsonObject user) {
+	static JsonElement defaultValue(JsonElement d, JsonObject user) {
 		String s = d.isJsonPrimitive() ? d.getAsString() : "";
 		switch (s) {
 			case "$today":

@@ -1,5 +1,7 @@
 // Part of the replacement server (stands in for the app's remote server): query schemes by name.
-// data.json "schemes": name → {class, where{property: value}, filters[cond keys], optional[cond keys an
+// data.json "schemes": name → {class, where{property: value, "$staff" etc. the session's}, filters[cond keys; a key
+// ending _LIKE (contains), _GTE / _LTE (at or after / before, a shorter bound such as a date taking in its day)
+// tests the property before it], optional[cond keys an
 // object without the property passes], keyword[properties searched by cond.keyword], orderBy ("-" first
 // = descending), pageSize, stored (rows are the stored objects as they are, nested lists kept)}. Serves queryPage [scheme, page, size, {cond}] and queryList [scheme, page, {cond}].
 package server;
@@ -29,7 +31,7 @@ final class Queries {
 	 * key named in filters, "$$" reading as a step into a referenced object, e.g. "parent$$project"; empty
 	 * values filter nothing): {page{...}, dataList[rows]}. size ≤ 0 takes the scheme's pageSize (10 if none).
 	 */
-	JsonObject query(String name, int page, int size, JsonObject cond) throws ServiceException {
+	JsonObject query(String name, int page, int size, JsonObject cond, JsonObject user) throws ServiceException {
 		if (name == null || !schemes.has(name)) throw new ServiceException("未知的查询方案 " + name);
 		JsonObject scheme = schemes.getAsJsonObject(name);
 		String cls = string(scheme, "class");
@@ -37,7 +39,7 @@ final class Queries {
 		if (page < 1) page = 1;
 		List<JsonObject> found = new ArrayList<>();
 		for (JsonElement e : store.list(cls)) {
-			if (passes(scheme, e.getAsJsonObject(), cond == null ? new JsonObject() : cond)) found.add(e.getAsJsonObject());
+			if (passes(scheme, e.getAsJsonObject(), cond == null ? new JsonObject() : cond, user)) found.add(e.getAsJsonObject());
 		}
 		String orderBy = string(scheme, "orderBy");
 		if (orderBy != null) {
@@ -54,19 +56,21 @@ final class Queries {
 		return result;
 	}
 
-	private boolean passes(JsonObject scheme, JsonObject obj, JsonObject cond) {
+	private boolean passes(JsonObject scheme, JsonObject obj, JsonObject cond, JsonObject user) {
 		JsonObject where = scheme.has("where") ? scheme.getAsJsonObject("where") : new JsonObject();
 		for (String k : where.keySet()) {
-			if (!ObjectStore.key(where.get(k)).equals(ObjectStore.key(store.at(obj, k)))) return false;
+			if (!ObjectStore.key(ObjectStore.defaultValue(where.get(k), user)).equals(ObjectStore.key(store.at(obj, k)))) return false;
 		}
 		JsonArray optional = ObjectStore.array(scheme, "optional");
 		for (JsonElement f : ObjectStore.array(scheme, "filters")) {
 			String k = f.getAsString();
 			String wanted = ObjectStore.key(cond.get(k));
 			if (wanted.isEmpty()) continue;
-			String value = ObjectStore.key(store.at(obj, k));
+			String value = ObjectStore.key(store.at(obj, k.replaceFirst("_(LIKE|GTE|LTE)$", "")));
 			if (value.isEmpty() && optional.contains(f)) continue;
-			if (!wanted.equals(value)) return false;
+			String part = value.substring(0, Math.min(value.length(), wanted.length()));
+			if (k.endsWith("_LIKE") ? !value.contains(wanted) : k.endsWith("_GTE") ? part.compareTo(wanted) < 0
+					: k.endsWith("_LTE") ? part.compareTo(wanted) > 0 : !wanted.equals(value)) return false;
 		}
 		String keyword = ObjectStore.key(cond.get("keyword"));
 		if (keyword.isEmpty() || ObjectStore.array(scheme, "keyword").size() == 0) return true;

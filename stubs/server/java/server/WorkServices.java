@@ -1,9 +1,11 @@
 // Part of the replacement server (stands in for the app's remote server): tasks, their reports and
 // workflow mail (data/work.json). Services: findProjectPlanTaskList, findProjectPlanTask,
-// findValueObjectPageInfo, bizMailAuditSubmit, bizMailRemove, findQuerySchemeDataByCode, initMeetingProblem.
+// findValueObjectPageInfo, bizMailAuditSubmit, bizMailRemove, replyAudit, findPlusSignStaff, bizMailPlusSign,
+// findQuerySchemeDataByCode, initMeetingProblem.
 // Problems (ProblemFeedback) are created, saved and kept as drafts by the generic class-code services. Task divisions,
 // their feedback records and the mail lists are plain query schemes (TaskDivisionListQuery, TaskDivision,
-// WfBizMailQuery); reports are saved as ProjectPlanExecuteFeedBack, whose onSave closes a completed task.
+// WfBizMailQuery: the session's staff's mails, its receiver); reports are saved as ProjectPlanExecuteFeedBack, whose
+// onSave closes a completed task.
 package server;
 
 import com.google.gson.JsonArray;
@@ -13,9 +15,11 @@ import com.google.gson.JsonObject;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static server.ReplacementServer.ServiceException;
 import static server.ReplacementServer.string;
@@ -41,6 +45,9 @@ final class WorkServices {
 		server.service("findValueObjectPageInfo", c -> work.pageInfo(c.string(Math.min(1, c.params.size() - 1))));
 		server.service("bizMailAuditSubmit", c -> work.auditSubmit(c.user, c.string(0), c.object(1)));
 		server.service("bizMailRemove", c -> work.mailRemove(c.user, c.string(0)));
+		server.service("replyAudit", c -> work.replyAudit(c.user, c.string(0), c.string(1)));
+		server.service("findPlusSignStaff", c -> work.plusSignStaff(c.string(0)));
+		server.service("bizMailPlusSign", c -> work.plusSign(c.user, c.string(0), c.object(1)));
 		server.service("findQuerySchemeDataByCode", c -> work.schemeInit(c.string(0)));
 		// the problem screen's init call: nothing more than the ProblemFeedback form gives
 		server.service("initMeetingProblem", c -> new JsonObject());
@@ -239,8 +246,9 @@ final class WorkServices {
 
 	/**
 	 * bizMailAuditSubmit [mail oid, {result, opinion, uploadKey}]: the result must be one of the mail's
-	 * _resultByActivity keys; the audit (gestor = the user's staff) joins the mail's auditInfoList and the
-	 * mail moves to handled (auditStatus 2) with the result as its status. → ["审批成功"]
+	 * _resultByActivity keys (a plus-sign mail, auditType PlusSign, has none: "已加签"); the audit (gestor = the
+	 * user's staff) joins the mail's auditInfoList and the mail moves to handled (auditStatus 2) with the result
+	 * as its status. → ["审批成功"]
 	 */
 	private JsonArray auditSubmit(JsonObject user, String oid, JsonObject args) throws ServiceException {
 		JsonObject mail = pendingMail(oid);
@@ -250,6 +258,7 @@ final class WorkServices {
 		for (JsonElement e : ObjectStore.array(addInfo, "_resultByActivity")) {
 			if (e.isJsonObject() && key != null && key.equals(string(e.getAsJsonObject(), "key"))) resultName = string(e.getAsJsonObject(), "value");
 		}
+		if (resultName == null && "PlusSign".equals(string(ObjectStore.child(addInfo, "handleType"), "auditType"))) resultName = "已加签";
 		if (resultName == null) throw new ServiceException("请选择审批意见!");
 		String opinion = string(args, "opinion");
 		if ((opinion == null || opinion.trim().isEmpty()) && string(args, "uploadKey") == null) throw new ServiceException("审批意见不能为空!");
@@ -258,13 +267,10 @@ final class WorkServices {
 		audit.addProperty("oid", "A" + System.nanoTime());
 		audit.addProperty("nodeName", string(mail, "activityName"));
 		audit.addProperty("name", string(staff, "name"));
-		JsonObject gestor = new JsonObject();
-		gestor.addProperty("oid", string(staff, "oid"));
-		gestor.addProperty("name", string(staff, "name"));
-		audit.add("gestor", gestor);
+		audit.add("gestor", ref(staff));
 		audit.addProperty("opinion", opinion == null ? "" : opinion);
 		audit.addProperty("result", resultName);
-		audit.addProperty("auditTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+		audit.addProperty("auditTime", now());
 		audit.addProperty("handled", "true");
 		if (string(args, "uploadKey") != null) audit.addProperty("uploadKey", string(args, "uploadKey"));
 		if (!addInfo.has("auditInfoList")) addInfo.add("auditInfoList", new JsonArray());
@@ -283,6 +289,113 @@ final class WorkServices {
 		mail.addProperty("statusStr", "已阅");
 		JsonArray result = new JsonArray();
 		result.add("已阅");
+		return result;
+	}
+
+	private static String now() {
+		return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
+	}
+
+	/** {oid, name} of a staff. */
+	private static JsonObject ref(JsonObject staff) {
+		JsonObject ref = new JsonObject();
+		ref.addProperty("oid", string(staff, "oid"));
+		ref.addProperty("name", string(staff, "name"));
+		return ref;
+	}
+
+	/**
+	 * replyAudit [audit oid, content]: the reply joins the history of the mail holding that audit as a handled
+	 * step "回复" by the user's staff (replyTo = the audit), and the audit's reply count grows.
+	 * → {oid, createTime, replyPesron, replyContent, audit, replyedPesron (the audit's gestor)}
+	 */
+	private JsonObject replyAudit(JsonObject user, String auditOid, String content) throws ServiceException {
+		if (content == null || content.trim().isEmpty()) throw new ServiceException("回复内容不能为空!");
+		JsonObject staff = user.getAsJsonObject("staff");
+		for (JsonElement e : store.list("WfBizMail")) {
+			JsonArray history = ObjectStore.array(e.getAsJsonObject().getAsJsonObject("addInfo"), "auditInfoList");
+			for (JsonElement a : history) {
+				JsonObject audit = a.getAsJsonObject();
+				if (auditOid == null || !auditOid.equals(string(audit, "oid"))) continue;
+				audit.addProperty("reply", audit.has("reply") ? audit.get("reply").getAsInt() + 1 : 1);
+				JsonObject step = new JsonObject();
+				step.addProperty("oid", "R" + System.nanoTime());
+				step.addProperty("nodeName", "回复");
+				step.addProperty("name", string(staff, "name"));
+				step.addProperty("opinion", content.trim());
+				step.addProperty("result", "回复");
+				step.addProperty("auditTime", now());
+				step.addProperty("handled", "true");
+				step.addProperty("replyTo", auditOid);
+				history.add(step);
+				JsonObject reply = new JsonObject();
+				reply.addProperty("oid", string(step, "oid"));
+				reply.addProperty("createTime", string(step, "auditTime"));
+				reply.add("replyPesron", ref(staff));
+				reply.addProperty("replyContent", content.trim());
+				reply.addProperty("audit", auditOid);
+				if (audit.has("gestor")) reply.add("replyedPesron", audit.get("gestor").deepCopy());
+				return reply;
+			}
+		}
+		throw new ServiceException("审批记录不存在 " + auditOid);
+	}
+
+	/**
+	 * findPlusSignStaff [mail oid] → {page, dataList: the staff the mail was plus-signed to (the receivers of its
+	 * plus-sign mails, parentMail = oid) {oid, name, department, firmPosition, addInfo{handled: their mail handled}}}
+	 */
+	private JsonObject plusSignStaff(String oid) {
+		JsonArray rows = new JsonArray();
+		for (JsonElement e : store.list("WfBizMail")) {
+			JsonObject mail = e.getAsJsonObject();
+			if (oid == null || !oid.equals(string(mail, "parentMail"))) continue;
+			JsonObject staff = store.find("Staff", ObjectStore.key(mail.get("receiver")));
+			JsonObject row = plain(staff == null ? mail.getAsJsonObject("receiver") : staff);
+			JsonObject addInfo = new JsonObject();
+			addInfo.addProperty("handled", !"1".equals(string(mail, "auditStatus")));
+			row.add("addInfo", addInfo);
+			rows.add(row);
+		}
+		return list(rows);
+	}
+
+	/**
+	 * bizMailPlusSign [mail oid, {participator: [staff oids]}]: a pending mail that canPlusSign goes to each new
+	 * signer as a plus-sign mail of their own (auditType PlusSign, parentMail = the mail). → ["加签成功"]
+	 */
+	private JsonArray plusSign(JsonObject user, String oid, JsonObject args) throws ServiceException {
+		JsonObject mail = pendingMail(oid);
+		if (!ReplacementServer.bool(ObjectStore.child(mail, "addInfo"), "canPlusSign")) throw new ServiceException("该邮件不能加签");
+		JsonArray participators = ObjectStore.array(args, "participator");
+		if (participators.size() == 0) throw new ServiceException("请选择加签人员");
+		Set<String> signers = new HashSet<>();
+		for (JsonElement s : plusSignStaff(oid).getAsJsonArray("dataList")) signers.add(string(s.getAsJsonObject(), "oid"));
+		for (JsonElement p : participators) {
+			JsonObject staff = store.find("Staff", p.getAsString());
+			if (staff == null) throw new ServiceException("员工不存在 " + p.getAsString());
+			if (!signers.add(p.getAsString())) continue;
+			JsonObject sign = mail.deepCopy();
+			sign.addProperty("oid", "M" + System.nanoTime());
+			sign.addProperty("parentMail", oid);
+			sign.add("receiver", ref(staff));
+			sign.addProperty("addresser", string(user.getAsJsonObject("staff"), "name"));
+			sign.addProperty("receiveTime", now());
+			sign.addProperty("activityName", "加签");
+			JsonObject addInfo = sign.getAsJsonObject("addInfo");
+			addInfo.remove("canPlusSign");
+			addInfo.remove("_resultByActivity");
+			JsonObject handleType = new JsonObject();
+			handleType.addProperty("auditType", "PlusSign");
+			JsonObject wfAuditVO = new JsonObject();
+			wfAuditVO.addProperty("public", true);
+			wfAuditVO.addProperty("remark", string(user.getAsJsonObject("staff"), "name") + "加签");
+			handleType.add("wfAuditVO", wfAuditVO);
+			addInfo.add("handleType", handleType);
+			store.list("WfBizMail").add(sign);
+		}
+		JsonArray result = new JsonArray();
+		result.add("加签成功");
 		return result;
 	}
 

@@ -16,9 +16,11 @@ import com.ellelix.collaboration.activity.tools.CustomerTraceReportActivity;
 import com.ellelix.collaboration.activity.house.HouseDataActivity;
 import com.ellelix.collaboration.activity.transcation.TranscationBaseActivity;
 import com.ellelix.collaboration.activity.tools.NewCustomerDataActivity;
+import com.ellelix.collaboration.activity.user.ReviewActivity;
 import com.ellelix.collaboration.activity.user.SettingActivity;
 import com.ellelix.collaboration.activity.user.WorkflowActivity;
 import com.ellelix.collaboration.application.BaseApplication;
+import com.ellelix.collaboration.bean.BaseVO;
 import com.ellelix.collaboration.bean.LogoutBean;
 import com.ellelix.collaboration.bean.MenuBean;
 import com.ellelix.collaboration.fragment.Home2Fragment;
@@ -32,6 +34,7 @@ import com.hanweite.rimcould.R;
 
 import org.json.JSONArray;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -77,8 +80,26 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 		SCREENS.put("0082500U1001", com.ellelix.collaboration.fragment.urge.JobListFragment.class);
 		SCREENS.put("0082500U1002", com.ellelix.collaboration.fragment.urge.NewUrgeListFragment.class);
 		SCREENS.put("0082500U1003", com.ellelix.collaboration.activity.quest.AddNewQuestActivity.class);
+		SCREENS.put("0082500U1004", com.ellelix.collaboration.fragment.urge.JobListFragment.class);
+		SCREENS.put("0082500U1005", com.ellelix.collaboration.fragment.urge.JobListFragment.class);
+		SCREENS.put("0082500U1006", com.ellelix.collaboration.fragment.urge.NewUrgeListFragment.class);
+		SCREENS.put("0082500U1007", com.ellelix.collaboration.fragment.urge.NewUrgeListFragment.class);
 		SCREENS.put("0082700X1001", ChargebacksFragment.class);
 		SCREENS.put("0082300T1004", com.ellelix.collaboration.activity.tools.CustomerChooseActivity.class);
+	}
+
+	/**
+	 * 任务、部门督办菜单 → 列出的状态 divisionStatus（1 督办中, 2 进行中, 3 已完成）
+	 */
+	static final Map<String, Integer> DIVISION_STATUS = new HashMap<>();
+
+	static {
+		DIVISION_STATUS.put("0082500U1001", 1);
+		DIVISION_STATUS.put("0082500U1002", 1);
+		DIVISION_STATUS.put("0082500U1004", 2);
+		DIVISION_STATUS.put("0082500U1005", 3);
+		DIVISION_STATUS.put("0082500U1006", 2);
+		DIVISION_STATUS.put("0082500U1007", 3);
 	}
 
 	private final List<MenuBean> menus = new ArrayList<>();
@@ -124,6 +145,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 				break;
 			}
 		}
+		// 登录界面转来的推送（"push"，一封邮件）：打开审批界面显示这封邮件
+		Serializable push = getIntent().getSerializableExtra("push");
+		if (push instanceof BaseVO) {
+			startActivity(new Intent(this, ReviewActivity.class).putExtra("push", push));
+		}
 	}
 
 	/**
@@ -136,6 +162,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 			args.putString("menuCode", menu.getCode());
 			args.putString("struId", menu.getStruId());
 			args.putString("title", menu.getName());
+			if (DIVISION_STATUS.containsKey(menu.getCode())) args.putInt("divisionStatus", DIVISION_STATUS.get(menu.getCode()));
 			page.setArguments(args);
 			getSupportFragmentManager().beginTransaction().add(R.id.pageContainer, page).addToBackStack(menu.getCode()).commit();
 		} catch (Exception e) {

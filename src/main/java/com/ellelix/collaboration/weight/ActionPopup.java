@@ -53,6 +53,8 @@ public class ActionPopup extends PopupWindow {
 		item.setTextColor(Color.DKGRAY);
 		item.setTextSize(15);
 		item.setText(name);
+		// 各项与列表弹窗的行一样以 text1 为 id
+		item.setId(android.R.id.text1);
 		item.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

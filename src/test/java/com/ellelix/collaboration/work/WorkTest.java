@@ -25,10 +25,15 @@ import com.ellelix.collaboration.activity.MainActivity;
 import com.ellelix.collaboration.activity.monthplan.MonthPlanActivity;
 import com.ellelix.collaboration.activity.plan.JobDetailoneActivity;
 import com.ellelix.collaboration.activity.plan.WorkReportActivity;
+import com.ellelix.collaboration.activity.user.AddSignActivity;
+import com.ellelix.collaboration.activity.user.ApprovalReplyActivity;
 import com.ellelix.collaboration.activity.user.ReviewActivity;
+import com.ellelix.collaboration.activity.user.StaffQueryActivity;
 import com.ellelix.collaboration.activity.user.WorkflowActivity;
 import com.ellelix.collaboration.activity.user.YBLSearchActivity;
 import com.ellelix.collaboration.application.BaseApplication;
+import com.ellelix.collaboration.bean.BaseVO;
+import com.ellelix.collaboration.bean.MailListBean;
 import com.ellelix.collaboration.bean.MenuBean;
 import com.ellelix.collaboration.fragment.urge.JobListFragment;
 import com.ellelix.collaboration.fragment.urge.NewUrgeListFragment;
@@ -112,6 +117,19 @@ public class WorkTest extends AppTest {
 	}
 
 	@Test
+	public void eachStatusListsItsTasksAndDivisions() {
+		MainActivity main = loginAs("zhangsan", "123456");
+		String[][] menus = {{"进行中任务", "景观方案评审"}, {"已完成任务", "二期土地摘牌"}, {"进行中督办", "景观方案评审"}, {"已完成督办", "二期土地摘牌"}};
+		for (String[] menu : menus) {
+			openMenu(main, menu[0]);
+			ListView list = (ListView) page(main).getView().findViewById(R.id.fragment_urge_list);
+			waitUntil(() -> rows(list).getCount() > 0);
+			assertEquals(menu[0], 1, rows(list).getCount());
+			assertEquals(menu[1], ((TextView) rows(list).getView(0, null, list).findViewById(R.id.nameTv)).getText().toString());
+		}
+	}
+
+	@Test
 	public void aCompletedReportClosesTheTask() {
 		MainActivity main = loginAs("zhangsan", "123456");
 		WorkReportActivity report = openReport(main);
@@ -127,7 +145,10 @@ public class WorkTest extends AppTest {
 				.putExtra("job", (java.io.Serializable) rows((ListView) page(main).getView().findViewById(R.id.fragment_urge_list)).getItem(0)));
 		waitUntil(() -> text(again, R.id.jobInfoTv).contains("完成进度：100\n状态：已完成"));
 		assertEquals(View.GONE, again.findViewById(R.id.jobReportTv).getVisibility());
-		assertEquals(2, ((android.view.ViewGroup) again.findViewById(R.id.jobFeedbackLinear)).getChildCount());
+		android.view.ViewGroup feedbacks = (android.view.ViewGroup) again.findViewById(R.id.jobFeedbackLinear);
+		assertEquals(2, feedbacks.getChildCount());
+		// the new report's reporter: the user who reported
+		assertEquals("张三", ((TextView) feedbacks.getChildAt(1).findViewById(R.id.hbcb_item_name)).getText().toString());
 	}
 
 	@Test
@@ -223,7 +244,11 @@ public class WorkTest extends AppTest {
 		mails(workflow).performItemClick(null, 0, 0);
 		ReviewActivity review = start(ReviewActivity.class, nextScreen(workflow));
 		waitUntil(() -> "广告投放费用申请".equals(text(review, R.id.job_content)));
-		waitUntil(() -> review.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) != null);
+		// the document the mail is about, every row of it
+		waitUntil(() -> review.findViewById(R.id.initDetailLv) != null && ((ListView) review.findViewById(R.id.initDetailLv)).getChildCount() == 4);
+		View amount = ((ListView) review.findViewById(R.id.initDetailLv)).getChildAt(2);
+		assertEquals("申请金额", ((TextView) amount.findViewById(R.id.initDetailName)).getText().toString());
+		assertEquals("120000", ((TextView) amount.findViewById(R.id.initDetailValue)).getText().toString());
 		review.findViewById(R.id.review_yes).performClick();
 		ListView opinions = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
 		opinions.performItemClick(null, 0, 0);
@@ -234,7 +259,7 @@ public class WorkTest extends AppTest {
 		screen.pause().resume();
 		waitUntil(() -> mails(workflow).getCount() == 1);
 		((android.widget.RadioButton) workflow.findViewById(R.id.workflowDoneRb)).setChecked(true);
-		waitUntil(() -> mails(workflow).getCount() == 2);
+		waitUntil(() -> mails(workflow).getCount() == 3);
 		workflow.findViewById(R.id.title_rightlinear).performClick();
 		Intent searchIntent = nextScreen(workflow);
 		YBLSearchActivity search = start(YBLSearchActivity.class, searchIntent);
@@ -245,6 +270,100 @@ public class WorkTest extends AppTest {
 		waitUntil(() -> mails(workflow).getCount() == 1);
 		View row = mails(workflow).getAdapter().getView(0, null, mails(workflow));
 		assertEquals("审批通过", ((TextView) row.findViewById(R.id.workflowItemStatus)).getText().toString());
+	}
+
+	private static MailListBean.DataListBean mail(WorkflowActivity workflow, int position) {
+		return (MailListBean.DataListBean) mails(workflow).getItemAtPosition(position);
+	}
+
+	/** The approval screen's handled mail list, loaded. */
+	private static WorkflowActivity handledMail(MainActivity main) {
+		WorkflowActivity workflow = start(WorkflowActivity.class, openMenu(main, "审批"));
+		waitUntil(() -> mails(workflow).getCount() == 2);
+		((android.widget.RadioButton) workflow.findViewById(R.id.workflowDoneRb)).setChecked(true);
+		waitUntil(() -> mails(workflow).getCount() == 2 && "差旅费报销".equals(mail(workflow, 1).getSubject()));
+		return workflow;
+	}
+
+	/** The audit history's rows, laid out. */
+	private static RecyclerView history(ReviewActivity review, int count) {
+		RecyclerView audits = (RecyclerView) review.findViewById(R.id.lv_jobs_list);
+		waitUntil(() -> audits.getAdapter() != null && audits.getAdapter().getItemCount() == count);
+		audits.measure(0, 0);
+		audits.layout(0, 0, 1000, 2000);
+		return audits;
+	}
+
+	@Test
+	public void aReplyToOnesOwnAuditJoinsItsHistory() {
+		WorkflowActivity workflow = handledMail(loginAs("zhangsan", "123456"));
+		mails(workflow).performItemClick(null, 1, 1);
+		ActivityController<ReviewActivity> screen = Robolectric.buildActivity(ReviewActivity.class, nextScreen(workflow)).setup();
+		ReviewActivity review = screen.get();
+		waitUntil(() -> "差旅费报销".equals(text(review, R.id.job_content)));
+		history(review, 1).findViewHolderForAdapterPosition(0).itemView.performClick();
+		ApprovalReplyActivity reply = start(ApprovalReplyActivity.class, nextScreen(review));
+		((EditText) reply.findViewById(R.id.replyContentEt)).setText("收到，已安排报销");
+		reply.findViewById(R.id.title_rightlinear).performClick();
+		waitUntil(reply::isFinishing);
+
+		screen.pause().resume();
+		View row = history(review, 2).findViewHolderForAdapterPosition(1).itemView;
+		assertEquals("回复", ((TextView) row.findViewById(R.id.commentItem_state)).getText().toString());
+		assertTrue(((TextView) row.findViewById(R.id.commentItem_name)).getText().toString().contains("收到，已安排报销"));
+	}
+
+	@Test
+	public void aDateRangeNarrowsTheHandledMail() {
+		WorkflowActivity workflow = handledMail(loginAs("zhangsan", "123456"));
+		String day = mail(workflow, 0).getReceiveTime().substring(0, 10);
+		workflow.findViewById(R.id.title_rightlinear).performClick();
+		Intent searchIntent = nextScreen(workflow);
+		YBLSearchActivity search = start(YBLSearchActivity.class, searchIntent);
+		((TextView) search.findViewById(R.id.yblsearch_jsrqstartTv)).setText(day);
+		((TextView) search.findViewById(R.id.yblsearch_jsrqendTv)).setText(day);
+		search.findViewById(R.id.title_rightlinear).performClick();
+		shadowOf(workflow).receiveResult(searchIntent, 200, new Intent());
+		waitUntil(() -> mails(workflow).getCount() == 1);
+		assertTrue(mail(workflow, 0).getReceiveTime().startsWith(day));
+	}
+
+	@Test
+	public void aSignerIsAddedToAPendingMail() {
+		MainActivity main = loginAs("zhangsan", "123456");
+		WorkflowActivity workflow = start(WorkflowActivity.class, openMenu(main, "审批"));
+		waitUntil(() -> mails(workflow).getCount() == 2);
+		mails(workflow).performItemClick(null, 0, 0);
+		ReviewActivity review = start(ReviewActivity.class, nextScreen(workflow));
+		waitUntil(() -> "广告投放费用申请".equals(text(review, R.id.job_content)));
+		review.findViewById(R.id.iv_jobs_message).performClick();
+		TextView addSign = (TextView) ((android.view.ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(1);
+		assertEquals("加签", addSign.getText().toString());
+		addSign.performClick();
+		AddSignActivity sign = start(AddSignActivity.class, nextScreen(review));
+		waitUntil(() -> sign.findViewById(R.id.addSignProgress).getVisibility() == View.GONE);
+		sign.findViewById(R.id.title_rightlinear).performClick();
+		Intent pick = nextScreen(sign);
+		StaffQueryActivity staff = start(StaffQueryActivity.class, pick);
+		ListView staffList = (ListView) staff.findViewById(R.id.staffLv);
+		waitUntil(() -> staffList.getAdapter().getCount() == 6);
+		staffList.getAdapter().getView(4, null, staffList).findViewById(R.id.lv_forward_check).performClick();
+		staff.findViewById(R.id.title_rightlinear).performClick();
+		shadowOf(sign).receiveResult(pick, shadowOf(staff).getResultCode(), shadowOf(staff).getResultIntent());
+		ListView signers = (ListView) sign.findViewById(R.id.addSignLv);
+		waitUntil(() -> signers.getAdapter().getCount() == 1);
+		View row = signers.getAdapter().getView(0, null, signers);
+		assertEquals("李四", ((TextView) row.findViewById(R.id.lv_forward_name)).getText().toString());
+		assertEquals("未加签", ((TextView) row.findViewById(R.id.lv_forward_state)).getText().toString());
+	}
+
+	@Test
+	public void aPushForAMailOpensIt() {
+		loginAs("zhangsan", "123456");
+		Intent push = new Intent(BaseApplication.context, MainActivity.class).putExtra("push", new BaseVO("M002", "办公设备采购申请"));
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, push).setup().get();
+		ReviewActivity review = start(ReviewActivity.class, nextScreen(main));
+		waitUntil(() -> "办公设备采购申请".equals(text(review, R.id.job_content)));
 	}
 
 	@Test
