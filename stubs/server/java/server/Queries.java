@@ -1,7 +1,7 @@
 // Part of the replacement server (stands in for the app's remote server): query schemes by name.
-// data.json "schemes": name → {class, where{property: value, "$staff" etc. the session's}, filters[cond keys; a key
-// ending _LIKE (contains), _GTE / _LTE (at or after / before, a shorter bound such as a date taking in its day)
-// tests the property before it], optional[cond keys an
+// data.json "schemes": name → {class, where{property: value; "$staff" etc. are the session's}, filters[cond
+// keys; one ending _LIKE (contains), _GTE or _LTE (at or after, at or before; a shorter bound such as a date
+// takes in its whole day) tests the property before that ending], optional[cond keys an
 // object without the property passes], keyword[properties searched by cond.keyword], orderBy ("-" first
 // = descending), pageSize, stored (rows are the stored objects as they are, nested lists kept)}. Serves queryPage [scheme, page, size, {cond}] and queryList [scheme, page, {cond}].
 package server;

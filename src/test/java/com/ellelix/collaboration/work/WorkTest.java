@@ -328,14 +328,20 @@ public class WorkTest extends AppTest {
 		assertTrue(mail(workflow, 0).getReceiveTime().startsWith(day));
 	}
 
-	@Test
-	public void aSignerIsAddedToAPendingMail() {
+	/** The first pending mail opened from the approval screen's list. */
+	private static ReviewActivity firstPendingMail() {
 		MainActivity main = loginAs("zhangsan", "123456");
 		WorkflowActivity workflow = start(WorkflowActivity.class, openMenu(main, "审批"));
 		waitUntil(() -> mails(workflow).getCount() == 2);
 		mails(workflow).performItemClick(null, 0, 0);
 		ReviewActivity review = start(ReviewActivity.class, nextScreen(workflow));
 		waitUntil(() -> "广告投放费用申请".equals(text(review, R.id.job_content)));
+		return review;
+	}
+
+	@Test
+	public void aSignerIsAddedToAPendingMail() {
+		ReviewActivity review = firstPendingMail();
 		review.findViewById(R.id.iv_jobs_message).performClick();
 		TextView addSign = (TextView) ((android.view.ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(1);
 		assertEquals("加签", addSign.getText().toString());
@@ -368,12 +374,7 @@ public class WorkTest extends AppTest {
 
 	@Test
 	public void approvalWithoutOpinionIsRefused() {
-		MainActivity main = loginAs("zhangsan", "123456");
-		WorkflowActivity workflow = start(WorkflowActivity.class, openMenu(main, "审批"));
-		waitUntil(() -> mails(workflow).getCount() == 2);
-		mails(workflow).performItemClick(null, 0, 0);
-		ReviewActivity review = start(ReviewActivity.class, nextScreen(workflow));
-		waitUntil(() -> "广告投放费用申请".equals(text(review, R.id.job_content)));
+		ReviewActivity review = firstPendingMail();
 		review.findViewById(R.id.review_yes).performClick();
 		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list)).performItemClick(null, 1, 1);
 		review.findViewById(R.id.review_tvSend).performClick();
