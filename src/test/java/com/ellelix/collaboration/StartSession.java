@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,6 +48,7 @@ import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import server.ReplacementServer;
 
@@ -54,8 +56,8 @@ import server.ReplacementServer;
  * The program's start on this host (README's start command): the replacement server on 127.0.0.1,
  * then the manifest's launcher activity in Robolectric (or the activity named by -Dstart). Steps from standard input, one a line:
  * "type ID[:N] TEXT", "click ID [N]" (the N-th view with that id, 0 first: rows of a list), "item ID N"
- * (row N of the list ID), "touch ID [N]" (a tap as a touch), "picture NAME [TEXT]" (a picture in the app's image folder, a QR code of TEXT when given), "back", "quit". Views of a showing dialog or popup come first. After each step it
- * prints the screen and saves target/screens/stepN.png.
+ * (row N of the list ID, a ListView or a RecyclerView), "press ID [N]" (a long press), "text TEXT" (a click on the view showing TEXT), "touch ID [N]" (a tap as a touch), "picture NAME [TEXT]" (a picture in the app's image folder, a QR code of TEXT when given), "back", "quit". Views of a showing dialog or popup come first. After each step it
+ * prints the screen (with a showing dialog or pop-up) and saves target/screens/stepN.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -108,9 +110,31 @@ public class StartSession {
 					case "item":
 						// ID is the list or a view in it (a dialog's list has no id of its own: "item text1 N")
 						View inList = find(top, parts[1], 0);
-						while (!(inList instanceof AdapterView)) inList = (View) inList.getParent();
+						while (!(inList instanceof AdapterView || inList instanceof RecyclerView)) inList = (View) inList.getParent();
+						if (inList instanceof RecyclerView) {
+							// a RecyclerView's row is brought into view and tapped
+							((RecyclerView) inList).scrollToPosition(n);
+							shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+							RecyclerView.ViewHolder row = ((RecyclerView) inList).findViewHolderForAdapterPosition(n);
+							if (row == null) throw new IllegalArgumentException("no row " + n);
+							row.itemView.performClick();
+							break;
+						}
 						AdapterView<?> list = (AdapterView<?>) inList;
 						list.performItemClick(list.getChildAt(n - list.getFirstVisiblePosition()), n, list.getItemIdAtPosition(n));
+						break;
+					case "press":
+						// a long press; a view without its own reaches the row around it
+						View pressed = find(top, parts[1], n);
+						while (!pressed.isLongClickable() && pressed.getParent() instanceof View) pressed = (View) pressed.getParent();
+						pressed.performLongClick();
+						break;
+					case "text":
+						// views without an id: the first visible one showing TEXT, clicked as "click" does
+						String text = line.trim().substring(5);
+						View shown = find(top, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text), 0, text);
+						while (!shown.isClickable() && shown.getParent() instanceof View) shown = (View) shown.getParent();
+						shown.performClick();
 						break;
 					case "touch":
 						// a finger put down and lifted at the view's middle (views that act on touch, not click)
@@ -128,7 +152,7 @@ public class StartSession {
 						top.onBackPressed();
 						break;
 					default:
-						System.out.println("? steps: type ID[:N] TEXT | click ID [N] | item ID N | touch ID [N] | picture NAME [TEXT] | back | quit");
+						System.out.println("? steps: type ID[:N] TEXT | click ID [N] | item ID N | press ID [N] | text TEXT | touch ID [N] | picture NAME [TEXT] | back | quit");
 						continue;
 				}
 			} catch (RuntimeException e) {
@@ -188,13 +212,19 @@ public class StartSession {
 		int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
 		// the platform's own views, such as an AlertDialog's list (select_dialog_listview) and buttons (button1)
 		if (id == 0) id = activity.getResources().getIdentifier(idName, "id", "android");
+		int wanted = id;
+		return find(activity, v -> wanted != 0 && v.getId() == wanted, n, idName);
+	}
+
+	/** The N-th visible view that matches: a showing dialog's or pop-up's first, then the screen's. */
+	private View find(Activity activity, Predicate<View> match, int n, String name) {
 		List<View> found = new ArrayList<>();
 		Dialog dialog = dialogOf(activity);
-		if (dialog != null) collect(dialog.getWindow().getDecorView(), id, found);
+		if (dialog != null) collect(dialog.getWindow().getDecorView(), match, found);
 		PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
-		if (popup != null && popup.isShowing()) collect(popup.getContentView(), id, found);
-		collect(activity.getWindow().getDecorView(), id, found);
-		if (id == 0 || found.size() <= n) throw new IllegalArgumentException("no view " + idName + " " + n);
+		if (popup != null && popup.isShowing()) collect(popup.getContentView(), match, found);
+		collect(activity.getWindow().getDecorView(), match, found);
+		if (found.size() <= n) throw new IllegalArgumentException("no view " + name + " " + n);
 		return found.get(n);
 	}
 
@@ -236,11 +266,11 @@ public class StartSession {
 		return context == activity ? dialog : null;
 	}
 
-	private void collect(View view, int id, List<View> found) {
+	private void collect(View view, Predicate<View> match, List<View> found) {
 		if (view.getVisibility() != View.VISIBLE) return;
-		if (view.getId() == id) found.add(view);
+		if (match.test(view)) found.add(view);
 		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, found);
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), match, found);
 		}
 	}
 
@@ -255,6 +285,11 @@ public class StartSession {
 		if (dialog != null) {
 			System.out.println("  dialog:");
 			printTexts(dialog.getWindow().getDecorView(), top);
+		}
+		PopupWindow popup = shadowOf(top.getApplication()).getLatestPopupWindow();
+		if (popup != null && popup.isShowing()) {
+			System.out.println("  pop-up:");
+			printTexts(popup.getContentView(), top);
 		}
 		CharSequence toast = ShadowToast.getTextOfLatestToast();
 		if (toast != null) System.out.println("  toast: " + toast);
