@@ -13,7 +13,8 @@
 //   getProjectIndicatorData [code, {company, startDate, endDate}]: one row per project of the company (HZ, RZ, JD, XS, TRCC).
 //   getSaleHome [{project, format, saleGroup, sales, startDate, endDate}] (comma-joined keys; empty = all).
 //   getRentHome [{company}]: the company's rooms and customers (new = in the last 30 days).
-//   getProjectSaleReport [{project, startDate, endDate | year[, month] | date}]: totals and one section per project.
+//   getProjectSaleReport [{project, startDate, endDate | year[, month] | date}]: totals and one section per project
+//     (no project: the projects of the user's company).
 //   getSaleHomeII [{project, date, type, saleGroup, sales, propertyType}]: per project the day (type ...1002: the
 //     week to the date) and the month to the date.
 //   getSaleProgress [company]: per project of the company (empty: the user's first) that has "saleRooms"
@@ -50,8 +51,8 @@ final class HomeServices {
 		server.service("getProjectIndicatorData", c -> home.projectIndicator(c.string(0), c.object(1)));
 		server.service("getSaleHome", c -> home.saleHome(c.object(0)));
 		server.service("getRentHome", c -> home.rentHome(c.object(0), c.user));
-		server.service("getProjectSaleReport", c -> home.saleReport(c.object(0)));
-		server.service("getSaleHomeII", c -> home.saleDaily(c.object(0)));
+		server.service("getProjectSaleReport", c -> home.saleReport(c.object(0), c.user));
+		server.service("getSaleHomeII", c -> home.saleDaily(c.object(0), c.user));
 		server.service("getSaleProgress", c -> home.saleProgress(c.string(0), c.user));
 	}
 
@@ -108,12 +109,11 @@ final class HomeServices {
 		JsonArray rows = new JsonArray();
 		for (JsonObject project : projects(company)) {
 			String key = string(project, "key");
-			JsonObject row = "XS".equals(code)
-					? projectSale(records(r -> key.equals(string(r, "project")), period))
-					: figures(code, records(r -> key.equals(string(r, "project")), period),
+			List<JsonObject> in = records(r -> key.equals(string(r, "project")), period);
+			JsonObject row = "XS".equals(code) ? projectSale(in) : figures(code, in,
 					records(r -> key.equals(string(r, "project")), new LocalDate[]{LocalDate.MIN, period[1]}));
-			// 项目一级的进度条是完成率
-			if ("RZ".equals(code)) row.add("rate", row.get("completionRate"));
+			// 项目一级的进度条是完成率,小数(列表乘以 100 显示)
+			if ("RZ".equals(code)) row.addProperty("rate", fraction(sum(in, "financing")[0], sum(in, "financingPlan")[0]));
 			row.addProperty("projectOid", key);
 			row.addProperty("projectName", string(project, "value"));
 			rows.add(row);
@@ -256,7 +256,7 @@ final class HomeServices {
 
 	// ---- reports
 
-	private JsonElement saleReport(JsonObject cond) throws ServiceException {
+	private JsonElement saleReport(JsonObject cond, JsonObject user) throws ServiceException {
 		LocalDate[] period;
 		if (string(cond, "date") != null) {
 			LocalDate day = date(string(cond, "date"));
@@ -269,7 +269,7 @@ final class HomeServices {
 		} else {
 			period = period(cond);
 		}
-		List<JsonObject> in = records(r -> matches(cond, "project", r, "project"), period);
+		List<JsonObject> in = records(r -> chosenProjects(cond, user, r), period);
 		double[] s = sum(in, "saleAmount", "salePlan", "paymentAmount", "paymentPlan");
 		JsonObject total = new JsonObject();
 		total.addProperty("totalActualSaleAmount", round(s[0]));
@@ -289,7 +289,7 @@ final class HomeServices {
 		return result;
 	}
 
-	private JsonElement saleDaily(JsonObject cond) throws ServiceException {
+	private JsonElement saleDaily(JsonObject cond, JsonObject user) throws ServiceException {
 		if (string(cond, "date") == null) throw new ServiceException("请选择日期");
 		LocalDate day = date(string(cond, "date"));
 		String type = string(cond, "type");
@@ -297,7 +297,7 @@ final class HomeServices {
 		LocalDate[] first = week ? new LocalDate[]{day.with(DayOfWeek.MONDAY), day} : new LocalDate[]{day, day};
 		LocalDate[] month = {day.withDayOfMonth(1), day};
 		JsonArray result = new JsonArray();
-		Predicate<JsonObject> chosen = r -> matches(cond, "project", r, "project") && matches(cond, "saleGroup", r, "saleGroup")
+		Predicate<JsonObject> chosen = r -> chosenProjects(cond, user, r) && matches(cond, "saleGroup", r, "saleGroup")
 				&& matches(cond, "sales", r, "sales") && matches(cond, "propertyType", r, "format");
 		List<String> projects = new ArrayList<>();
 		String asked = string(cond, "project");
@@ -416,6 +416,13 @@ final class HomeServices {
 		String wanted = string(cond, condKey);
 		if (wanted == null || wanted.isEmpty()) return true;
 		return Arrays.asList(wanted.split(",")).contains(string(record, property));
+	}
+
+	/** The report's projects: those of the condition; without any, those of the user's company. */
+	private static boolean chosenProjects(JsonObject cond, JsonObject user, JsonObject record) {
+		String projects = string(cond, "project");
+		if (projects != null && !projects.isEmpty()) return matches(cond, "project", record, "project");
+		return string(user.getAsJsonObject("company"), "oid").equals(string(record, "company"));
 	}
 
 	private static List<String> keysOf(List<JsonObject> in, String property) {

@@ -136,6 +136,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 			args.putString("menuCode", menu.getCode());
 			args.putString("struId", menu.getStruId());
 			args.putString("title", menu.getName());
+			// 销售报表的时间标签(本月、上月……)给出起止日期
+			if (page instanceof com.ellelix.collaboration.fragment.salereport.SaleReportFragment) args.putString("dateType", "date");
 			page.setArguments(args);
 			getSupportFragmentManager().beginTransaction().add(R.id.pageContainer, page).addToBackStack(menu.getCode()).commit();
 		} catch (Exception e) {

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
@@ -136,9 +137,17 @@ public class HomeTest extends AppTest {
 		JSONObject value = call("getHomeIndicatorData", "HZ", thisMonth).getJSONObject(0);
 		assertEquals("1500.00万元 25.86% 5800.00万元", value.getString("addValue") + " " + value.getString("addValuePercentage") + " " + value.getString("cumulativeValue"));
 		assertEquals("0.00万元", call("getHomeIndicatorData", "TRCC", period(5)).getJSONObject(1).getString("signMoney"));
-		// 项目一级的融资进度是完成率
-		thisMonth.put("company", "C001");
-		assertEquals("80.00%", call("getProjectIndicatorData", "RZ", thisMonth).getJSONObject(0).getString("rate"));
+	}
+
+	@Test
+	public void financingProjectsShowTheirCompletionPercent() {
+		MainActivity main = loginAs("zhangsan", "123456");
+		HomeDataFragment page = thisMonth(openMenu(main, "融资指标"));
+		waitUntil(() -> rows(page.getView()).contains("费率:5.16%"));
+		ListView projects = list(visiblePage(openRow(page), -1).getView());
+		waitUntil(() -> projects.getAdapter() != null && projects.getCount() == 3);
+		// 示例花园本月融资 800 / 计划 1000
+		assertEquals("示例花园(80%)", row(projects, 0, R.id.home_project_item_name));
 	}
 
 	@Test
@@ -158,9 +167,9 @@ public class HomeTest extends AppTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		Fragment report = main.getSupportFragmentManager().findFragmentById(R.id.pageContainer);
 		TextView finish = (TextView) report.getView().findViewById(R.id.saleFinishTv);
-		// 本月全部项目:320 + 80 + 90
-		waitUntil(() -> finish.getText().toString().equals("销售完成\t490.0万"));
-		assertEquals("回款计划\t500.0万", ((TextView) report.getView().findViewById(R.id.paymentPlanTv)).getText().toString());
+		// 本月,用户所在公司的项目:320 + 80
+		waitUntil(() -> finish.getText().toString().equals("销售完成\t400.0万"));
+		assertEquals("回款计划\t400.0万", ((TextView) report.getView().findViewById(R.id.paymentPlanTv)).getText().toString());
 		shadowOf(Looper.getMainLooper()).idle();
 		click(report.getView().findViewById(R.id.title_rightlinear));
 		// 抓图在 0.5 秒后
@@ -169,6 +178,33 @@ public class HomeTest extends AppTest {
 		Intent chooser = lastStarted;
 		Uri image = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
 		assertTrue(new File(image.getPath()).length() > 0);
+	}
+
+	@Test
+	public void saleReportTakesTheChosenProjectAndPeriod() {
+		MainActivity main = loginAs("zhangsan", "123456");
+		main.getSupportFragmentManager().popBackStackImmediate();
+		clickMenu(main, "项目销售报表");
+		shadowOf(Looper.getMainLooper()).idle();
+		View report = main.getSupportFragmentManager().findFragmentById(R.id.pageContainer).getView();
+		TextView finish = (TextView) report.findViewById(R.id.saleFinishTv);
+		waitUntil(() -> finish.getText().toString().equals("销售完成\t400.0万"));
+		// 项目:公司里销售模块(3)的项目
+		click(report.findViewById(R.id.projectlinear));
+		View projects = report.findViewById(R.id.projectTagRecycler);
+		layout(projects);
+		assertEquals(2, ((RecyclerView) projects).getAdapter().getItemCount());
+		View tag = findText(projects, "示例花园", false);
+		(tag.hasOnClickListeners() ? tag : (View) tag.getParent()).performClick();
+		click(report.findViewById(R.id.filterSure));
+		waitUntil(() -> finish.getText().toString().equals("销售完成\t320.0万"));
+		// 时间:全部,示例花园的 320 + 360 + 950
+		click(report.findViewById(R.id.datelinear));
+		View dates = report.findViewById(R.id.dateTagRecycler);
+		layout(dates);
+		tag = findText(dates, "全部", false);
+		(tag.hasOnClickListeners() ? tag : (View) tag.getParent()).performClick();
+		waitUntil(() -> finish.getText().toString().equals("销售完成\t1630.0万"));
 	}
 
 	@Test
