@@ -66,9 +66,11 @@ public class ImagePickerTest {
 	public void aPictureOfTheImageFolderIsPickedAndComesBackToTheForm() throws IOException {
 		File older = new File(folder, "house.jpg");
 		Files.write(older.toPath(), new byte[]{1});
-		older.setLastModified(System.currentTimeMillis() - 60000);
 		File newer = new File(folder, "contract.png");
 		Files.write(newer.toPath(), new byte[]{2});
+		// both times set here: the disk's clock need not be the test's
+		older.setLastModified(System.currentTimeMillis() - 60000);
+		newer.setLastModified(System.currentTimeMillis());
 		Files.write(new File(folder, "notes.txt").toPath(), new byte[]{3});
 		Activity form = Robolectric.buildActivity(Activity.class).setup().get();
 

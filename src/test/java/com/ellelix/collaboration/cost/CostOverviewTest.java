@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.ellelix.collaboration.AppTest;
@@ -17,6 +16,8 @@ import com.hanweite.rimcould.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.time.YearMonth;
 
 /** The cost overview (menu 成本): figures, pie and subject list for a project and month; a subject opens its contracts and fees. */
 public class CostOverviewTest extends AppTest {
@@ -57,14 +58,15 @@ public class CostOverviewTest extends AppTest {
 		View view = page.getView();
 		TextView cost = (TextView) view.findViewById(R.id.costTv);
 		waitUntil(() -> cost.getText().toString().contains("10617.00"));
-		// 时间：选 2026 年 3 月
+		// 时间：九个月前(数据的 3 月)
+		YearMonth month = YearMonth.now().minusMonths(9);
 		view.findViewById(R.id.datelinear).performClick();
 		CostScreens.idle();
-		CostScreens.turn((NumberPicker) view.findViewById(R.id.month), 2);
+		CostScreens.turn(view, month);
 		view.findViewById(R.id.dateSure).performClick();
 		CostScreens.idle();
 		waitUntil(() -> cost.getText().toString().contains("8175.00"));
-		assertEquals("2026-03", ((TextView) view.findViewById(R.id.yearMonthDate)).getText().toString());
+		assertEquals(month.toString(), ((TextView) view.findViewById(R.id.yearMonthDate)).getText().toString());
 		// 项目：示例广场
 		view.findViewById(R.id.projectlinear).performClick();
 		CostScreens.idle();

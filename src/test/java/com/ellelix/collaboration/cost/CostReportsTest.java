@@ -23,6 +23,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.YearMonth;
+
 /** The report shell (menu 成本报表): 动态监控 first, each report from the 视图 tab, their detail rows, the month and project filters. */
 public class CostReportsTest extends AppTest {
 
@@ -50,6 +52,17 @@ public class CostReportsTest extends AppTest {
 
 	private static Fragment shellOf(CostFragmentActivity screen) {
 		return screen.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+	}
+
+	/** Picks the month on the 时间 tab's wheels (its tags are the months of this year only). */
+	private static void pickMonth(View view, YearMonth month) {
+		view.findViewById(R.id.datelinear).performClick();
+		CostScreens.idle();
+		view.findViewById(R.id.yearMonthDate).performClick();
+		CostScreens.idle();
+		CostScreens.turn(view, month);
+		view.findViewById(R.id.dateSure).performClick();
+		view.findViewById(R.id.popDateSure).performClick();
 	}
 
 	/** Opens the reports at the 视图 tab's positions and waits for each one's rows for 示例花园 this month. */
@@ -85,8 +98,8 @@ public class CostReportsTest extends AppTest {
 	@Test
 	public void theSavingsWarningAndReviewReportsOpenFromTheViewTab() {
 		Fragment shell = CostScreens.openPage(loginAs("zhangsan", "123456"), "0082400B1001");
-		// 目标节余明细, 目标超支预警提醒, 动态成本回顾 (the months of this year)
-		openReports(shell, 6, 5, 3, 12);
+		// 目标节余明细, 目标超支预警提醒, 动态成本回顾 (the months of this year up to this one)
+		openReports(shell, 6, 5, 3, YearMonth.now().getMonthValue());
 	}
 
 	@Test
@@ -99,13 +112,9 @@ public class CostReportsTest extends AppTest {
 		// 动态回顾's reply shows the prediction date; waiting for it keeps it from coming after the month's
 		View date = report(shell).getView().findViewById(R.id.predictionDateTv);
 		waitUntil(() -> date.getVisibility() == View.VISIBLE);
-		view.findViewById(R.id.datelinear).performClick();
-		CostScreens.idle();
-		RecyclerView months = (RecyclerView) view.findViewById(R.id.dateTagRecycler);
-		CostScreens.layout(months);
-		months.getChildAt(2).performClick();
+		pickMonth(view, YearMonth.now().minusMonths(9));
 		waitUntil(() -> CostScreens.texts(values).contains("动态成本|8755.00|"));
-		// 动态成本 of March opens 动态成本明细
+		// 动态成本 of the data's March opens 动态成本明细
 		values.getChildAt(1).performClick();
 		CostFragmentActivity screen = Robolectric.buildActivity(CostFragmentActivity.class, Screens.nextScreen(shell.getActivity())).setup().get();
 		Fragment subjects = report(shellOf(screen));
@@ -121,7 +130,7 @@ public class CostReportsTest extends AppTest {
 				Screens.nextScreen(screen)).setup().get();
 		RecyclerView children = (RecyclerView) info.findViewById(R.id.listRecycler);
 		waitUntil(() -> CostScreens.rows(children) == 2);
-		// 安装工程 had no contract nor fee by March
+		// 安装工程 had no contract nor fee by the data's March
 		CostScreens.layout(children);
 		RecyclerView cells = (RecyclerView) children.getChildAt(1).findViewById(R.id.itemRecycler);
 		CostScreens.layout(cells);
@@ -169,14 +178,11 @@ public class CostReportsTest extends AppTest {
 		report(shell).getView().findViewById(R.id.viewTypeTv).performClick();
 		View date = report(shell).getView().findViewById(R.id.predictionDateTv);
 		waitUntil(() -> date.getVisibility() == View.VISIBLE);
-		// 时间: 3月
-		view.findViewById(R.id.datelinear).performClick();
-		CostScreens.idle();
-		RecyclerView months = (RecyclerView) view.findViewById(R.id.dateTagRecycler);
-		CostScreens.layout(months);
-		months.getChildAt(2).performClick();
+		// 时间: 九个月前(数据的 3 月)
+		YearMonth month = YearMonth.now().minusMonths(9);
+		pickMonth(view, month);
 		waitUntil(() -> CostScreens.texts(values).contains("动态成本|8755.00|"));
-		assertEquals("2026-03", ((TextView) view.findViewById(R.id.yearMonthDate)).getText().toString());
+		assertEquals(month.toString(), ((TextView) view.findViewById(R.id.yearMonthDate)).getText().toString());
 		// 项目: 示例广场
 		view.findViewById(R.id.projectlinear).performClick();
 		CostScreens.idle();

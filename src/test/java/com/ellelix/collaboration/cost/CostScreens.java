@@ -15,7 +15,9 @@ import com.ellelix.collaboration.activity.MainActivity;
 import com.ellelix.collaboration.application.BaseApplication;
 import com.hanweite.rimcould.R;
 
-/** Small steps the cost tests share: a main-screen page by its menu code, texts of lists, the month wheel. */
+import java.time.YearMonth;
+
+/** Small steps the cost tests share: a main-screen page by its menu code, texts of lists, the date wheels. */
 final class CostScreens {
 	private CostScreens() {
 	}
@@ -64,6 +66,12 @@ final class CostScreens {
 	static void layout(View root) {
 		root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
 		root.layout(0, 0, 1080, root.getMeasuredHeight());
+	}
+
+	/** Turns the date picker's year and month wheels to the month (the year wheel starts 20 years before this year). */
+	static void turn(View picker, YearMonth month) {
+		turn((NumberPicker) picker.findViewById(R.id.year), 20 - (YearMonth.now().getYear() - month.getYear()));
+		turn((NumberPicker) picker.findViewById(R.id.month), month.getMonthValue() - 1);
 	}
 
 	/** Turns the wheel to the item as a finger would (the wheel tells its listener). */

@@ -42,6 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.YearMonth;
 import java.util.List;
 
 /** Vouchers through the server's forms: a new one from a menu, its lines, and the approval progress of one. */
@@ -73,7 +75,8 @@ public class VoucherFormTest extends AppTest {
 		waitUntil(() -> shows(form, "13900000001"));
 		type(form.getWindow().getDecorView(), "应收定金", "30000");
 		clickRow(form, "选房日期");
-		pickDate(2026, 12, 20);
+		LocalDate day = LocalDate.now().plusDays(4);
+		pickDate(day.getYear(), day.getMonthValue(), day.getDayOfMonth());
 		pick = clickRow(form, "置业顾问");
 		StaffQueryActivity staff = Robolectric.buildActivity(StaffQueryActivity.class, pick).setup().get();
 		waitUntil(() -> shows(staff, "刘强"));
@@ -104,7 +107,7 @@ public class VoucherFormTest extends AppTest {
 		click(list.findViewById(R.id.filterSure));
 		SubscribeActivity saved = openRow(list, "1栋1单元101");
 		waitUntil(() -> lineCount(saved) == 1 && shows(saved, "20000"));
-		for (String text : new String[]{"王五", "身份证", "30000", "2026-12-20", "刘强", "首付款"}) assertTrue(text, shows(saved, text));
+		for (String text : new String[]{"王五", "身份证", "30000", day.toString(), "刘强", "首付款"}) assertTrue(text, shows(saved, text));
 		assertTrue(saved.getBasePropertyInitDataBean("credentialImage").getAddInfo().getValueString().matches("attachment/\\w+\\.png"));
 		String sign = saved.getBasePropertyInitDataBean("customerSign").getAddInfo().getValue();
 		assertTrue(sign, sign.matches("attachment/\\w+\\.png:\\w+\\.png"));
@@ -123,7 +126,8 @@ public class VoucherFormTest extends AppTest {
 		layout(steps);
 		assertEquals("发起(张三)", text(steps.getChildAt(0), R.id.process_handlerName));
 		assertEquals("同意", text(steps.getChildAt(1), R.id.commentItem_state));
-		assertEquals("2026-12-12 15:05", text(steps.getChildAt(1), R.id.commentItem_time));
+		// the data's: the 12th of this month
+		assertEquals(YearMonth.now().atDay(12) + " 15:05", text(steps.getChildAt(1), R.id.commentItem_time));
 		assertEquals("财务审核", text(steps.getChildAt(2), R.id.process_unHandlerName));
 		assertEquals(View.GONE, steps.getChildAt(2).findViewById(R.id.process_Handlerlinear).getVisibility());
 	}

@@ -12,20 +12,17 @@ import android.widget.TextView;
 import com.ellelix.collaboration.Screens;
 import com.ellelix.collaboration.activity.MainActivity;
 import com.ellelix.collaboration.weight.linechart.SuitLines;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.hanweite.rimcould.R;
 
 import org.robolectric.Robolectric;
 
+import server.ReplacementServer;
+
 import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /** Opens and reads the screens of the tools and channel areas the way a user reaches and sees them. */
@@ -119,18 +116,11 @@ public final class ToolScreens {
 		return out;
 	}
 
-	/** The stored objects of a class in the replacement server's data (data.json and data/*.json). */
+	/** The stored objects of a class in the replacement server's data (data.json and data/*.json, as it loads them). */
 	public static List<JsonObject> stored(String cls) throws Exception {
-		List<File> files = new ArrayList<>();
-		files.add(new File("stubs/server/data.json"));
-		File[] more = new File("stubs/server/data").listFiles((dir, name) -> name.endsWith(".json"));
-		if (more != null) files.addAll(Arrays.asList(more));
 		List<JsonObject> out = new ArrayList<>();
-		for (File f : files) {
-			JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-			JsonObject objects = data.has("objects") ? data.getAsJsonObject("objects") : new JsonObject();
-			JsonArray list = objects.has(cls) ? objects.getAsJsonArray(cls) : new JsonArray();
-			for (JsonElement e : list) out.add(e.getAsJsonObject());
+		for (JsonElement e : ReplacementServer.load(new File("stubs/server/data.json")).getAsJsonObject("objects").getAsJsonArray(cls)) {
+			out.add(e.getAsJsonObject());
 		}
 		return out;
 	}

@@ -28,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.time.YearMonth;
 
 /** The chargebacks page of the main screen (menu 扣款) and the chargeback form. */
 public class ChargebacksTest extends AppTest {
@@ -69,7 +70,8 @@ public class ChargebacksTest extends AppTest {
 	@Test
 	public void aNewChargebackShowsInTheList() {
 		ChargebacksFragment page = openChargebacks();
-		assertEquals("2026-11-17", cell(0, R.id.dateTv));
+		// the latest of the data: the 17th of last month
+		assertEquals(YearMonth.now().minusMonths(1).atDay(17).toString(), cell(0, R.id.dateTv));
 		page.getView().findViewById(R.id.addIv).performClick();
 		WithdrawingActivity form = form();
 		assertEquals(LocalDate.now().toString(), ((EditText) form.findViewById(R.id.voucherDateEt)).getText().toString());
@@ -92,7 +94,7 @@ public class ChargebacksTest extends AppTest {
 		TwinklingRefreshLayout refresh = (TwinklingRefreshLayout) page.getView().findViewById(R.id.refreshLayout);
 		refresh.startLoadMore();
 		waitUntil(() -> count(list) == 17);
-		assertEquals("2026-11-01", cell(16, R.id.dateTv));
+		assertEquals(YearMonth.now().minusMonths(1).atDay(1).toString(), cell(16, R.id.dateTv));
 		refresh.startLoadMore();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("已到最后一页!", ShadowToast.getTextOfLatestToast());

@@ -41,6 +41,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
+import java.time.YearMonth;
+
 /** Tasks, reports, department urgings with their feedback, and workflow mail, from the main screen. */
 public class WorkTest extends AppTest {
 
@@ -118,8 +121,8 @@ public class WorkTest extends AppTest {
 		assertEquals("一期主体结构封顶", text(report, R.id.report_ht_title));
 		report.findViewById(R.id.report_rb_ywc).performClick();
 		assertEquals("按计划已完成", text(report, R.id.report_content_et));
-		((TextView) report.findViewById(R.id.report_sjks_tv)).setText("2026-12-01");
-		((TextView) report.findViewById(R.id.report_sjwc_tv)).setText("2026-12-10");
+		((TextView) report.findViewById(R.id.report_sjks_tv)).setText(LocalDate.now().minusDays(10).toString());
+		((TextView) report.findViewById(R.id.report_sjwc_tv)).setText(LocalDate.now().toString());
 		report.findViewById(R.id.title_rightlinear).performClick();
 		waitUntil(report::isFinishing);
 
@@ -143,14 +146,15 @@ public class WorkTest extends AppTest {
 		WorkReportActivity report = start(WorkReportActivity.class, nextScreen(detail));
 		waitUntil(() -> "60%".equals(text(report, R.id.report_progress)));
 		assertEquals("按计划正常进行", text(report, R.id.report_content_tv));
-		assertEquals("2026-10-02", text(report, R.id.report_sjks_tv));
+		// the data's: the 2nd, two months ago
+		assertEquals(YearMonth.now().minusMonths(2).atDay(2).toString(), text(report, R.id.report_sjks_tv));
 	}
 
 	@Test
 	public void aReportWithoutStartDateIsRefused() {
 		MainActivity main = loginAs("zhangsan", "123456");
 		WorkReportActivity report = openReport(main);
-		((TextView) report.findViewById(R.id.report_sjwc_tv)).setText("2026-12-10");
+		((TextView) report.findViewById(R.id.report_sjwc_tv)).setText(LocalDate.now().toString());
 		report.findViewById(R.id.title_rightlinear).performClick();
 		assertEquals("实际开始时间不能为空!", ShadowToast.getTextOfLatestToast());
 		assertTrue(!report.isFinishing());
