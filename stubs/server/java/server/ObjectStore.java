@@ -1,5 +1,5 @@
 // Part of the replacement server (stands in for the app's remote server): the value objects by class
-// code. data.json "classes" holds each class's form fields, lines, checks and save effects;
+// code. data.json "classes" holds each class's form fields, lines, checks, save effects and list columns;
 // "objects" holds the stored objects of each class. Serves loadValueObject, createValueObject,
 // saveValueObject, tempSaveValueObject, deleteValueObject, checkBeforeSave, queryDetail, loadLinePage,
 // findAuditInfoList (the approval steps of a voucher's workflow, WfBiz, and of its mails, WfBizMail).
@@ -518,7 +518,7 @@ final class ObjectStore {
 
 	/**
 	 * An object as a list row: a reference becomes its name, with its oid under "<property>$$oid"; an
-	 * enumeration becomes its name; addInfo.valueObject keeps the object itself.
+	 * enumeration becomes its name; the class's columns are added; addInfo.valueObject keeps the object itself.
 	 */
 	JsonObject row(String cls, JsonObject obj) {
 		JsonObject def = classes.has(cls) ? classes.getAsJsonObject(cls) : new JsonObject();
@@ -533,6 +533,10 @@ final class ObjectStore {
 			} else {
 				row.add(k, v.deepCopy());
 			}
+		}
+		// the class's "columns" {row key: path}: values read through references (e.g. the customer's phone)
+		if (def.has("columns")) {
+			for (Map.Entry<String, JsonElement> c : def.getAsJsonObject("columns").entrySet()) row.addProperty(c.getKey(), key(at(obj, c.getValue().getAsString())));
 		}
 		// a stored addInfo (e.g. a mail's handleType and audits) comes along beside valueObject
 		JsonObject addInfo = obj.has("addInfo") && obj.get("addInfo").isJsonObject() ? obj.getAsJsonObject("addInfo").deepCopy() : new JsonObject();

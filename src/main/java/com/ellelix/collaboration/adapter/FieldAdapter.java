@@ -35,7 +35,7 @@ import app.common.ViewClickListener;
 
 /**
  * 客户、房源等表单的字段列表（子项布局 customer_add_item）。
- * Text 字段直接输入；CheckBox 字段勾选（值为 "true"/"false"）；其余字段（选择、日期、图片……）
+ * Text 字段直接输入（TextMult 多行输入）；CheckBox 字段勾选（值为 "true"/"false"）；其余字段（选择、日期、图片……）
  * 点击整行交给 setOnViewClickListener 设的监听处理，行上挂着：
  * R.layout.customer_add_item → 字段 InitDataBean，R.id.valueTv / R.id.valueEt → 显示值的 TextView，
  * R.id.imageIv → 图片的 ImageView，监听选好后写回字段并设到这些视图上。
@@ -138,7 +138,7 @@ public class FieldAdapter extends RecyclerView.Adapter<FieldAdapter.FieldViewHol
         holder.signatureIv.setVisibility(View.GONE);
         holder.imageRecycler.setVisibility(View.GONE);
 
-        if ("Text".equals(uiType)) {
+        if ("Text".equals(uiType) || "TextMult".equals(uiType)) {
             holder.valueEt.setVisibility(View.VISIBLE);
             holder.valueEt.setText(value);
             holder.valueEt.setHint("请输入" + name);
@@ -148,6 +148,8 @@ public class FieldAdapter extends RecyclerView.Adapter<FieldAdapter.FieldViewHol
             } else if (property != null && property.getMdataType() != null
                     && ("DECIMAL".equals(property.getMdataType().getCode()) || "INT".equals(property.getMdataType().getCode()))) {
                 holder.valueEt.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            } else if ("TextMult".equals(uiType)) {
+                holder.valueEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
             } else {
                 holder.valueEt.setInputType(InputType.TYPE_CLASS_TEXT);
             }

@@ -68,6 +68,8 @@ public class AddCustomerTest extends AppTest {
 		CustomerScreens.type(add, "客户名称", "周八");
 		CustomerScreens.type(add, "联系电话", "13900000008");
 		CustomerScreens.type(add, "手机", "13900000008");
+		CustomerScreens.toggleGroup(add, "商机信息");
+		CustomerScreens.type(add, "需求描述", "两房，近地铁");
 		save(add);
 		waitUntil(add::isFinishing);
 		CustomerScreens.back(list);
@@ -75,6 +77,8 @@ public class AddCustomerTest extends AppTest {
 		CustomerScreens.clickCustomer(list.get(), "周八");
 		CusOppoDetailActivity detail = CustomerScreens.next(list.get(), CusOppoDetailActivity.class);
 		assertEquals("示例花园", ((TextView) detail.findViewById(R.id.projectTv)).getText().toString());
+		assertEquals("两房，近地铁", ((TextView) detail.findViewById(R.id.requirementTv)).getText().toString());
+		assertEquals("13900000008", ((TextView) detail.findViewById(R.id.phoneTv)).getText().toString());
 	}
 
 	@Test

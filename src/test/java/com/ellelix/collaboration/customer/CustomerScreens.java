@@ -115,9 +115,10 @@ final class CustomerScreens {
 		throw new AssertionError("no group " + name);
 	}
 
-	/** Types into the text field of the form row labelled with this name (its watcher listens while it has focus). */
+	/** Types into the text field of the form row labelled with this name (its watcher listens while it has focus); a user types only into a field that shows. */
 	static void type(Activity screen, String label, String text) {
 		android.widget.EditText input = (android.widget.EditText) row(screen, label).findViewById(R.id.valueEt);
+		if (!input.isShown()) throw new AssertionError(label + " shows no text field");
 		input.requestFocus();
 		input.setText(text);
 		input.clearFocus();

@@ -20,6 +20,7 @@ import com.ellelix.collaboration.activity.customer.ModifyActivity;
 import com.ellelix.collaboration.bean.BaseDataInfoBean;
 import com.ellelix.collaboration.bean.ContactBean;
 import com.ellelix.collaboration.bean.InitDataBean;
+import com.ellelix.collaboration.bean.SalesListBean;
 import com.ellelix.collaboration.weight.ConfirmDialog;
 import com.ellelix.collaboration.activity.customer.NewAdjustLevelActivity;
 import com.ellelix.collaboration.activity.tools.CustomerChooseActivity;
@@ -121,14 +122,8 @@ public class OpportunityTest extends AppTest {
 		waitUntil(() -> requirement.getText().toString().equals("四房，带花园"));
 	}
 
-	@Test
-	public void modifyCustomerKeepsItsOpportunity() throws Exception {
-		ActivityController<CusOppoDetailActivity> detail = openOpportunity("王五");
-		ModifyActivity modify = openWhenLoaded(detail.get(), R.id.modifyCustomerTv, ModifyActivity.class);
-		CustomerScreens.type(modify, "联系电话", "13900000077");
-		CustomerScreens.click(modify.findViewById(R.id.title_rightlinear));
-		waitUntil(modify::isFinishing);
-		// the customer's reload is a reply of its own that the screen doesn't show: wait for its new bean
+	/** Comes back to the detail after a save; the customer's reload is a reply of its own that the screen doesn't show: waits for its new bean. */
+	private static void backAndReload(ActivityController<CusOppoDetailActivity> detail) throws Exception {
 		Field loaded = CusOppoDetailActivity.class.getDeclaredField("customerInfo");
 		loaded.setAccessible(true);
 		Object before = loaded.get(detail.get());
@@ -140,6 +135,39 @@ public class OpportunityTest extends AppTest {
 				throw new AssertionError(e);
 			}
 		});
+	}
+
+	@Test
+	public void unionSalesOfferTheProjectStaffAndTheChoiceIsSaved() throws Exception {
+		ActivityController<CusOppoDetailActivity> detail = openOpportunity("王五");
+		ModifyActivity modify = openWhenLoaded(detail.get(), R.id.modifyOppoTv, ModifyActivity.class);
+		// the staff come in a query of their own after the form
+		waitUntil(() -> ((InitDataBean) CustomerScreens.row(modify, "联合销售").getTag(R.layout.customer_add_item)).getValue() instanceof SalesListBean);
+		CustomerScreens.row(modify, "联合销售").performClick();
+		ListView staff = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+		assertEquals("一组\t\t张三", staff.getAdapter().getItem(0));
+		staff.performItemClick(null, 2, 2);
+		staff.performItemClick(null, 3, 3);
+		assertEquals("三组\t\t刘强", staff.getAdapter().getItem(3));
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure).performClick();
+		CustomerScreens.click(modify.findViewById(R.id.title_rightlinear));
+		waitUntil(modify::isFinishing);
+		backAndReload(detail);
+		ModifyActivity again = openWhenLoaded(detail.get(), R.id.modifyOppoTv, ModifyActivity.class);
+		assertEquals("王芳,刘强", ((TextView) CustomerScreens.row(again, "联合销售").findViewById(R.id.valueTv)).getText().toString());
+	}
+
+	@Test
+	public void modifyCustomerKeepsItsOpportunityAndShowsTheNewPhone() throws Exception {
+		ActivityController<CusOppoDetailActivity> detail = openOpportunity("王五");
+		TextView phone = (TextView) detail.get().findViewById(R.id.phoneTv);
+		assertEquals("13900000001", phone.getText().toString());
+		ModifyActivity modify = openWhenLoaded(detail.get(), R.id.modifyCustomerTv, ModifyActivity.class);
+		CustomerScreens.type(modify, "联系电话", "13900000077");
+		CustomerScreens.click(modify.findViewById(R.id.title_rightlinear));
+		waitUntil(modify::isFinishing);
+		backAndReload(detail);
+		waitUntil(() -> phone.getText().toString().equals("13900000077"));
 		CustomerScreens.click(detail.get().findViewById(R.id.modifyCustomerTv));
 		ModifyActivity again = CustomerScreens.next(detail.get(), ModifyActivity.class);
 		assertEquals("13900000077", ((TextView) CustomerScreens.row(again, "联系电话").findViewById(R.id.valueEt)).getText().toString());
