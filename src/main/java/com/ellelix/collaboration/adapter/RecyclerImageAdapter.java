@@ -21,7 +21,7 @@ import app.ui.drag.DragCallback;
 import java.util.List;
 
 /**
- * Shows at most maxCount images from the list, each loaded from the company's server path.
+ * Shows at most maxCount images from the list, each loaded from the server (a local file until uploaded).
  */
 public class RecyclerImageAdapter extends RecyclerView.Adapter<RecyclerImageAdapter.ImageViewHolder> implements
         DragCallback.ItemActionListener {
@@ -90,10 +90,12 @@ public class RecyclerImageAdapter extends RecyclerView.Adapter<RecyclerImageAdap
         // The position is stored as a string and parsed back by the click handlers, so it must
         // stay numeric.
         holder.itemView.setTag(position+"");
-        // The URL is httpPrefix, the company code, "/", then the image's full name.
+        // The URL is httpPrefix, the server address, "/", then the image's full name; a picked
+        // picture not yet uploaded shows from its local file.
         holder.imageView.setScaleType(ImageView.ScaleType.CENTER);
-        BaseApplication.bind(holder.imageView, AppConstants.httpPrefix + PrefUtils.getServerAddress(context) +
-                "/" + images.get(position).getImgFullName());
+        RecyclerImageBean image = images.get(position);
+        BaseApplication.bind(holder.imageView, image.isFile() ? image.getPathStr() : AppConstants.httpPrefix + PrefUtils.getServerAddress(context) +
+                "/" + image.getImgFullName());
         if (editMode) {
             holder.remarkView.setVisibility(View.VISIBLE);
             holder.remarkView.setText("点击删除");

@@ -4,9 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,22 +22,25 @@ import com.ellelix.collaboration.Screens;
 import com.ellelix.collaboration.activity.house.AddHouseActivity;
 import com.ellelix.collaboration.activity.house.HouseDataActivity;
 import com.ellelix.collaboration.activity.house.HouseDetailActivity;
+import com.ellelix.collaboration.application.BaseApplication;
 import com.hanweite.rimcould.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.util.Collections;
+import java.io.FileOutputStream;
 
 public class HouseTest extends AppTest {
 
-	private HouseDataActivity openRooms() {
+	private ActivityController<HouseDataActivity> openRooms() {
 		Intent intent = HouseScreens.openMenu(loginAs("zhangsan", "123456"), "0082100H1001");
-		HouseDataActivity rooms = Robolectric.buildActivity(HouseDataActivity.class, intent).setup().get();
-		ListView list = (ListView) rooms.findViewById(R.id.houseLv);
+		ActivityController<HouseDataActivity> rooms = Robolectric.buildActivity(HouseDataActivity.class, intent).setup();
+		ListView list = (ListView) rooms.get().findViewById(R.id.houseLv);
 		waitUntil(() -> list.getAdapter().getCount() > 0);
 		return rooms;
 	}
@@ -65,7 +75,7 @@ public class HouseTest extends AppTest {
 
 	@Test
 	public void aRoomShowsItsFiguresAndTheConfiguredTabs() {
-		HouseDetailActivity detail = openDetail(openRooms(), 0);
+		HouseDetailActivity detail = openDetail(openRooms().get(), 0);
 		View root = detail.findViewById(android.R.id.content);
 		assertEquals("1栋1单元101", ((TextView) detail.findViewById(R.id.houseName)).getText().toString());
 		assertEquals("1351450元", ((TextView) detail.findViewById(R.id.houseAmount)).getText().toString());
@@ -78,34 +88,64 @@ public class HouseTest extends AppTest {
 		waitUntil(() -> shows(root, "户型图.jpg"));
 	}
 
+	/** A plain blue picture in the app's picture folder (what the gallery offers), a real PNG for the image loader. */
+	private static void bluePicture(String name) throws Exception {
+		Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+		bitmap.eraseColor(Color.BLUE);
+		File folder = new File(BaseApplication.imagepath);
+		folder.mkdirs();
+		try (FileOutputStream out = new FileOutputStream(new File(folder, name))) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+
+	/** The image loader has drawn the picture into the view (until then it holds a placeholder). */
+	private static boolean drawn(ImageView image) {
+		return image.getDrawable() instanceof BitmapDrawable;
+	}
+
 	@Test
-	public void anAddedRoomIsFoundAgainWithItsImage() throws Exception {
-		HouseDataActivity rooms = openRooms();
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void anAddedRoomIsFoundByPartOfItsNameWithItsPicture() throws Exception {
+		ActivityController<HouseDataActivity> screen = openRooms();
+		HouseDataActivity rooms = screen.get();
+		ListView list = (ListView) rooms.findViewById(R.id.houseLv);
+		((EditText) rooms.findViewById(R.id.houseKeywordEt)).setText("3栋1");
+		HouseScreens.click(rooms.findViewById(R.id.houseSearchTv));
+		waitUntil(() -> list.getAdapter().getCount() == 0);
+
 		AddHouseActivity add = openAdd(rooms);
 		View form = add.findViewById(R.id.containerLinear);
 		type(form, "房间名称", "3栋1单元101");
 		type(form, "楼栋", "3栋");
 		type(form, "建筑面积", "100");
-		File picture = File.createTempFile("room", ".jpg");
-		Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
-		add.callback.onSuccess(Collections.singletonList(picture.getPath()));
+		// a picture picked in the 户型图 strip shows there from its file
+		bluePicture("room.png");
+		RecyclerView strip = (RecyclerView) form.findViewById(R.id.imageRecycler);
+		for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+			strip.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, strip.getWidth() / 2f, strip.getHeight() / 2f, 0));
+		}
+		((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+		HouseScreens.layout(form);
+		waitUntil(() -> drawn((ImageView) strip.getChildAt(0).findViewById(R.id.image)));
 		HouseScreens.click(add.findViewById(R.id.title_rightlinear));
 		waitUntil(add::isFinishing);
 		assertEquals("保存成功!", ShadowToast.getTextOfLatestToast());
 
-		((EditText) rooms.findViewById(R.id.houseKeywordEt)).setText("3栋1单元101");
-		HouseScreens.click(rooms.findViewById(R.id.houseSearchTv));
-		ListView list = (ListView) rooms.findViewById(R.id.houseLv);
+		// back on the list, it reloads with the keyword, a part of the new room's name
+		screen.pause().stop().restart().start().resume();
 		waitUntil(() -> list.getAdapter().getCount() == 1);
 		HouseDetailActivity detail = openDetail(rooms, 0);
 		assertEquals("3栋1单元101", ((TextView) detail.findViewById(R.id.houseName)).getText().toString());
 		assertEquals("100平米", ((TextView) detail.findViewById(R.id.houseArea)).getText().toString());
 		assertEquals("1/1", ((TextView) detail.findViewById(R.id.imageCount)).getText().toString());
+		// the header shows the picture the server stored
+		waitUntil(() -> drawn((ImageView) detail.findViewById(R.id.houseImg)));
 	}
 
 	@Test
 	public void aRoomWithoutNameIsNotSaved() {
-		AddHouseActivity add = openAdd(openRooms());
+		AddHouseActivity add = openAdd(openRooms().get());
 		HouseScreens.click(add.findViewById(R.id.title_rightlinear));
 		assertTrue(ShadowToast.getTextOfLatestToast().endsWith("'房间名称'字段不可空!"));
 		assertTrue(!add.isFinishing());

@@ -406,6 +406,7 @@ public class AddHouseActivity extends Base2Activity implements ViewClickListener
                 // Reassigned on every reply, including a save reply.
                 initDataList = initListData.getResult().getAddInfo().getInitData();
                 if ("save".equals(initListData.tag)) {
+                    ToastUtils.needRefresh = true;
                     ToastUtils.showToast("保存成功!", AddHouseActivity.this);
                     finish();
                 } else {

@@ -127,7 +127,7 @@ public class HouseDataActivity extends Base3Activity implements View.OnClickList
 		JsonHelper.putString(condition, "project", PrefUtils.getValue(this, "projectoid", ""));
 		String keyword = keywordEt.getText().toString().trim();
 		if (!TextUtils.isEmpty(keyword)) {
-			JsonHelper.putString(condition, "name", keyword);
+			JsonHelper.putString(condition, "keyword", keyword);
 		}
 		progressView.setVisibility(View.VISIBLE);
 		RequestUtils.queryPage(this, "RoomQuery", page, PAGE_SIZE, condition, roomList, handler);
