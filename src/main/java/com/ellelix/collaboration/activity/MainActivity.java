@@ -14,13 +14,16 @@ import android.widget.TextView;
 
 import com.ellelix.collaboration.activity.tools.CustomerTraceReportActivity;
 import com.ellelix.collaboration.activity.house.HouseDataActivity;
+import com.ellelix.collaboration.activity.quest.AddNewQuestActivity;
 import com.ellelix.collaboration.activity.transcation.TranscationBaseActivity;
 import com.ellelix.collaboration.activity.tools.NewCustomerDataActivity;
 import com.ellelix.collaboration.activity.user.SettingActivity;
 import com.ellelix.collaboration.activity.user.WorkflowActivity;
 import com.ellelix.collaboration.application.BaseApplication;
+import com.ellelix.collaboration.bean.CompanyBean;
 import com.ellelix.collaboration.bean.LogoutBean;
 import com.ellelix.collaboration.bean.MenuBean;
+import com.ellelix.collaboration.bean.ProblemFeeFilerInfo;
 import com.ellelix.collaboration.fragment.Home2Fragment;
 import com.ellelix.collaboration.fragment.RealCostAnalysisFragment;
 import com.ellelix.collaboration.utils.PrefUtils;
@@ -76,9 +79,22 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 		SCREENS.put("0082600W1001", WorkflowActivity.class);
 		SCREENS.put("0082500U1001", com.ellelix.collaboration.fragment.urge.JobListFragment.class);
 		SCREENS.put("0082500U1002", com.ellelix.collaboration.fragment.urge.NewUrgeListFragment.class);
-		SCREENS.put("0082500U1003", com.ellelix.collaboration.activity.quest.AddNewQuestActivity.class);
+		SCREENS.put("0082500U1003", AddNewQuestActivity.class);
+		SCREENS.put("0082500U1004", AddNewQuestActivity.class);
+		SCREENS.put("0082500U1005", AddNewQuestActivity.class);
 		SCREENS.put("0082700X1001", ChargebacksFragment.class);
 		SCREENS.put("0082300T1004", com.ellelix.collaboration.activity.tools.CustomerChooseActivity.class);
+	}
+
+	/**
+	 * 问题表单的菜单编码 → 问题类型（rectificationType）：3 问题反馈，1 工程巡检，2 会议任务
+	 */
+	static final Map<String, String> QUEST_TYPES = new HashMap<>();
+
+	static {
+		QUEST_TYPES.put("0082500U1003", "3");
+		QUEST_TYPES.put("0082500U1004", "1");
+		QUEST_TYPES.put("0082500U1005", "2");
 	}
 
 	private final List<MenuBean> menus = new ArrayList<>();
@@ -159,6 +175,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 		intent.putExtra("menuCode", menu.getCode());
 		intent.putExtra("struId", menu.getStruId());
 		intent.putExtra("title", menu.getName());
+		if (screen == AddNewQuestActivity.class) {
+			// 问题表单：用户的公司及其项目，菜单对应的问题类型
+			ArrayList<ProblemFeeFilerInfo.CompanyBean> companys = new ArrayList<>();
+			for (CompanyBean company : BaseApplication.companys) {
+				ProblemFeeFilerInfo.CompanyBean copy = new ProblemFeeFilerInfo.CompanyBean();
+				copy.setOid(company.getOid());
+				copy.setName(company.getName());
+				copy.setProject(company.getProject());
+				companys.add(copy);
+			}
+			intent.putExtra("companys", companys);
+			intent.putExtra("rectificationType", QUEST_TYPES.get(menu.getCode()));
+		}
 		startActivity(intent);
 	}
 

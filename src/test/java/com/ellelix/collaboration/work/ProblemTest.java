@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ellelix.collaboration.AppTest;
 import com.ellelix.collaboration.activity.MainActivity;
@@ -40,13 +41,18 @@ import java.nio.file.Files;
 public class ProblemTest extends AppTest {
 
 	private AddNewQuestActivity openProblem() {
+		return openProblem("问题反馈");
+	}
+
+	/** The problem form of this menu (问题反馈, 工程巡检, 会议任务), once the server has created it. */
+	private AddNewQuestActivity openProblem(String menuName) {
 		MainActivity main = loginAs("zhangsan", "123456");
 		shadowOf(Looper.getMainLooper()).idle();
 		main.getSupportFragmentManager().popBackStackImmediate();
 		ListView menus = (ListView) main.findViewById(R.id.menuList);
 		for (int i = 0; i < BaseApplication.menus.size(); i++) {
 			MenuBean menu = BaseApplication.menus.get(i);
-			if ("问题反馈".equals(menu.getName())) menus.performItemClick(null, i, i);
+			if (menuName.equals(menu.getName())) menus.performItemClick(null, i, i);
 		}
 		Intent next = nextScreen(main);
 		assertEquals(AddNewQuestActivity.class.getName(), next.getComponent().getClassName());
@@ -107,8 +113,39 @@ public class ProblemTest extends AppTest {
 		assertEquals("提交成功!", ShadowToast.getTextOfLatestToast());
 		String stored = problems("外墙开裂");
 		assertTrue(stored, stored.contains("3号楼外墙出现裂缝"));
+		// the user's first company and project, as the menu handed them to the form
+		assertTrue(stored, stored.contains("\"company\":\"示例地产有限公司\"") && stored.contains("\"project\":\"示例花园\""));
 		assertTrue(stored, stored.contains("\"pictureAttachment\":\"") && stored.contains(".png"));
 		assertTrue(stored, stored.contains("uploadKey"));
+	}
+
+	@Test
+	public void anInspectionFromItsMenuIsStoredAsKindOne() {
+		AddNewQuestActivity inspection = openProblem("工程巡检");
+		assertEquals("工程巡检", ((TextView) inspection.findViewById(R.id.title_Text)).getText().toString());
+		((EditText) inspection.findViewById(R.id.subject)).setText("外墙巡检");
+		((EditText) inspection.findViewById(R.id.departmentTv)).setText("工程部");
+		press(inspection, R.id.title_rightlinear);
+		waitUntil(inspection::isFinishing);
+		String stored = problems("外墙巡检");
+		assertTrue(stored, stored.contains("\"rectificationType\":\"1\"") && stored.contains("\"rectificationUnit\":\"工程部\""));
+	}
+
+	@Test
+	public void aMeetingFromItsMenuIsStoredWithItsCompanysMeetingType() {
+		AddNewQuestActivity meeting = openProblem("会议任务");
+		assertEquals("会议任务", ((TextView) meeting.findViewById(R.id.title_Text)).getText().toString());
+		TextView type = (TextView) meeting.findViewById(R.id.meetingType);
+		waitUntil(() -> "工程例会".equals(type.getText().toString()));
+		press(meeting, R.id.meetingType);
+		ListView types = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+		assertEquals(2, types.getAdapter().getCount());
+		types.performItemClick(null, 1, 1);
+		((EditText) meeting.findViewById(R.id.jobName)).setText("交付准备会");
+		press(meeting, R.id.title_rightlinear);
+		waitUntil(meeting::isFinishing);
+		String stored = problems("交付准备会");
+		assertTrue(stored, stored.contains("\"rectificationType\":\"2\"") && stored.contains("\"meetingPlanType$$oid\":\"MT002\""));
 	}
 
 	@Test
