@@ -28,7 +28,6 @@ import com.hanweite.rimcould.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,7 +87,7 @@ public class HouseTest extends AppTest {
 		waitUntil(() -> shows(root, "户型图.jpg"));
 	}
 
-	/** A plain blue picture in the app's picture folder (what the gallery offers), a real PNG for the image loader. */
+	/** A plain blue picture in the app's picture folder (what the gallery offers). */
 	private static void bluePicture(String name) throws Exception {
 		Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
 		bitmap.eraseColor(Color.BLUE);
@@ -105,7 +104,6 @@ public class HouseTest extends AppTest {
 	}
 
 	@Test
-	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void anAddedRoomIsFoundByPartOfItsNameWithItsPicture() throws Exception {
 		ActivityController<HouseDataActivity> screen = openRooms();
 		HouseDataActivity rooms = screen.get();
