@@ -66,7 +66,8 @@ public class TbsWebActivity extends Base2Activity implements View.OnClickListene
 			} else {
 				showMessage(getString(R.string.file_cannot_preview) + "\n" + file.getAbsolutePath());
 			}
-		} catch (Exception e) {
+		} catch (Exception | LinkageError e) {
+			// LinkageError: a host whose PdfRenderer lacks a native part (Robolectric with java.io opened)
 			e.printStackTrace();
 			showMessage(getString(R.string.file_cannot_preview) + "\n" + file.getAbsolutePath());
 		}
