@@ -266,10 +266,11 @@ final class ObjectStore {
 		return obj;
 	}
 
-	/** The value at a path "a$$b": property a, then b of the object a refers to (looked up by its oid when the reference lacks b). */
+	/** The value at a path "a$$b": property a, then b of the object a refers to (looked up by its oid when the reference lacks b, or is the oid alone). */
 	JsonElement at(JsonObject obj, String path) {
 		JsonElement current = obj;
 		for (String step : path.split("\\$\\$")) {
+			if (current != null && current.isJsonPrimitive()) current = findAnywhere(current.getAsString());
 			if (current == null || !current.isJsonObject()) return null;
 			JsonObject o = current.getAsJsonObject();
 			if (!o.has(step) && string(o, "oid") != null && o != obj) o = findAnywhere(string(o, "oid"));

@@ -362,7 +362,7 @@ final class WorkServices {
 
 	/**
 	 * bizMailPlusSign [mail oid, {participator: [staff oids]}]: a pending mail that canPlusSign goes to each new
-	 * signer as a plus-sign mail of their own (auditType PlusSign, parentMail = the mail). → ["加签成功"]
+	 * signer as a plus-sign mail of their own (auditType PlusSign, parentMail = the mail, no history of its own). → ["加签成功"]
 	 */
 	private JsonArray plusSign(JsonObject user, String oid, JsonObject args) throws ServiceException {
 		JsonObject mail = pendingMail(oid);
@@ -385,6 +385,7 @@ final class WorkServices {
 			JsonObject addInfo = sign.getAsJsonObject("addInfo");
 			addInfo.remove("canPlusSign");
 			addInfo.remove("_resultByActivity");
+			addInfo.remove("auditInfoList");
 			JsonObject handleType = new JsonObject();
 			handleType.addProperty("auditType", "PlusSign");
 			JsonObject wfAuditVO = new JsonObject();

@@ -26,6 +26,7 @@ import com.ellelix.collaboration.activity.monthplan.MonthPlanActivity;
 import com.ellelix.collaboration.activity.plan.JobDetailoneActivity;
 import com.ellelix.collaboration.activity.plan.WorkReportActivity;
 import com.ellelix.collaboration.activity.user.AddSignActivity;
+import com.ellelix.collaboration.activity.user.ApprovalProgressActivity;
 import com.ellelix.collaboration.activity.user.ApprovalReplyActivity;
 import com.ellelix.collaboration.activity.user.ReviewActivity;
 import com.ellelix.collaboration.activity.user.StaffQueryActivity;
@@ -137,6 +138,8 @@ public class WorkTest extends AppTest {
 		MainActivity main = loginAs("zhangsan", "123456");
 		WorkReportActivity report = openReport(main);
 		assertEquals("一期主体结构封顶", text(report, R.id.report_ht_title));
+		// the new report starts from the task's progress
+		assertEquals("60%", text(report, R.id.report_progress));
 		report.findViewById(R.id.report_rb_ywc).performClick();
 		assertEquals("按计划已完成", text(report, R.id.report_content_et));
 		((TextView) report.findViewById(R.id.report_sjks_tv)).setText(LocalDate.now().minusDays(10).toString());
@@ -365,6 +368,13 @@ public class WorkTest extends AppTest {
 		View row = signers.getAdapter().getView(0, null, signers);
 		assertEquals("李四", ((TextView) row.findViewById(R.id.lv_forward_name)).getText().toString());
 		assertEquals("未加签", ((TextView) row.findViewById(R.id.lv_forward_state)).getText().toString());
+		// the plus-sign mail has no history of its own: 发起, 部门经理审批 and 加签, each once
+		review.findViewById(R.id.iv_jobs_message).performClick();
+		((android.view.ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0).performClick();
+		ApprovalProgressActivity progress = start(ApprovalProgressActivity.class, nextScreen(review));
+		ListView steps = (ListView) progress.findViewById(R.id.approvalLv);
+		waitUntil(() -> steps.getAdapter().getCount() > 0);
+		assertEquals(3, steps.getAdapter().getCount());
 	}
 
 	@Test
