@@ -20,7 +20,9 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.ellelix.collaboration.activity.LoginActivity;
 import com.ellelix.collaboration.application.BaseApplication;
+import com.ellelix.collaboration.bean.BaseVO;
 import com.ellelix.collaboration.utils.PrefUtils;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -56,7 +58,7 @@ import server.ReplacementServer;
  * The program's start on this host (README's start command): the replacement server on 127.0.0.1,
  * then the manifest's launcher activity in Robolectric (or the activity named by -Dstart). Steps from standard input, one a line:
  * "type ID[:N] TEXT", "click ID [N]" (the N-th view with that id, 0 first: rows of a list), "item ID N"
- * (row N of the list ID, a ListView or a RecyclerView), "press ID [N]" (a long press), "text TEXT" (a click on the view showing TEXT), "touch ID [N]" (a tap as a touch), "picture NAME [TEXT]" (a picture in the app's image folder, a QR code of TEXT when given), "back", "quit". Views of a showing dialog or popup come first. After each step it
+ * (row N of the list ID, a ListView or a RecyclerView), "press ID [N]" (a long press), "text TEXT" (a click on the view showing TEXT), "touch ID [N]" (a tap as a touch), "picture NAME [TEXT]" (a picture in the app's image folder, a QR code of TEXT when given), "push OID" (a push for that mail), "back", "quit". Views of a showing dialog or popup come first. After each step it
  * prints the screen (with a showing dialog or pop-up) and saves target/screens/stepN.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -133,8 +135,15 @@ public class StartSession {
 						// views without an id: the first visible one showing TEXT, clicked as "click" does
 						String text = line.trim().substring(5);
 						View shown = find(top, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text), 0, text);
-						while (!shown.isClickable() && shown.getParent() instanceof View) shown = (View) shown.getParent();
-						shown.performClick();
+						while (!shown.isClickable() && shown.getParent() instanceof View && !(shown.getParent() instanceof AdapterView)) shown = (View) shown.getParent();
+						if (!shown.isClickable() && shown.getParent() instanceof AdapterView) {
+							// a row of a list without ids (a pop-up's rows) is tapped as "item" does
+							AdapterView<?> rows = (AdapterView<?>) shown.getParent();
+							int position = rows.getPositionForView(shown);
+							rows.performItemClick(shown, position, rows.getItemIdAtPosition(position));
+						} else {
+							shown.performClick();
+						}
 						break;
 					case "touch":
 						// a finger put down and lifted at the view's middle (views that act on touch, not click)
@@ -148,11 +157,17 @@ public class StartSession {
 					case "picture":
 						picture(parts[1], parts.length > 2 ? parts[2] : null);
 						break;
+					case "push":
+						// a push for mail OID, as the push service's notification delivers it: LoginActivity (singleTask) with the mail under "push"
+						Intent notified = new Intent(BaseApplication.context, LoginActivity.class).putExtra("push", new BaseVO(parts[1], null));
+						if (top instanceof LoginActivity && !top.isFinishing()) controllers.get(top).newIntent(notified);
+						else push(notified);
+						break;
 					case "back":
 						top.onBackPressed();
 						break;
 					default:
-						System.out.println("? steps: type ID[:N] TEXT | click ID [N] | item ID N | press ID [N] | text TEXT | touch ID [N] | picture NAME [TEXT] | back | quit");
+						System.out.println("? steps: type ID[:N] TEXT | click ID [N] | item ID N | press ID [N] | text TEXT | touch ID [N] | picture NAME [TEXT] | push OID | back | quit");
 						continue;
 				}
 			} catch (RuntimeException e) {
@@ -171,9 +186,11 @@ public class StartSession {
 
 	private void push(Intent intent) throws Exception {
 		Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-		// the screen below is covered: paused, as Android does, and resumed when it shows again
-		if (!stack.isEmpty() && !stack.peek().isFinishing()) controllers.get(stack.peek()).pause();
+		// the screen below is covered: paused, then stopped once the new one shows, as Android does; it is restarted when it shows again
+		Activity below = stack.isEmpty() || stack.peek().isFinishing() ? null : stack.peek();
+		if (below != null) controllers.get(below).pause();
 		ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+		if (below != null) controllers.get(below).stop();
 		controllers.put(controller.get(), controller);
 		startedBy.put(controller.get(), intent);
 		stack.push(controller.get());
@@ -202,7 +219,8 @@ public class StartSession {
 			} catch (RuntimeException e) {
 				// started without asking for a result
 			}
-			if (!stack.isEmpty() && !stack.peek().isFinishing()) controllers.get(stack.peek()).resume();
+			// onRestart and onStart (restart() runs both), then onResume, as a device brings the screen back
+			if (!stack.isEmpty() && !stack.peek().isFinishing()) controllers.get(stack.peek()).restart().resume();
 		}
 		for (Intent next : started) push(next);
 		if (!started.isEmpty() || returned && !stack.isEmpty()) settle();

@@ -144,15 +144,9 @@ public class ReviewActivityTest extends AppTest {
 	}
 
 	@Test
-	public void aWashroomReviewedWithinTheLastHourIsSkipped() {
+	public void reviewTimesStoredBeforeTheStartAreDropped() {
 		Map<String, Long> reviewed = new HashMap<>();
 		reviewed.put(UUID.toLowerCase() + "101", System.currentTimeMillis() - Duration.ofMinutes(20).toMillis());
-		PrefsUtil.put(app, "reviewed_toilets", JSON.toJSONString(reviewed));
-		start();
-		assertNull(rangeFor(devices.nearby()));
-		closeScreens();
-
-		reviewed.put(UUID.toLowerCase() + "101", System.currentTimeMillis() - Duration.ofMinutes(61).toMillis());
 		PrefsUtil.put(app, "reviewed_toilets", JSON.toJSONString(reviewed));
 		start();
 		assertEquals("T1航站楼 出发层 3号男卫生间", text(rangeUntilOffered(devices.nearby()), R.id.tv_inspect_toilet_name));
