@@ -13,7 +13,7 @@
 // - findQuerySchemeDataByCode ["StaffQuery", struId]: the user's companies with the departments of their staff
 //   (data "Staff"), for the staff filter; other schemes go on to the service registered before.
 // Form fields of the parts get their tab (data "customerTabs"), the customer-type group ("type") in addInfo,
-// and indexes that put the customer's fields first.
+// and indexes that put the customer's fields first; a customer not stored yet (a new one) gets no 客户 row.
 package server;
 
 import com.google.gson.JsonArray;
@@ -246,6 +246,8 @@ final class CustomerServices {
 			// the customer's fields first, then the opportunity's, then the trace's
 			addInfo.addProperty("index", addInfo.get("index").getAsInt() + offset);
 			if (!addInfo.has("tab") && tab != null) addInfo.addProperty("tab", tab);
+			// a customer not stored yet is the one the form's own fields enter: no 客户 row showing its bare oid
+			if ("customer".equals(string(bean, "propertyPath")) && store.find("Customer", string(addInfo, "value")) == null) addInfo.addProperty("hidden", true);
 			for (JsonElement f : ObjectStore.array(def, "fields")) {
 				if (string(f.getAsJsonObject(), "code").equals(string(bean, "propertyPath")) && f.getAsJsonObject().has("type")) {
 					addInfo.addProperty("type", string(f.getAsJsonObject(), "type"));

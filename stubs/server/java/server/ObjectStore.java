@@ -520,7 +520,8 @@ final class ObjectStore {
 
 	/**
 	 * An object as a list row: a reference becomes its name, with its oid under "<property>$$oid"; an
-	 * enumeration becomes its name; the class's columns are added; addInfo.valueObject keeps the object itself.
+	 * enumeration becomes its name; an empty value is left out; the class's columns are added; addInfo.valueObject
+	 * keeps the object itself.
 	 */
 	JsonObject row(String cls, JsonObject obj) {
 		JsonObject def = classes.has(cls) ? classes.getAsJsonObject(cls) : new JsonObject();
@@ -531,7 +532,8 @@ final class ObjectStore {
 				row.addProperty(k, display(def, k, v));
 				row.addProperty(k + "$$oid", key(v));
 			} else if (v.isJsonPrimitive()) {
-				row.addProperty(k, display(def, k, v));
+				// a value saved empty is one the object lacks: left out, as a missing value is (a room without a price)
+				if (!key(v).isEmpty()) row.addProperty(k, display(def, k, v));
 			} else {
 				row.add(k, v.deepCopy());
 			}
