@@ -54,6 +54,8 @@ public abstract class HomeDataFragment extends Base3Fragment {
     protected TextView emptyTv;
     /** 已发出请求(或已拿到数据)后不再重复请求 */
     private boolean requested = false;
+    /** 已发出的请求数,记在请求的 tag 上;较早请求的回复晚到时不再显示 */
+    private int requests = 0;
 
     /** 指标编码,如 XS、RZ;自己拼参数的页面不用 */
     public String getIndicatorCode() {
@@ -117,7 +119,9 @@ public abstract class HomeDataFragment extends Base3Fragment {
             return;
         }
         requested = true;
-        RequestUtils.request(context, getServiceName(), buildParams(), createBean(), handler, true);
+        MyTag bean = createBean();
+        bean.tag = String.valueOf(++requests);
+        RequestUtils.request(context, getServiceName(), buildParams(), bean, handler, true);
     }
 
     /**
@@ -157,7 +161,9 @@ public abstract class HomeDataFragment extends Base3Fragment {
     public void handleResponse(Message message) {
         Object obj = message.obj;
         if (obj != null && createBean().getClass().isInstance(obj)) {
-            showData((MyTag) obj);
+            if (String.valueOf(requests).equals(((MyTag) obj).tag)) {
+                showData((MyTag) obj);
+            }
         } else {
             // 出错时允许再次加载
             requested = false;
