@@ -95,9 +95,9 @@ public class ResponseCallback implements Callback.CommonCallback<String> {
         if(result != null){
             result = unescape(result);
         }
-        DebugLog.warn("onSuccess result:",result.toString()) ;
+        DebugLog.warn("onSuccess result:",String.valueOf(result)) ;
         // 如果存在系统发生错误,同时不是debug版本,则过滤结果,显示通用的提示信息
-        if (result.contains("系统发生错误")&& !DebugLog.enabled) {
+        if (result != null && result.contains("系统发生错误")&& !DebugLog.enabled) {
             SubmitResultBean newErrorSubmitResultBean=new SubmitResultBean();
             newErrorSubmitResultBean= new Gson().fromJson(result,SubmitResultBean.class);
             List<String>result_list=new ArrayList<String>();
@@ -128,9 +128,9 @@ public class ResponseCallback implements Callback.CommonCallback<String> {
                 //返回错误信息处理
                 if (errorTag != null) {
                     // errorTag must be an ErrorInfoBean, because it is cast at the next steps.
-                    tagName = errorTag.tag;
+                    String errorTagName = errorTag.tag;
                     errorTag = (MyTag) new Gson().fromJson(result, errorTag.getClass());
-                    errorTag.tag = tagName;
+                    errorTag.tag = errorTagName;
                     ErrorInfoBean errorTagBean = null;
                     errorTagBean = (ErrorInfoBean) errorTag;
                     DebugLog.warn("网络请求数据解析异常", "PostCallBack的success方法中error"+errorTagBean.getResult());
