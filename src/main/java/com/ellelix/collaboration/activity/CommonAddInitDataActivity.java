@@ -129,7 +129,7 @@ public abstract class CommonAddInitDataActivity extends Base3Activity
     private List<InitListDataBean.AddInfoBean.LinesBean> lines;
     /**
      * Maps an image InitDataBean to the comma-joined file names returned by its upload. It is
-     * cleared whenever a voucher reply rebuilds the form.
+     * cleared whenever a voucher reply rebuilds the form and whenever a save starts.
      */
     private Map uploadedFileValues = new HashMap<InitDataBean, String>();            //已经上传过的值 key: InitDataBean
     /**
@@ -260,15 +260,15 @@ public abstract class CommonAddInitDataActivity extends Base3Activity
                                 }
                                 JSONObject initJsonObject = new JSONObject(selectedLine.getInitCreateLine().get(i));
                                 JSONArray names = initJsonObject.names();
-                                for (int n2 = 0; n2 < names.length(); n2++) {
+                                for (int n2 = 0; names != null && n2 < names.length(); n2++) {
                                     String property = (String) names.get(n2);
                                     DebugLog.warn("create n:" + property, initJsonObject.get(property).toString());
                                     JsonHelper.putObject(createValueObject, property, initJsonObject.get(property));
                                 }
                                 // "index" is the 1-based position of the new record, taken as the
-                                // count of records already cached for the line plus one. For
-                                // example, 2 cached records give index 3.
-                                int index = fragmentDatasMap.get(selectedLine) == null ? 0 : fragmentDatasMap.get(selectedLine).size();
+                                // line's existing record count plus the entries before it, plus
+                                // one. For example, 2 existing records give the first entry index 3.
+                                int index = selectedLine.getTotalCount() + i;
                                 JsonHelper.putObject(createValueObject, "index", index + 1);//页码
                                 RequestUtils.create(selectedLine.getMClassCode(), createValueObject, createLineDataBean, this, handler);
                             } catch (JSONException e) {
@@ -487,6 +487,7 @@ public abstract class CommonAddInitDataActivity extends Base3Activity
     public void saveVO() {
 
         pendingUploadFiles = new ArrayList<>();
+        uploadedFileValues.clear();
         //先上传附件（初始化数据组附件和明细附件；附件需要逐个上传）
         for (InitDataBean bean : initDataList) {
             if ("ImageMult".equals(bean.getUiType()) || "Image".equals(bean.getUiType()) || "ImageSign".equals(bean.getUiType())) {
@@ -1152,8 +1153,8 @@ public abstract class CommonAddInitDataActivity extends Base3Activity
     }
 
     /**
-     * Writes field values into jsonObject. An empty required field shows a toast and returns
-     * before addInfo is written, and fields handled before it stay in jsonObject.
+     * Writes every field value and addInfo into jsonObject. An empty required field shows a toast
+     * and is still written, so the save carries it and the server refuses the record.
      */
     public void setValue(String classCode, JSONObject jsonObject, List<InitDataBean> initData) {
         if(initData==null){
@@ -1164,7 +1165,6 @@ public abstract class CommonAddInitDataActivity extends Base3Activity
             //验证可空
             if (!bean.getMproperty().isNullity() && TextUtils.isEmpty(bean.getAddInfo().getValueString())) {
                 ToastUtils.showToast(bean.getAddInfo().getTab() + "中的'" + bean.getMproperty().getName() + "'字段不可空!", CommonAddInitDataActivity.this);
-                return;
             }
 
             if ("ImageMult".equals(bean.getUiType()) || "Image".equals(bean.getUiType()) || "ImageSign".equals(bean.getUiType())) {

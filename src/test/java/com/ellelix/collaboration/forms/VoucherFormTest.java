@@ -161,6 +161,47 @@ public class VoucherFormTest extends AppTest {
 		assertFalse(voucher.isFinishing());
 	}
 
+	@Test
+	public void aStoredLineWhoseAmountIsClearedIsRefused() {
+		TranscationBaseActivity list = openList("0082100R1002");
+		SubscribeActivity voucher = openRow(list, "2栋1单元301");
+		waitUntil(() -> lineCount(voucher) == 2);
+		type(card(voucher, 0), "金额", "");
+		click(voucher.findViewById(R.id.title_rightlinear));
+		waitUntil(() -> "收款明细中的'金额'不可为空".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(voucher.isFinishing());
+	}
+
+	@Test
+	public void aPictureChangedAfterARefusedSaveIsTheOneSaved() throws Exception {
+		TranscationBaseActivity list = openList("0082100R1002");
+		SubscribeActivity voucher = openRow(list, "2栋1单元301");
+		waitUntil(() -> lineCount(voucher) == 2);
+		File first = new File(BaseApplication.imagepath, "idcard.png");
+		Files.write(first.toPath(), new byte[]{1, 2, 3});
+		first.setLastModified(System.currentTimeMillis() - 60000);
+		clickRow(voucher, "证件照片");
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		// the picture is uploaded, then the server refuses the new line without its amount
+		click(voucher.findViewById(R.id.addIv));
+		waitUntil(() -> lineCount(voucher) == 3);
+		click(voucher.findViewById(R.id.title_rightlinear));
+		waitUntil(() -> "收款明细中的'金额'不可为空".equals(ShadowToast.getTextOfLatestToast()));
+
+		File second = new File(BaseApplication.imagepath, "passport.jpg");
+		Files.write(second.toPath(), new byte[]{4, 5, 6});
+		second.setLastModified(System.currentTimeMillis());
+		clickRow(voucher, "证件照片");
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		type(card(voucher, 2), "金额", "1000");
+		click(voucher.findViewById(R.id.title_rightlinear));
+		waitUntil(voucher::isFinishing);
+		SubscribeActivity again = openRow(list, "2栋1单元301");
+		waitUntil(() -> lineCount(again) == 3);
+		String image = again.getBasePropertyInitDataBean("credentialImage").getAddInfo().getValueString();
+		assertTrue(image, image.matches("attachment/\\w+\\.jpg"));
+	}
+
 	// ---- steps
 
 	/** Logs in, opens the transaction menu with this code and waits for its first rows. */
