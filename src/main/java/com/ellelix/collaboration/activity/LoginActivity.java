@@ -252,6 +252,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 							}
 
 						} else {
+							progressbar.setVisibility(View.GONE);
 							ToastUtils.showToast("你没有任何公司权限,请联系管理员!", LoginActivity.this);
 							break;
 						}
@@ -437,9 +438,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 				permissionSetting();
 				DebugLog.warn("dir:", fileobj.getAbsolutePath() + "---" + fileobj.exists());
 				ToastUtils.hideKeyboard(password, LoginActivity.this);
-				if (fileobj.exists()) {
-					login();
-				}
+				login();
 				break;
 			case R.id.login_forget://忘记密码
 				startActivity(new Intent(LoginActivity.this, ForgetActivity.class));
@@ -559,19 +558,19 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 			if (!tempNionca.exists()) {
 				tempNionca.mkdirs();
 			}
-			if (tempNionca.length() > 100 * 1024 * 1024) {
+			if (dirSize(tempNionca) > 100 * 1024 * 1024) {
 				FileDownloadUtils.deleteFile(tempNionca);
 			}
-			if (fileFile.length() > 100 * 1024 * 1024) {
+			if (dirSize(fileFile) > 100 * 1024 * 1024) {
 				FileDownloadUtils.deleteFile(fileFile);
 			}
-			if (voiceFile.length() > 100 * 1024 * 1024) {
+			if (dirSize(voiceFile) > 100 * 1024 * 1024) {
 				FileDownloadUtils.deleteFile(voiceFile);
 			}
-			if (file.length() > 100 * 1024 * 1024) {
+			if (dirSize(file) > 100 * 1024 * 1024) {
 				FileDownloadUtils.deleteFile(file);
 			}
-			if (file2.length() > 100 * 1024 * 1024) {
+			if (dirSize(file2) > 100 * 1024 * 1024) {
 				FileDownloadUtils.deleteFile(file2);
 			}
 
@@ -702,6 +701,18 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 			}
 		}
 
+	}
+
+	private long dirSize(File dir) {
+		File[] children = dir.listFiles();
+		if (children == null) {
+			return dir.length();
+		}
+		long size = 0;
+		for (File child : children) {
+			size += child.isDirectory() ? dirSize(child) : child.length();
+		}
+		return size;
 	}
 
 	private void logout() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static com.ellelix.collaboration.Screens.nextScreen;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -20,6 +21,8 @@ import com.hanweite.rimcould.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 public class LoginActivityTest extends AppTest {
 
@@ -42,6 +45,15 @@ public class LoginActivityTest extends AppTest {
 		ListView menus = (ListView) main.findViewById(R.id.menuList);
 		assertEquals(BaseApplication.menus.size(), menus.getAdapter().getCount());
 		assertEquals("销售日报", menus.getAdapter().getItem(0));
+	}
+
+	@Test
+	public void loginIsSentWhereTheStorageFolderCannotBeMade() throws Exception {
+		// a file named rim takes the place of the app's folder
+		assertTrue(new File(Environment.getExternalStorageDirectory(), "rim").createNewFile());
+		LoginActivity activity = typeAndLogin("zhangsan", "123456");
+		waitUntil(activity::isFinishing);
+		assertEquals(MainActivity.class.getName(), nextScreen(activity).getComponent().getClassName());
 	}
 
 	@Test
