@@ -155,8 +155,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 				menuPage.setVisibility(getSupportFragmentManager().getBackStackEntryCount() == 0 ? View.VISIBLE : View.GONE);
 			}
 		});
+		// 重建时恢复的页面已在返回栈中
+		menuPage.setVisibility(getSupportFragmentManager().getBackStackEntryCount() == 0 ? View.VISIBLE : View.GONE);
 		for (MenuBean menu : menus) {
-			if (SCREENS.get(menu.getCode()) == Home2Fragment.class) {
+			if (savedInstanceState == null && SCREENS.get(menu.getCode()) == Home2Fragment.class) {
 				showPage(menu);
 				break;
 			}
