@@ -66,7 +66,7 @@ public class TbsWebActivity extends Base2Activity implements View.OnClickListene
 			} else {
 				showMessage(getString(R.string.file_cannot_preview) + "\n" + file.getAbsolutePath());
 			}
-		} catch (Exception | LinkageError e) {
+		} catch (Exception | LinkageError | OutOfMemoryError e) {
 			// LinkageError: a host whose PdfRenderer lacks a native part (Robolectric with java.io opened)
 			e.printStackTrace();
 			showMessage(getString(R.string.file_cannot_preview) + "\n" + file.getAbsolutePath());
@@ -94,20 +94,27 @@ public class TbsWebActivity extends Base2Activity implements View.OnClickListene
 			return;
 		}
 		ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-		PdfRenderer renderer = new PdfRenderer(descriptor);
+		PdfRenderer renderer = null;
 		try {
+			renderer = new PdfRenderer(descriptor);
 			int width = getResources().getDisplayMetrics().widthPixels;
 			for (int i = 0; i < renderer.getPageCount(); i++) {
 				PdfRenderer.Page page = renderer.openPage(i);
-				int height = width * page.getHeight() / Math.max(1, page.getWidth());
-				Bitmap bitmap = Bitmap.createBitmap(width, Math.max(1, height), Bitmap.Config.ARGB_8888);
-				bitmap.eraseColor(Color.WHITE);
-				page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-				page.close();
+				Bitmap bitmap;
+				try {
+					int height = width * page.getHeight() / Math.max(1, page.getWidth());
+					bitmap = Bitmap.createBitmap(width, Math.max(1, height), Bitmap.Config.ARGB_8888);
+					bitmap.eraseColor(Color.WHITE);
+					page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+				} finally {
+					page.close();
+				}
 				addPage(bitmap);
 			}
 		} finally {
-			renderer.close();
+			if (renderer != null) {
+				renderer.close();
+			}
 			descriptor.close();
 		}
 	}
