@@ -81,7 +81,7 @@ public class AddContactActivity extends Base2Activity implements ItemClickListen
 
         @Override
         public void onNetworkError(Message msg) {
-
+            loadingIdTypes =false;
         }
     };
 
@@ -248,9 +248,11 @@ public class AddContactActivity extends Base2Activity implements ItemClickListen
 
         jsonBody=JsonHelper.putObject(jsonBody,"linkTel", number.getText().toString());
 
-        JSONObject certificateTypeJson=new JSONObject();
-        JsonHelper.putObject(certificateTypeJson,"oid", selectedIdType.getOid());
-        jsonBody=JsonHelper.putObject(jsonBody,"certificateType",certificateTypeJson);
+        if (selectedIdType != null) {
+            JSONObject certificateTypeJson=new JSONObject();
+            JsonHelper.putObject(certificateTypeJson,"oid", selectedIdType.getOid());
+            jsonBody=JsonHelper.putObject(jsonBody,"certificateType",certificateTypeJson);
+        }
         jsonBody=JsonHelper.putObject(jsonBody,"certificate", idNumber.getText().toString());
 
         jsonBody=JsonHelper.putObject(jsonBody,"address", address.getText().toString());
