@@ -132,6 +132,7 @@ public class AddCusOppoActivity extends Base2Activity implements ItemClickListen
     private ResponseHandler messageHandler = new ResponseHandler() {
         @Override
         public void onNetworkError(Message msg) {
+            progressView.setVisibility(View.GONE);
             ToastUtils.showToast(R.string.internet_error, AddCusOppoActivity.this);
         }
 
