@@ -243,6 +243,10 @@ public class AdjustLevelActivity extends Base2Activity implements ItemClickListe
                 finish();
                 break;
             case R.id.title_rightlinear:
+                if (selectedLevel == null) {
+                    ToastUtils.showToast("请选择调整后等级", this);
+                    break;
+                }
                 // The tag routes the first save response into the "create" branch of the handler.
                 createResult.tag="create";
                 progressView.setVisibility(View.VISIBLE);
