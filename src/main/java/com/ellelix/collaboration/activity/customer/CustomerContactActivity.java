@@ -75,13 +75,27 @@ public class CustomerContactActivity extends CommonAddInitDataActivity {
     }
 
     @Override
+    public void afterCreateModify() {
+        super.afterCreateModify();
+        // customerType is found before the fields are walked, so that enterprise fields placed
+        // before it start hidden too.
+        if (getVoucherBean().getAddInfo() != null && getVoucherBean().getAddInfo().getInitData() != null) {
+            for (InitDataBean bean : getVoucherBean().getAddInfo().getInitData()) {
+                if ("customerType".equals(bean.getPropertyPath())) {
+                    customerTypeBean = bean;
+                }
+            }
+        }
+    }
+
+    @Override
     public void initNoHiddenDataBefore(InitDataBean initDataBean) {
         super.initNoHiddenDataBefore(initDataBean);
         if ("customerType".equals(initDataBean.getPropertyPath())) {
             customerTypeBean = initDataBean;
         }
-        // Enterprise fields are always collected. They start hidden only if customerType was seen
-        // before them with a value other than "2", and one seen earlier stays visible.
+        // Enterprise fields are always collected. They start hidden if customerType, wherever it
+        // stands in the form, has a value other than "2".
         if ("企业".equals(initDataBean.getAddInfo().getType())) {
             enterpriseTypes.add(initDataBean);
             if (customerTypeBean != null && !"2".equals(customerTypeBean.getAddInfo().getValue())) {
