@@ -646,12 +646,12 @@ public class AddCusOppoActivity extends Base2Activity implements ItemClickListen
             } else {
                 setValueDialog(clickedField.getValue());
                 // setValueDialog runs first. For mediaLine its items are then replaced by the
-                // lines of the selected media, which needs mediaData to be loaded. With no media
-                // chosen the list is empty.
+                // lines of the selected media, which come from mediaData. With no media chosen, or
+                // before mediaData has loaded, the list is empty.
                 if ("mediaLine".equals(clickedField.getPropertyPath())) {
                     dialogItems.clear();
-                    String mediaOid = mediaField.getAddInfo().getValue();
-                    if (!TextUtils.isEmpty(mediaOid)) {
+                    String mediaOid = mediaField != null ? mediaField.getAddInfo().getValue() : null;
+                    if (!TextUtils.isEmpty(mediaOid) && mediaData != null && mediaData.getResult() != null) {
                         for (BaseDataInfoBean.DataListBean media : mediaData.getResult().getDataList()) {
                             if (mediaOid.equals(media.getOid())) {
                                 List<BaseDataInfoBean.MediaLineVO> mediaLineVOs = media.getAdvertisingMediaLine();

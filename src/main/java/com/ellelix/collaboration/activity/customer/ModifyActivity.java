@@ -375,8 +375,8 @@ public class ModifyActivity extends Base2Activity implements ItemClickListener, 
                 setValueDialog(currentItem.getValue(), currentItem);
                 if ("mediaLine".equals(currentItem.getPropertyPath())) {//媒体线路
                     options.clear();
-                    String mediaId = mediaItem.getAddInfo().getValue();
-                    if (!TextUtils.isEmpty(mediaId)) {
+                    String mediaId = mediaItem != null ? mediaItem.getAddInfo().getValue() : null;
+                    if (!TextUtils.isEmpty(mediaId) && mediaData != null && mediaData.getResult() != null) {
                         for (BaseDataInfoBean.DataListBean data : mediaData.getResult().getDataList()) {
                             if (mediaId.equals(data.getOid())) {
                                 List<BaseDataInfoBean.MediaLineVO> mediaLines = data.getAdvertisingMediaLine();
