@@ -39,6 +39,7 @@ public class NewAdjustLevelActivity extends CommonAddInitDataActivity {
 				while (iterator.hasNext()) {
 					InitDataBean next = iterator.next();
 					if ("loseReason".equals(next.getPropertyPath())) {
+						next.getAddInfo().setHidden(true);
 						iterator.remove();
 					}
 				}
