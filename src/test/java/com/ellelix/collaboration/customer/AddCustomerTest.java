@@ -177,6 +177,15 @@ public class AddCustomerTest extends AppTest {
 	}
 
 	@Test
+	public void aQuestionnaireIsSubmittedBeforeItsLastQuestionIsScrolledTo() {
+		QuestNaireActivity quest = addCustomerAndOpenQuestionnaire();
+		answer(quest, "投资", null);
+		CustomerScreens.click(quest.findViewById(R.id.title_rightlinear));
+		waitUntil(quest::isFinishing);
+		assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void unionSalesStaffAreFilteredByCompanyDepartmentAndName() {
 		AddCusOppoActivity add = openAddForm();
 		CustomerScreens.toggleGroup(add, "商机信息");

@@ -123,7 +123,8 @@ public class QuestNaireActivity extends Base2Activity {
                         // check does not duplicate answers.
                         answers.clear();
                         for (QuestionInfoBean.QuestBean questBean : questions) {
-                            List<QuestionInfoBean.AnswerBean> singleAnswers = ((AnswerAdapter) map.get(questBean)).getAnswers();
+                            AnswerAdapter answerAdapter = (AnswerAdapter) map.get(questBean);
+                            List<QuestionInfoBean.AnswerBean> singleAnswers = answerAdapter != null ? answerAdapter.getAnswers() : questBean.getResult();
                             // A required question has required "1". The first one with no answer
                             // shows a message and stops the submit, so nothing is sent.
                             if ("1".equals(questBean.getRequired())) {
