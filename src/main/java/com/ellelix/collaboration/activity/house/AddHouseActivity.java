@@ -316,6 +316,9 @@ public class AddHouseActivity extends Base2Activity implements ViewClickListener
             urls = new StringBuilder(urls.length() > 0 ? urls.substring(0, urls.length() - 1) : "");
             JsonHelper.putObject(jsonObject, "image", urls.toString());
         }
+        if (initDataList == null) {
+            return;
+        }
         for (InitDataBean bean : initDataList) {
             // The first required field whose display text is empty stops the save, and nothing is
             // sent. The check reads valueString, but the request carries value (the key).
@@ -435,7 +438,7 @@ public class AddHouseActivity extends Base2Activity implements ViewClickListener
                             boundBean.getAddInfo().setValue(dataItems.get(0).getOid());
                             int total = tabGroups.get(boundBean.getAddInfo().getTab()).indexOf(boundBean);
                             int currentTab = tabNames.indexOf(boundBean.getAddInfo().getTab());
-                            if (tabAdapters.size() > currentTab && tabAdapters.get(currentTab) != null) {
+                            if (currentTab >= 0 && tabAdapters.size() > currentTab && tabAdapters.get(currentTab) != null) {
                                 tabAdapters.get(currentTab).notifyItemChanged(total);
                             }
                         }
