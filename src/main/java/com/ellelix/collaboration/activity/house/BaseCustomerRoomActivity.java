@@ -106,6 +106,10 @@ public class BaseCustomerRoomActivity extends CommonAddInitDataActivity {
 
     @Override
     public void create() {
+        if (room == null) {
+            super.create();
+            return;
+        }
         //锁定房源
         lockRoom("lock", new ResponseHandler() {
             @Override
