@@ -213,6 +213,9 @@ public class HouseDataActivity extends Base3Activity implements View.OnClickList
 	@Override
 	public void onRequestFail(Message msg) {
 		loading = false;
+		if (currentPage > 1) {
+			currentPage--;
+		}
 		progressView.setVisibility(View.GONE);
 	}
 }
