@@ -107,8 +107,7 @@ public class HouseDetailActivity extends Base2Activity {
             }
             initResult = (ResultInitDataBean) o;
             if (initResult.getResult().getAddInfo().getInitData() != null) {
-                // Index 0 is cast to InitDetailFragment, so the first tab type must be 详情.
-                detailFragment = (InitDetailFragment) fragments.get(0);
+                // detailFragment stays null when the UI config has no 详情 tab.
                 initDataList = initResult.getResult().getAddInfo().getInitData();
                 //移除对应标签的数据，这里要注意：遍历集合删除元素
                 Iterator<InitDataBean> it = initDataList.iterator();
@@ -123,9 +122,9 @@ public class HouseDetailActivity extends Base2Activity {
                         it.remove();
                     }
                 }
-                // Pushed only while the detail tab is showing. Otherwise onTabSelect(0) hands
+                // Pushed only while the detail tab is showing. Otherwise onTabSelect hands
                 // initDataList over later.
-                if (houseVp.getCurrentItem() == 0) {
+                if (detailFragment != null && houseVp.getCurrentItem() == fragments.indexOf(detailFragment)) {
                     detailFragment.setInitData(initDataList);
                 }
             }
@@ -199,6 +198,8 @@ public class HouseDetailActivity extends Base2Activity {
                 currentFragment = new CusHistoryFragment();
             } else if ("附件".equals(tabTypes.get(i))) {
                 currentFragment = new AttachmentFragment();
+            } else {
+                currentFragment = new Fragment();
             }
             // Each fragment gets its own bundle holding the room and the rental type.
             bundle = new Bundle();
@@ -216,8 +217,7 @@ public class HouseDetailActivity extends Base2Activity {
             public void onTabSelect(int position) {
                 // initDataList stays null until the request succeeds, so selecting the tab early
                 // passes null.
-                if (position == 0) {
-                    detailFragment = (InitDetailFragment) fragments.get(0);
+                if (detailFragment != null && position == fragments.indexOf(detailFragment)) {
                     detailFragment.setInitData(initDataList);
                 }
             }
@@ -227,8 +227,7 @@ public class HouseDetailActivity extends Base2Activity {
                 // Reselecting a tab hides the progress view whether or not the request has
                 // returned.
                 progressView.setVisibility(View.GONE);
-                if (position == 0) {
-                    detailFragment = (InitDetailFragment) fragments.get(0);
+                if (detailFragment != null && position == fragments.indexOf(detailFragment)) {
                     detailFragment.setInitData(initDataList);
                 }
             }
