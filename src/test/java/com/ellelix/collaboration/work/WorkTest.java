@@ -238,6 +238,17 @@ public class WorkTest extends AppTest {
 		assertEquals(2, records.getAdapter().getItemCount());
 	}
 
+	@Test
+	public void theFeedbackRecordsOfADivisionStayAfterTheScreenTurns() {
+		Intent division = openDivision(loginAs("zhangsan", "123456"));
+		ActivityController<MonthPlanActivity> screen = Robolectric.buildActivity(MonthPlanActivity.class, division).setup();
+		RecyclerView before = (RecyclerView) screen.get().findViewById(R.id.recyclerView);
+		waitUntil(() -> before.getAdapter().getItemCount() == 2);
+		screen.recreate();
+		RecyclerView records = (RecyclerView) screen.get().findViewById(R.id.recyclerView);
+		waitUntil(() -> records.getAdapter().getItemCount() == 2);
+	}
+
 	private static ListView mails(WorkflowActivity workflow) {
 		return (ListView) workflow.findViewById(R.id.workflowLv);
 	}

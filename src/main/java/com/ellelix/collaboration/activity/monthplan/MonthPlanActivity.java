@@ -49,8 +49,11 @@ public class MonthPlanActivity extends Base2Activity {
         ((TextView) findViewById(R.id.monthPlanDate)).setText("计划时间：" + textOf(item.getPlanBeginDate()) + " 至 " + textOf(item.getPlanEndDate()));
         ((TextView) findViewById(R.id.monthPlanContent)).setText("任务内容：" + textOf(item.getTaskContent()));
 
-        urgeFragment = new MonthPlanUrgeFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.monthPlanContainer, urgeFragment).commitNow();
+        urgeFragment = (MonthPlanUrgeFragment) getSupportFragmentManager().findFragmentById(R.id.monthPlanContainer);
+        if (urgeFragment == null) {
+            urgeFragment = new MonthPlanUrgeFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.monthPlanContainer, urgeFragment).commitNow();
+        }
     }
 
     @Override
