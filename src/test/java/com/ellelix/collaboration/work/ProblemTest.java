@@ -13,6 +13,7 @@ import android.os.Message;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import com.ellelix.collaboration.application.BaseApplication;
 import com.ellelix.collaboration.bean.MenuBean;
 import com.ellelix.collaboration.bean.MyTag;
 import com.ellelix.collaboration.utils.JsonHelper;
+import com.ellelix.collaboration.utils.PrefUtils;
 import com.ellelix.collaboration.utils.RequestUtils;
 import com.ellelix.collaboration.utils.ResponseHandler;
 import com.hanweite.rimcould.R;
@@ -46,7 +48,10 @@ public class ProblemTest extends AppTest {
 
 	/** The problem form of this menu (问题反馈, 工程巡检, 会议任务), once the server has created it. */
 	private AddNewQuestActivity openProblem(String menuName) {
-		MainActivity main = loginAs("zhangsan", "123456");
+		return openProblem(loginAs("zhangsan", "123456"), menuName);
+	}
+
+	private AddNewQuestActivity openProblem(MainActivity main, String menuName) {
 		shadowOf(Looper.getMainLooper()).idle();
 		main.getSupportFragmentManager().popBackStackImmediate();
 		ListView menus = (ListView) main.findViewById(R.id.menuList);
@@ -129,6 +134,22 @@ public class ProblemTest extends AppTest {
 		waitUntil(inspection::isFinishing);
 		String stored = problems("外墙巡检");
 		assertTrue(stored, stored.contains("\"rectificationType\":\"1\"") && stored.contains("\"rectificationUnit\":\"工程部\""));
+	}
+
+	@Test
+	public void anInspectionWithoutALoginCityKeepsItsPickedQuestionClass() {
+		MainActivity main = loginAs("zhangsan", "123456");
+		PrefUtils.putValue(main, "loginCity", "");
+		AddNewQuestActivity inspection = openProblem(main, "工程巡检");
+		assertEquals(View.GONE, inspection.findViewById(R.id.weatherLinear).getVisibility());
+		((EditText) inspection.findViewById(R.id.subject)).setText("临边防护缺失");
+		press(inspection, R.id.questionClassfiyTv);
+		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list)).performItemClick(null, 1, 1);
+		assertEquals("安全问题", ((TextView) inspection.findViewById(R.id.questionClassfiyTv)).getText().toString());
+		press(inspection, R.id.title_rightlinear);
+		waitUntil(inspection::isFinishing);
+		String stored = problems("临边防护缺失");
+		assertTrue(stored, stored.contains("\"questionClassify\":\"2\""));
 	}
 
 	@Test

@@ -199,8 +199,8 @@ public class AddNewQuestActivity extends Base2Activity implements ItemClickListe
                     ToastUtils.needRefresh = true;
                     finish();
                 }else {
-                    DebugLog.warn("create", "createObjectBean" + problemEntity.tag+"--"+problemEntity.getResult().getValueObject().getOprStatus());
                     if (problemEntity.getResult() != null && problemEntity.getResult().getValueObject() != null){
+                        DebugLog.warn("create", "createObjectBean" + problemEntity.tag+"--"+problemEntity.getResult().getValueObject().getOprStatus());
                         // This oid enables the save button. Without it, onClick shows the failure
                         // toast instead of saving.
                         oid = problemEntity.getResult().getValueObject().getOid();
@@ -822,9 +822,14 @@ public class AddNewQuestActivity extends Base2Activity implements ItemClickListe
                     p.append(",");
                 }
             }
-            if (!TextUtils.isEmpty(p)) {//截掉一个，号
+            if (item != null) {//截掉一个，号
                 // Drops the trailing comma: "x,y," becomes "x,y".
-                item.setPictureAttachment(p.substring(0, p.length() - 1));
+                item.setPictureAttachment(p.length() > 0 ? p.substring(0, p.length() - 1) : "");
+            }
+        } else {
+            pendingFiles.clear();
+            if (item != null) {
+                item.setPictureAttachment("");
             }
         }
 
@@ -874,6 +879,7 @@ public class AddNewQuestActivity extends Base2Activity implements ItemClickListe
                 requestJson.put("inspectionStartDate", startDate.getText().toString());//巡检开始时间
                 requestJson.put("inspectionEndDate", endDate.getText().toString());//巡检结束时间
                 requestJson.put("planEndDate", finishDate.getText().toString());//计划结束
+                JsonHelper.putString(requestJson, "questionClassify", questionClassifyOid);
             }
             if ("2".equals(rectificationType)) {//会议
                 if (TextUtils.isEmpty(meetingTypeOid)) {
@@ -970,9 +976,7 @@ public class AddNewQuestActivity extends Base2Activity implements ItemClickListe
 
             //添加天气
             if (weatherEnabled) {
-                // questionClassify, like weather and temperature, is sent only when weather is
-                // enabled.
-                JsonHelper.putString(requestJson, "questionClassify", questionClassifyOid);
+                // Weather and temperature are sent only when weather is enabled.
                 JsonHelper.putObject(requestJson, "weather", weatherTv.getText());
                 JsonHelper.putObject(requestJson, "temperature", temperatureTv.getText());
             }
