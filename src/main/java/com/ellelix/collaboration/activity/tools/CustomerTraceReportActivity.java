@@ -328,7 +328,15 @@ public class CustomerTraceReportActivity extends Base2Activity implements ViewCl
                 break;
             case R.id.filterReset:
                 // Reset works by replacing the adapter, which clears all selections. The option
-                // lists themselves are reused.
+                // lists themselves are reused; the staff list is refilled with every group's staff.
+                staffOptions.clear();
+                if (salesList != null) {
+                    for (NewCustomerFilterInfoBean.SalesBean sales : salesList) {
+                        for (BaseVO baseVO : sales.getSales()) {
+                            staffOptions.add(new KeyValueBean(baseVO.getOid(), baseVO.getName()));
+                        }
+                    }
+                }
                 filterAdapter = new FilterAdapter(filterTitleList, filterOptionMap, this);
                 filterAdapter.setSaleGroupCheckListener(this);
                 filterExLv.setAdapter(filterAdapter);
