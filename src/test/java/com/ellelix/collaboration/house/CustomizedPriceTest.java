@@ -77,6 +77,15 @@ public class CustomizedPriceTest extends AppTest {
 	}
 
 	@Test
+	public void aDecimalPointTypedFirstCountsAsZero() {
+		CustomizedPriceActivity price = openPrice();
+		type(price, R.id.zkblTv, ".");
+		assertEquals("0", text(price, R.id.zhzjTv));
+		type(price, R.id.zkblTv, "90");
+		assertEquals("1216305", text(price, R.id.zhzjTv));
+	}
+
+	@Test
 	public void calculatingShowsTheMonthlyPlanOfTheLoan() {
 		CustomizedPriceActivity price = openPrice();
 		pick(price, R.id.fkfsTv, "商业贷款");

@@ -275,12 +275,12 @@ public class CustomizedPriceActivity extends Base2Activity implements ItemClickL
 
         @Override
         public void afterTextChanged(Editable editable) {
-            // With a null Editable the text from the previous call is reused. Empty text counts as
-            // 0.
+            // With a null Editable the text from the previous call is reused. Empty text, or text
+            // without any digit, counts as 0.
             if (null != editable) {
                 text = editable.toString();
             }
-            if (TextUtils.isEmpty(text)) {
+            if (TextUtils.isEmpty(text) || !text.matches(".*\\d.*")) {
                 text = "0";
             }
             switch (watchedView.getId()) {
@@ -293,7 +293,7 @@ public class CustomizedPriceActivity extends Base2Activity implements ItemClickL
                 case R.id.zhzjTv:
                     totalPrice = Double.parseDouble(text);
                     /** 折后总价变了，折扣却会跟着变 */
-                    discountPercent = totalPrice / roomAmount * 100;
+                    discountPercent = roomAmount != 0 ? totalPrice / roomAmount * 100 : discountPercent;
                     zkblTv.setText("" + (int) discountPercent);
                     break;
                 case R.id.dkblTv:
@@ -305,7 +305,7 @@ public class CustomizedPriceActivity extends Base2Activity implements ItemClickL
                 case R.id.dkzeTv:
                     loanAmount = Double.parseDouble(text);
                     /** 贷款总额变了，贷款比例会变 */
-                    loanPercent = loanAmount / totalPrice * 100;
+                    loanPercent = totalPrice != 0 ? loanAmount / totalPrice * 100 : loanPercent;
                     dkblTv.setText("" + (int) loanPercent);
                     break;
                 case R.id.sdzeTv:
