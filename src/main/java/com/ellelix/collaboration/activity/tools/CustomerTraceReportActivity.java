@@ -116,9 +116,12 @@ public class CustomerTraceReportActivity extends Base2Activity implements ViewCl
                 if (result != null && !result.isEmpty()) {
                     salesItems.addAll(result);
                     // The charts start out showing the first salesperson's figures. When result is
-                    // null or empty the list stays empty and the charts keep their previous data.
+                    // null or empty the list stays empty and the charts are emptied too.
                     init(salesItems.get(0).getLiberatingAmount());
                     init2(salesItems.get(0).getCustomerAmount());
+                } else {
+                    init(new ArrayList<NewCustomerInfoBean.InfoBean>());
+                    init2(new ArrayList<NewCustomerInfoBean.InfoBean>());
                 }
                 salesAdapter.notifyDataSetChanged();
             }

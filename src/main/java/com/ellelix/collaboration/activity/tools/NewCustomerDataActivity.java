@@ -102,6 +102,9 @@ public class NewCustomerDataActivity extends Base2Activity implements ViewClickL
                     // another strip item is clicked.
                     listRecycler.setAdapter(new InfoAdapter(items.get(0).getInfo(), NewCustomerDataActivity.this));
                     init(items.get(0).getInfo());
+                } else {
+                    listRecycler.setAdapter(null);
+                    init(new ArrayList<NewCustomerInfoBean.InfoBean>());
                 }
                 // The SalesAdapter was built on this same items list, so clearing and refilling it
                 // in place is what makes the notify show new data.
@@ -238,7 +241,16 @@ public class NewCustomerDataActivity extends Base2Activity implements ViewClickL
                 break;
             case R.id.filterReset:
                 // A fresh adapter over the same options drops the checks held by the old one. The
-                // request condition only changes on filterSure.
+                // request condition only changes on filterSure. The salesperson options are refilled
+                // with every group's salespeople first.
+                if (sales != null) {
+                    salesOptions.clear();
+                    for (NewCustomerFilterInfoBean.SalesBean s : sales) {
+                        for (BaseVO sale : s.getSales()) {
+                            salesOptions.add(new KeyValueBean(sale.getOid(), sale.getName()));
+                        }
+                    }
+                }
                 filterAdapter = new FilterAdapter(filterGroups, filterOptions, this);
                 filterAdapter.setSaleGroupCheckListener(this);
                 filterExLv.setAdapter(filterAdapter);
