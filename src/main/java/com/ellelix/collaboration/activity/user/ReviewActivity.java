@@ -98,6 +98,7 @@ public class ReviewActivity extends BaseActivity implements View.OnClickListener
 	private ItemPickerDialog opinionPickerDialog;
 	private List<MailListBean.ResultByActivity> resultByActivities;
 	private ReviewListBean res = new ReviewListBean();
+	private View reviewDetailView;
 	private MailListBean.DataListBean dataListBean;
 	private List<MailListBean.AuditInfoListBean> auditInfoListBeans;
 	private View mainView;
@@ -562,6 +563,10 @@ public class ReviewActivity extends BaseActivity implements View.OnClickListener
 							attaList.setAdapter(attachmentAdapter);
 						}
 					}
+					if (reviewDetailView != null) {
+						detailLayout.removeView(reviewDetailView);
+					}
+					reviewDetailView = view;
 					detailLayout.addView(view);
 				}
 
@@ -576,7 +581,6 @@ public class ReviewActivity extends BaseActivity implements View.OnClickListener
 				// "职位" asks for positions, and the PositionListBean branch below shows the picker
 				// that resubmits.
 				if (msg.obj instanceof SubmitResultBean) {
-					ToastUtils.needRefresh = true;
 					progress.setVisibility(View.GONE);
 					submitResultBean = (SubmitResultBean) msg.obj;
 					if (submitResultBean.getStatus() == 1) {
