@@ -199,6 +199,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 			companyOid = companies.get(position).getOid();
 			// Picking a company swaps the department list to that company's departments.
 			departments = companies.get(position).getDepartment();
+			departmentKey = null;
+			departmentText.setText("");
 		} else if ("department".equals(selectType)) {
 			departmentText.setText(departments.get(position).getValue());
 			departmentKey = departments.get(position).getKey();
