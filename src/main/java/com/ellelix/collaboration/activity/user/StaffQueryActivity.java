@@ -54,6 +54,7 @@ public class StaffQueryActivity extends Base3Activity implements View.OnClickLis
 	private ForwordStaffInfoBean staffInfo = new ForwordStaffInfoBean();
 	private JSONObject filter = new JSONObject();
 	private int currentPage = 1;
+	private int requestPage = 1;
 	private boolean hasNext = false;
 	private boolean loading = false;
 
@@ -112,7 +113,7 @@ public class StaffQueryActivity extends Base3Activity implements View.OnClickLis
 
 	private void loadStaffs(int page) {
 		loading = true;
-		currentPage = page;
+		requestPage = page;
 		JSONObject condition = new JSONObject();
 		Iterator<String> keys = filter.keys();
 		while (keys.hasNext()) {
@@ -136,6 +137,7 @@ public class StaffQueryActivity extends Base3Activity implements View.OnClickLis
 		progressView.setVisibility(View.GONE);
 		if (msg.obj instanceof ForwordStaffInfoBean) {
 			staffInfo = (ForwordStaffInfoBean) msg.obj;
+			currentPage = requestPage;
 			if (currentPage == 1) {
 				staffs.clear();
 			}
