@@ -203,6 +203,7 @@ public class WorkflowActivity extends Base3Activity implements View.OnClickListe
 	@Override
 	public void onRequestFail(Message msg) {
 		loading = false;
+		if (currentPage > 1) currentPage--;
 		progressView.setVisibility(View.GONE);
 	}
 }
