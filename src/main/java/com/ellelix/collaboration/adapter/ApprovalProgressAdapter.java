@@ -117,6 +117,8 @@ public class ApprovalProgressAdapter extends BaseAdapter implements View.OnClick
 				}else{
 					holder.imageVideoLayout.setVisibility(View.GONE);
 				}
+			}else{
+				holder.imageVideoLayout.setVisibility(View.GONE);
 			}
 			participators = currentItem.getParticipators();
 			// The separator is added even for an empty or null opinion, so the participator name
