@@ -44,6 +44,8 @@ public class CostContractAdapter extends BaseRecyclerAdapter<CostContractInfoBea
             // "0" when null.
             holder.setText(R.id.moneyTv,"合同金额（签约+变更）:\t"+entity.getContractalter()+"（"+ entity.getContractAmount()+ " + " + entity.getAlteramount() + "）");
             holder.setText(R.id.productValueTv,"产值:\t" + (entity.getProducevalue() != null ? entity.getProducevalue() : "0"));
+            holder.getView(R.id.shouldPayTv).setVisibility(View.VISIBLE);
+            holder.getView(R.id.payedTv).setVisibility(View.VISIBLE);
             holder.setText(R.id.shouldPayTv,"应付款:\t" + (entity.getSumpresscontractmoney() != null ? entity.getSumpresscontractmoney() : "0"));
             holder.setText(R.id.applyPayTv,"付款申请金额:\t" + (entity.getPaymentplanamount() != null ? entity.getPaymentplanamount() :"0"));
             holder.setText(R.id.payedTv,"已付款:\t" + (entity.getAmountpaid() != null ? entity.getAmountpaid() : "0"));
