@@ -99,13 +99,16 @@ public class ExpandFilterAdapter extends BaseExpandableListAdapter {
 				if (selectedIndexes.get(type)==null) {
 					selectedIndexes.put(type, new ArrayList<Integer>());
 				}
-				tagAdapter = new FilterChildAdapter(filters.get(groupPosition).getDatas(), selectedIndexes.get(type), context);
+				final List<Integer> checkedPeriods = selectedIndexes.get(type);
+				tagAdapter = new FilterChildAdapter(filters.get(groupPosition).getDatas(), checkedPeriods, context);
 				tagAdapter.setViewClickListener(new ViewClickListener() {
 					@Override
 					public void onClick(View view, int position) {
 						KeyValueBean keyValueBean = filters.get(groupPosition).getDatas().get(position);
-						lowerBound=DateUtils2.getStartDate(keyValueBean.getValue());
-						upperBound=DateUtils2.getEndDate(keyValueBean.getValue());
+						// A preset clicked again is deselected, which clears the bounds.
+						boolean checked = checkedPeriods.contains(position);
+						lowerBound=checked?DateUtils2.getStartDate(keyValueBean.getValue()):null;
+						upperBound=checked?DateUtils2.getEndDate(keyValueBean.getValue()):null;
 						ExpandableListView expandableListView = (ExpandableListView) parent;
 						String property = filters.get(groupPosition).getProperty();
 						// Date bounds are stored under the group's property plus a suffix: "_GTE"
@@ -123,6 +126,8 @@ public class ExpandFilterAdapter extends BaseExpandableListAdapter {
 				tagAdapter.setSelectMode(1);
 				adapterMap.put(type, tagAdapter);
 				childHolder.tagRecycler.setAdapter(tagAdapter);
+				lowerBound=filterValues.get(property+"_GTE");
+				upperBound=filterValues.get(property+"_LTE");
 			}else {
 				childHolder.tagRecycler.setVisibility(View.GONE);
 				String filterName = filters.get(groupPosition).getProperty();
@@ -280,7 +285,7 @@ public class ExpandFilterAdapter extends BaseExpandableListAdapter {
 									// there.
 									for (String editType : companyTypes) {
 										FilterChildAdapter fBAdapter = adapterMap.get(editType);
-										DebugLog.warn("公司过滤-"+editType,keyValueBean.getKey()+"--"+keyValueBean.getValue()+"--"+fBAdapter.toString());
+										DebugLog.warn("公司过滤-"+editType,keyValueBean.getKey()+"--"+keyValueBean.getValue()+"--"+fBAdapter);
 										if (fBAdapter!=null) {
 											List<KeyValueBean> keyValueBeans = fBAdapter.getData();
 											// The adapter's data list is cleared in place and
@@ -542,6 +547,8 @@ public class ExpandFilterAdapter extends BaseExpandableListAdapter {
 
 		FilterViewHolder(View view) {
 			ButterKnife.bind(this, view);
+			shaiGroupTo = (TextView) view.findViewById(R.id.shai_group_to);
+			shaiGroupIcon = (ImageView) view.findViewById(R.id.shai_group_Icon);
 		}
 	}
 
