@@ -145,13 +145,19 @@ public class FilterAdapter extends BaseExpandableListAdapter {
             startText.setText(startDate);
             endText.setText(endDate);
             final List<KeyValueBean> periods = items;
+            final List<Integer> checkedPeriods = selected;
             childAdapter.setViewClickListener(new ViewClickListener() {
                 @Override
                 public void onClick(View v, int position) {
-                    // 时间段标签：按名称（今天、本月……）换算起止日期
-                    String period = periods.get(position).getValue();
-                    startDate = DateUtils2.getStartDate(period);
-                    endDate = DateUtils2.getEndDate(period);
+                    // 时间段标签：按名称（今天、本月……）换算起止日期，取消选中则清空
+                    if (checkedPeriods.contains(position)) {
+                        String period = periods.get(position).getValue();
+                        startDate = DateUtils2.getStartDate(period);
+                        endDate = DateUtils2.getEndDate(period);
+                    } else {
+                        startDate = null;
+                        endDate = null;
+                    }
                     startText.setText(startDate);
                     endText.setText(endDate);
                 }
