@@ -154,6 +154,7 @@ public class InitDataAdapter2 extends RecyclerView.Adapter<InitDataAdapter2.Item
         // A non-empty label wins over the property name.
         holder.nameTv.setText(TextUtils.isEmpty(currentItem.getLabel())?property.getName():currentItem.getLabel());
         //绑定view，辅助所有与文本输入有关的设置相关工作
+        holder.valueEt.removeTextChangedListener((TextWatcher) holder.valueEt.getTag());
         holder.valueTv.setText(addInfo.getValueString());
         holder.valueEt.setText(addInfo.getValueString());
         // The star marks required fields only.
@@ -168,6 +169,9 @@ public class InitDataAdapter2 extends RecyclerView.Adapter<InitDataAdapter2.Item
         // The watcher is stored as the plain tag and is attached only while the field has focus,
         // so the setText calls above never write back into the bean.
         holder.valueEt.setTag(new ValueTextWatcher(currentItem));
+        if(holder.valueEt.hasFocus()){
+            holder.valueEt.addTextChangedListener((TextWatcher) holder.valueEt.getTag());
+        }
         // Hints and clickability are reset for the same reason, so a recycled row does not keep
         // the previous type's settings.
         holder.valueEt.setHint("");
@@ -208,7 +212,7 @@ public class InitDataAdapter2 extends RecyclerView.Adapter<InitDataAdapter2.Item
                         || property.getName().contains("\u624b\u673a")) {
                     holder.valueEt.setInputType(InputType.TYPE_CLASS_NUMBER);
                 } else {
-                    holder.valueEt.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+                    holder.valueEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                 }
             }
         } else if("TextMult".equals(currentItem.getUiType())){
@@ -221,6 +225,7 @@ public class InitDataAdapter2 extends RecyclerView.Adapter<InitDataAdapter2.Item
             holder.checkBox.setVisibility(View.VISIBLE);
             // Boolean.valueOf is true only for "true" in any case. A null value or any other
             // string leaves the box unchecked.
+            holder.checkBox.setOnCheckedChangeListener(null);
             holder.checkBox.setChecked(Boolean.valueOf(addInfo.getValue()));
             holder.checkBox.setTag(R.id.checkBox, currentItem);
         } else if ("Image".equals(currentItem.getUiType())) {
@@ -329,6 +334,7 @@ public class InitDataAdapter2 extends RecyclerView.Adapter<InitDataAdapter2.Item
                         String imgPath = imgPaths.get(0);
                         BaseApplication.bind(clickedImageView, imgPath);
                         clickedItem.getAddInfo().setValue(imgPath);
+                        clickedItem.getAddInfo().setValueString(imgPath);
                     }
                 }));
             } else if ("RadioButton".equals(clickedItem.getUiType())) {
@@ -386,31 +392,32 @@ public class InitDataAdapter2 extends RecyclerView.Adapter<InitDataAdapter2.Item
                 setValueDialog(clickedItem.getValue());
                 singleChoiceDialog.showItems(dialogItems);
             } else if ("CheckBox".equals(clickedItem.getUiType())|| "CheckBoxList".equals(clickedItem.getUiType())) {
-                // Unlike the RadioButton branch, the relation and class are used here without null
-                // checks. CheckBox and CheckBoxList items must carry them.
-                InitDataBean.MRelationBean.MclassBean mclass=clickedItem.getMproperty().getMrelation().getMclass();
-                if("Staff".equals(mclass.getCode())){
+                // A missing relation or class falls through to the generic multi-choice dialog.
+                InitDataBean.MRelationBean.MclassBean mclass=clickedItem.getMproperty().getMrelation()!=null?clickedItem.getMproperty().getMrelation().getMclass():null;
+                if(mclass!=null&&"Staff".equals(mclass.getCode())){
                     if(context instanceof Activity) {
                         Activity remind=((Activity) context);
                         Intent intent = new Intent(remind, StaffQueryActivity.class);
                         intent.putExtra("type","mult");
                         remind.startActivityForResult(intent,4626);
-                    }else{
-                        if("SaleOpporunity".equals(mclass.getCode())){
-                            if(context instanceof Activity) {
-                                Activity remind=((Activity) context);
-                                Intent intent = new Intent(remind, CustomerChooseActivity.class);
-                                intent.putExtra("type","mult");
-                                remind.startActivityForResult(intent, 255);
-                            }
-                            return;
-                        }
-                        if("Room".equals(mclass.getCode())&&context instanceof Activity){
-                            Activity remind=((Activity) context);
-                            Intent intent = new Intent(remind, HouseDataActivity.class);
-                            intent.putExtra("choosetype","mult");
-                            remind.startActivityForResult(intent,142+28);
-                        }
+                    }
+                    return;
+                }
+                if(mclass!=null&&"SaleOpporunity".equals(mclass.getCode())){
+                    if(context instanceof Activity) {
+                        Activity remind=((Activity) context);
+                        Intent intent = new Intent(remind, CustomerChooseActivity.class);
+                        intent.putExtra("type","mult");
+                        remind.startActivityForResult(intent, 255);
+                    }
+                    return;
+                }
+                if(mclass!=null&&"Room".equals(mclass.getCode())){
+                    if(context instanceof Activity){
+                        Activity remind=((Activity) context);
+                        Intent intent = new Intent(remind, HouseDataActivity.class);
+                        intent.putExtra("choosetype","mult");
+                        remind.startActivityForResult(intent,142+28);
                     }
                     return;
                 }
@@ -610,7 +617,7 @@ public class InitDataAdapter2 extends RecyclerView.Adapter<InitDataAdapter2.Item
                         // number keypad.
                         view1.setInputType(InputType.TYPE_CLASS_PHONE);
                     } else {
-                        view1.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+                        view1.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                     }
                 }
                 view1.addTextChangedListener(watcher);
