@@ -96,6 +96,9 @@ public class NoticeListAdapter extends CommonListAdapter<NoticeListInfoBean.Noti
                 stateView.setVisibility(View.VISIBLE);
             }
             viewCountTv.setText("浏览\r" + noticeItemBean.getAddInfo().getViewNum());
+        } else {
+            stateView.setVisibility(View.INVISIBLE);
+            viewCountTv.setText("");
         }
 
         checkBox = holder.getView(R.id.checkbox);
