@@ -112,8 +112,12 @@ public class ProfitPieChartAdapter extends BaseAdapter {
 		int integerRate = 0;
 		if(currentResult.getCompletionRate() != null){
 			// "%" is removed before parsing, e.g. "85.5%" becomes 85.5. Text that is still not a
-			// number throws NumberFormatException.
-			integerRate = NumberFormatter.toInt(Double.valueOf(currentResult.getCompletionRate().replace("%","")));
+			// number leaves the rate at 0.
+			try {
+				integerRate = NumberFormatter.toInt(Double.valueOf(currentResult.getCompletionRate().replace("%","")));
+			} catch (NumberFormatException e) {
+				integerRate = 0;
+			}
 			// Above 100 the pie is fully filled (120 gives 100/0), but the label still shows 120%.
 			// Zero or negative gives an empty pie (0/100).
 			if(integerRate > 100){
