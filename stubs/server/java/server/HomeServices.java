@@ -7,7 +7,7 @@
 // count 0. Rent: "rentRooms" {company, project, area, rent (null: empty), addedDaysAgo, signDaysAgo,
 // expireInDays} and "rentCustomers" {company, addedDaysAgo, distributed}.
 // Services:
-//   getHomeIndicatorData [code, {company, startDate, endDate}]: XS → {sale{...}} of the company; CB → {cost[rows]}
+//   getHomeIndicatorData [code, {company, startDate, endDate}]: XS → {SALE{...}} of the company; CB → {cost[rows]}
 //     of the projects of a company (or of the one project an oid names); RZ/JD/LR/TRCC/HZ → [one row per company
 //     of the user].
 //   getProjectIndicatorData [code, {company, startDate, endDate}]: one row per project of the company (HZ, RZ, JD, XS, TRCC).
@@ -71,7 +71,7 @@ final class HomeServices {
 			sale.addProperty("paymentAmount", money(s[2]));
 			sale.addProperty("paymentRate", percent(s[2], s[3]));
 			JsonObject result = new JsonObject();
-			result.add("sale", sale);
+			result.add("SALE", sale);
 			return result;
 		}
 		if ("CB".equals(code)) {

@@ -99,7 +99,7 @@ public class HomeInfoBean extends MyTag {
     public static class ResultBean extends MyTag {
         private CARGOVALUEBean CARGOVALUE;
         private MRIOBean MRIO;
-        private SaleBean sale;
+        private SaleBean SALE;
         private FinancBean financing;
         private ProductionScheduleBean productionSchedule;
         private ProfitBean profit;
@@ -119,11 +119,11 @@ public class HomeInfoBean extends MyTag {
         }
 
         public SaleBean getSale() {
-            return sale;
+            return SALE;
         }
 
         public void setSale(SaleBean sale) {
-            this.sale = sale;
+            this.SALE = sale;
         }
 
         public CARGOVALUEBean getCARGOVALUE() {
