@@ -51,6 +51,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -128,10 +129,11 @@ public abstract class CommonAddInitDataActivity extends Base3Activity
 
     private List<InitListDataBean.AddInfoBean.LinesBean> lines;
     /**
-     * Maps an image InitDataBean to the comma-joined file names returned by its upload. It is
-     * cleared whenever a voucher reply rebuilds the form and whenever a save starts.
+     * Maps an image InitDataBean, by identity since the records of a line share property paths,
+     * to the comma-joined file names returned by its upload. It is cleared whenever a voucher
+     * reply rebuilds the form and whenever a save starts.
      */
-    private Map uploadedFileValues = new HashMap<InitDataBean, String>();            //已经上传过的值 key: InitDataBean
+    private Map uploadedFileValues = new IdentityHashMap<InitDataBean, String>();            //已经上传过的值 key: InitDataBean
     /**
      * 从addInfo中解析出来的最终数据
      */

@@ -431,7 +431,12 @@ public class InitDataBean extends MyTag {
     @Override
     public boolean equals(Object obj) {
         InitDataBean bean = (InitDataBean) obj;
-        return getPropertyPath().equals(bean.getPropertyPath());
+        return TextUtils.equals(getPropertyPath(), bean.getPropertyPath());
+    }
+
+    @Override
+    public int hashCode() {
+        return getPropertyPath() == null ? 0 : getPropertyPath().hashCode();
     }
 
     public String getLabel() {
