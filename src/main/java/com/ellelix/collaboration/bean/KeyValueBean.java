@@ -98,7 +98,7 @@ public class KeyValueBean implements Serializable {
     @SuppressLint("NewApi")
     @Override
     public int hashCode() {
-        return Objects.hash(key, value);
+        return Objects.hash(key);
     }
 
     public boolean isSale() {
