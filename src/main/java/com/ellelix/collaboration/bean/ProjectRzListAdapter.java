@@ -52,9 +52,14 @@ public class ProjectRzListAdapter extends CommonListAdapter<ProjectRZListBean.Re
         progressBar = (HorizontalProgressBarWithNumber) holder.getView(R.id.home_project_item_progress);
         progressBar.setmIfDrawText(false);
         if(resultBean.getRate()!= null){
-            // The rate must be numeric once "%" is removed. For example, "45.5%" becomes 45.5. Any
-            // other text makes Double.valueOf throw NumberFormatException.
-            double v = Double.valueOf(resultBean.getRate().replace("%", ""));
+            // "%" is removed before parsing. For example, "45.5%" becomes 45.5. Any other text
+            // counts as 0.
+            double v;
+            try {
+                v = Double.valueOf(resultBean.getRate().replace("%", ""));
+            } catch (NumberFormatException e) {
+                v = 0;
+            }
             progressPercent = NumberFormatter.toPercentInt(v);
             progressBar.setUpValue(progressPercent);
         }else {
