@@ -174,7 +174,7 @@ public class QuestionInfoBean extends MyTag {
         @Override
         public boolean equals(Object obj) {
             if (obj instanceof AnswerBean){
-                return ((AnswerBean) obj).getAnswerOid().equals(getAnswerOid());
+                return TextUtils.equals(((AnswerBean) obj).getAnswerOid(), getAnswerOid());
             }
             return false;
         }
@@ -184,7 +184,7 @@ public class QuestionInfoBean extends MyTag {
          */
         @Override
         public int hashCode() {
-            return this.answerOid.hashCode();
+            return this.answerOid == null ? 0 : this.answerOid.hashCode();
         }
 
         public void setAnswerOid(String answerOid) {
