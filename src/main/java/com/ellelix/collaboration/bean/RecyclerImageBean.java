@@ -67,12 +67,13 @@ public class RecyclerImageBean extends MyTag {
     }
 
     /**
-     * Equal only when obj is a RecyclerImageBean whose imgFullName is non-null and matches this
-     * one's.
+     * Equal when obj is this same object, or a RecyclerImageBean whose imgFullName is non-null
+     * and matches this one's.
      */
     @Override
     public boolean equals(Object obj) {
 
+        if (obj == this) return true;
         if (obj instanceof RecyclerImageBean) {
             RecyclerImageBean imageBean = (RecyclerImageBean) obj;
             if (imageBean.getImgFullName() != null)
