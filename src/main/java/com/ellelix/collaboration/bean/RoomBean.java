@@ -64,6 +64,11 @@ public class RoomBean extends MyTag {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return oid == null ? 0 : oid.hashCode();
+    }
+
     public String getAllPay() {
         return allPay;
     }
