@@ -340,12 +340,14 @@ public class ShengDaCostInfoBean extends MyTag {
             List<List<Float>> results = new ArrayList<>();
             for (String field : keys){
                 List<Float> cols = new ArrayList<>();
-                for (SubjectBean item : subjectList){
-                    //反射获取字段
-                    Object result = ReflectUtil.getFieldValue(field,item);
-                    //字段为空，使用0代替
-                    float value = result == null ? 0 : NumberFormatter.parseAmount(result.toString()).floatValue();
-                    cols.add(value);
+                if (subjectList!=null){
+                    for (SubjectBean item : subjectList){
+                        //反射获取字段
+                        Object result = ReflectUtil.getFieldValue(field,item);
+                        //字段为空，使用0代替
+                        float value = result == null ? 0 : NumberFormatter.parseAmount(result.toString()).floatValue();
+                        cols.add(value);
+                    }
                 }
                 results.add(cols);
             }
