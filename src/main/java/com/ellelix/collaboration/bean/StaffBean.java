@@ -88,7 +88,7 @@ public class StaffBean extends BaseVO {
 
     @Override
     public int hashCode() {
-        return getName().hashCode() + getOid().hashCode();
+        return getOid().hashCode();
     }
 
     /**
@@ -148,7 +148,7 @@ public class StaffBean extends BaseVO {
 
         @Override
         public int compare(StaffBean o1, StaffBean o2) {
-            return (o1.getOid().hashCode() - o2.getOid().hashCode());
+            return o1.getOid().compareTo(o2.getOid());
         }
 
     }
