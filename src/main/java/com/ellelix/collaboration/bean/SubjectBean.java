@@ -269,8 +269,8 @@ public class SubjectBean extends MyTag {
     }
 
     public String getOid() {
-        // the oid is carried in subject
-        return getSubject();
+        // falls back to subject when no oid was set
+        return oid==null?getSubject():oid;
     }
 
     public String getOrigFinalCost() {
