@@ -39,7 +39,7 @@ public class CustomMarkView extends MarkerView  {
         closeImage.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                getChartView().setHighlighter(null);
+                getChartView().highlightValues(null);
             }
         });
         recyclerView=findViewById(R.id.recycler);

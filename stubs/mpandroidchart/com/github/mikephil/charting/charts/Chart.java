@@ -172,6 +172,11 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 		invalidate();
 	}
 
+	/** Selects the first of the given values without calling the listener; null or none clears the selection. */
+	public void highlightValues(Highlight[] highlights) {
+		highlightValue(highlights == null || highlights.length == 0 ? null : highlights[0]);
+	}
+
 	/** No animation here: the chart is simply redrawn. */
 	public void animateX(int durationMillis) {
 		invalidate();
