@@ -60,8 +60,9 @@ public class AttaFragment extends BaseFragment  {
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
                     linearLayoutManager.setAutoMeasureEnabled(true);
                     linearLayoutManager.setSmoothScrollbarEnabled(true);
-                    // Rows are appended to the existing attachments list, and a new adapter is
+                    // Rows replace the contents of the attachments list, and a new adapter is
                     // built over that list on every successful response.
+                    attachments.clear();
                     attachments.addAll(attaListBean.getResult().getDataList());
                     adapter = new AttachmentAdapter(attachments, context);
                     attaRecycler.setLayoutManager(linearLayoutManager);
