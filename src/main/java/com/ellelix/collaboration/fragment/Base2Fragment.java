@@ -96,7 +96,7 @@ public abstract class Base2Fragment extends Fragment {
     @Override
     public void onDestroy() {
 
-        // unbinder is null only if onCreateView never ran.
+        // unbinder is null if onCreateView never ran or onDestroyView already unbound it.
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -105,6 +105,10 @@ public abstract class Base2Fragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
         super.onDestroyView();
     }
 
