@@ -97,4 +97,13 @@ public abstract class Base3Fragment extends Base2Fragment {
         }
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        // 暂停时停止接收 Activity 分发的触摸事件，onResume 时重新注册
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).setOnDispatchTouchEventListener(null);
+        }
+    }
+
 }
