@@ -79,6 +79,7 @@ public class ChannelFragment extends Base3Fragment {
         titleRight.setLayoutParams(lps);//设置控件的大小
         titleRight.setBackgroundResource(R.mipmap.icon_scan);
         menuRecycler.setLayoutManager(new GridLayoutManager(getContext(), 1));
+        items.clear();
         adapter = new InitDataAdapter2(items, getContext());
         menuRecycler.setAdapter(adapter);
         // Token, base URL and secret key come from preferences, and any of them may be null on
