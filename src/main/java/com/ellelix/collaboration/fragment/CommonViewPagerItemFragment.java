@@ -67,9 +67,9 @@ public class CommonViewPagerItemFragment extends BaseFragment {
                     emptyView.setVisibility(View.VISIBLE);
                     return;
                 }
-                // With a single result, entry 0 is used whatever selectedIndex is; otherwise
+                // With a single result or a selectedIndex below 1, entry 0 is used; otherwise
                 // selectedIndex counts from 1, so 2 picks index 1.
-                if (resultList.size() == 1) {
+                if (resultList.size() == 1 || selectedIndex < 1) {
                     dataList = resultList.get(0).getAddInfo().getInitData();
                 } else {
                     dataList = resultList.get(selectedIndex - 1).getAddInfo().getInitData();
@@ -91,17 +91,19 @@ public class CommonViewPagerItemFragment extends BaseFragment {
                     recyclerView.setNestedScrollingEnabled(false);
                     recyclerView.setAdapter(adapter);
                 } else {
+                    List<InitDataBean> allGroups = new LinkedList<>();
                     for (int i = 0; i < groupKeys.size(); i++) {
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(context,
-                                LinearLayoutManager.VERTICAL, false);
-                        layoutManager.setAutoMeasureEnabled(true);
-                        layoutManager.setSmoothScrollbarEnabled(true);
-                        InitDataAdapter2 adapter = new InitDataAdapter2(groupedData.get(groupKeys.get(i)), context);
-                        recyclerView.setLayoutManager(layoutManager);
-                        recyclerView.setHasFixedSize(true);
-                        recyclerView.setNestedScrollingEnabled(false);
-                        recyclerView.setAdapter(adapter);
+                        allGroups.addAll(groupedData.get(groupKeys.get(i)));
                     }
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(context,
+                            LinearLayoutManager.VERTICAL, false);
+                    layoutManager.setAutoMeasureEnabled(true);
+                    layoutManager.setSmoothScrollbarEnabled(true);
+                    InitDataAdapter2 adapter = new InitDataAdapter2(allGroups, context);
+                    recyclerView.setLayoutManager(layoutManager);
+                    recyclerView.setHasFixedSize(true);
+                    recyclerView.setNestedScrollingEnabled(false);
+                    recyclerView.setAdapter(adapter);
                 }
             } else if (convert instanceof BaseDataInfoBean) {
                 BaseDataInfoBean bean = (BaseDataInfoBean) convert;
