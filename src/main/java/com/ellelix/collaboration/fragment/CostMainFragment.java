@@ -195,8 +195,8 @@ public class CostMainFragment extends Base3Fragment implements ViewTextListener,
 	private TextView pickedDateView;
 
 	/**
-	 * Snapshot of the company's projects, taken at the end of setupViews. The search box filters
-	 * from this copy into filteredProjects.
+	 * Snapshot of the company's projects, taken at the end of setupViews and again on a company
+	 * switch. The search box filters from this copy into filteredProjects.
 	 */
 	private List<KeyValueBean> allProjects;
 	private List<KeyValueBean> filteredProjects;
@@ -362,6 +362,8 @@ public class CostMainFragment extends Base3Fragment implements ViewTextListener,
 									break;
 								}
 							}
+							allProjects.clear();
+							allProjects.addAll(filteredProjects);
 							projectSelection.clear();
 							// With no projects left, selectedProject is not reassigned.
 							if (filteredProjects.size() > 0) {

@@ -3,12 +3,14 @@ package com.ellelix.collaboration.cost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ellelix.collaboration.AppTest;
@@ -21,6 +23,7 @@ import com.hanweite.rimcould.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.YearMonth;
@@ -190,5 +193,25 @@ public class CostReportsTest extends AppTest {
 		CostScreens.layout(projects);
 		projects.getChildAt(1).performClick();
 		waitUntil(() -> CostScreens.texts(values).contains("目标成本|3600.00|"));
+	}
+
+	@Test
+	public void theProjectSearchFindsTheProjectsOfTheCompanyChosenInTheTitle() {
+		Fragment shell = CostScreens.openPage(loginAs("zhangsan", "123456"), "0082400B1001");
+		RecyclerView values = list(report(shell), R.id.viewRecycler);
+		waitUntil(() -> CostScreens.rows(values) == 7);
+		View view = shell.getView();
+		view.findViewById(R.id.title_leftlinear).performClick();
+		CostScreens.idle();
+		// 示例置业有限公司: its one project 示例公寓
+		ListView companies = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		companies.performItemClick(companies.getAdapter().getView(1, null, companies), 1, 1);
+		CostScreens.idle();
+		view.findViewById(R.id.projectlinear).performClick();
+		CostScreens.idle();
+		((TextView) view.findViewById(R.id.searchProjectIv)).setText("示例");
+		RecyclerView projects = (RecyclerView) view.findViewById(R.id.projectTagRecycler);
+		assertEquals(1, CostScreens.rows(projects));
+		assertTrue(CostScreens.texts(projects).contains("示例公寓"));
 	}
 }
