@@ -87,6 +87,7 @@ public class Home2Fragment extends Base2Fragment {
     @Override
     protected void setupViews(View containerView) {
         HashMap<String, MenuBean> shareMenus = (HashMap<String, MenuBean>) ObjectStore.loadObject("t.rim");
+        shareItems.clear();
         if (shareMenus != null) {
             Set<String> keys = shareMenus.keySet();
 
@@ -106,8 +107,8 @@ public class Home2Fragment extends Base2Fragment {
 
         sharePopup = new SharePopupWindow(getActivity());
         // Runs only on click, so saleFragment is already assigned below by then. The current sale
-        // condition is copied and given today's date (yyyy-MM-dd, device clock and time zone) and
-        // the chosen item's key as "type".
+        // condition (empty without a sale page) is copied and given today's date (yyyy-MM-dd,
+        // device clock and time zone) and the chosen item's key as "type".
         sharePopup.setItems(shareItems, new ObjectValueListener() {
             @Override
             public void onItemValue(int index, Object value) {
@@ -115,7 +116,7 @@ public class Home2Fragment extends Base2Fragment {
                 Intent salesIntent = new Intent(getContext(), SaleFragmentActivity.class);
                 JSONObject primaryJson = null;
                 try {
-                    primaryJson = new JSONObject(saleFragment.getCondition().toString());
+                    primaryJson = new JSONObject(saleFragment != null ? saleFragment.getCondition().toString() : "{}");
                     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                     String today = format.format(new Date());
                     primaryJson.put("date", today);
@@ -683,7 +684,7 @@ public class Home2Fragment extends Base2Fragment {
 
         });
         // Sale group selection changed. salesmen becomes the children of the checked groups in
-        // check order. None checked means every group in saleGroups order, including "全部".
+        // check order. None checked means every group in saleGroups order, except "全部".
         filterAdapter.setSaleGroupCheckListener(new FilterAdapter.GroupCheckListener() {
             @Override
             public void onGroupChecked(List<Integer> checkedIndex) {
@@ -693,6 +694,7 @@ public class Home2Fragment extends Base2Fragment {
                 if (!(checkedIndex.size() > 0)) {
 
                     for (KeyValueBean group : saleGroups) {
+                        if (group == allOption) continue;
                         List<KeyValueBean> companySalesmen = childrenByGroup.get(group);
                         if (companySalesmen != null)
                             salesmen.addAll(companySalesmen);
