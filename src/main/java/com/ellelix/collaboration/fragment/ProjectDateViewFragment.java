@@ -53,6 +53,7 @@ import com.zhy.autolayout.AutoRelativeLayout;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -228,7 +229,7 @@ public class ProjectDateViewFragment extends Base3Fragment implements ViewTextLi
                                 for (CompanyBean company1 : companyList) {
                                     if (TextUtils.isEmpty(companyId) || companyId.equals(company1.getOid())) {
                                         List<KeyValueBean> projects = company1.getAllProject();
-                                        if (projects != null) {
+                                        if (projects != null && getModuleCode() != null) {
                                             for (KeyValueBean project : projects) {
                                                 if (project.getModuleCon() == null) continue;
                                                 String[] strings = project.getModuleCon().split(",");
@@ -255,6 +256,8 @@ public class ProjectDateViewFragment extends Base3Fragment implements ViewTextLi
                             if (filteredProjects.size() > 0) {
                                 selectedProjectIndexes.add(0);
                                 selectedProject = filteredProjects.get(0);
+                            } else {
+                                selectedProject = null;
                             }
                             // The query is rebuilt first, then setupTagRecyclers replaces the
                             // adapters with ones over the new project list.
@@ -293,8 +296,7 @@ public class ProjectDateViewFragment extends Base3Fragment implements ViewTextLi
             case R.id.filterResetTv:
                 // Reset discards every drawer selection by building a fresh adapter over
                 // filterBeans, then expands all groups again.
-                filterAdapter = new ExpandFilterAdapter(filterBeans, getContext());
-                filterExLv.setAdapter(filterAdapter);
+                initFilterAdapter();
                 for (int i = 0; i < filterBeans.size(); i++) { //全部展开
                     filterExLv.expandGroup(i);
                 }
@@ -358,9 +360,11 @@ public class ProjectDateViewFragment extends Base3Fragment implements ViewTextLi
                 JsonHelper.putString(condition, "project", str.substring(0, str.length() - 1));
             }
         } else {
-            // Single-select requires selectedProject to be non-null here.
-            selectedText = selectedProject.getValue();
-            JsonHelper.putString(condition, "project", selectedProject.getKey());
+            // With no selectedProject, project is left out and selectedText stays "全部项目".
+            if (selectedProject != null) {
+                selectedText = selectedProject.getValue();
+                JsonHelper.putString(condition, "project", selectedProject.getKey());
+            }
         }
         if ("year".equals(dateType)) {
             JsonHelper.putString(condition, "year", strings[0]);
@@ -481,10 +485,10 @@ public class ProjectDateViewFragment extends Base3Fragment implements ViewTextLi
             for (int i = 0; i < filteredProjects.size(); i++) {
                 KeyValueBean project = filteredProjects.get(i);
                 DebugLog.warn("project", projects + "--" + project.getKey());
-                // The saved "project" string is tested with contains against each key. In
-                // single-select mode each match clears the earlier ones, so the last matching
-                // project becomes selectedProject and the only selected index.
-                if (projects != null && projects.contains(project.getKey())) {
+                // The saved "project" string is split at commas and each key must equal one of
+                // its parts. In single-select mode each match clears the earlier ones, so the last
+                // matching project becomes selectedProject and the only selected index.
+                if (projects != null && Arrays.asList(projects.split(",")).contains(project.getKey())) {
                     if (getProjectSelectMode() == 1) {
                         selectedProjectIndexes.clear();
                         selectedProject = project;
@@ -902,6 +906,7 @@ public class ProjectDateViewFragment extends Base3Fragment implements ViewTextLi
 
         groupList.clear();
         memberList.clear();
+        groupMembers.clear();
         List<SalesBean.SalesVO> salesVOS = new ArrayList<>();
 
         if (selectedProjectIndexes != null && selectedProjectIndexes.size() > 0) {
