@@ -524,6 +524,7 @@ public class RealCostAnalysisFragment extends Base3Fragment implements SwipeRefr
                         PrefUtils.putValue(context, "companyName", company.getName());
                         String defaultCompany = company.getOid();
                         projects.clear();
+                        allProjects.clear();
                         // Same selection rule as in setupViews, using the chosen company's oid.
                         if (companies != null)
                             for (CompanyBean c : companies) {
@@ -588,6 +589,8 @@ public class RealCostAnalysisFragment extends Base3Fragment implements SwipeRefr
     private ResponseHandler handler3 = new ResponseHandler() {
         @Override
         public void onNetworkError(Message msg) {
+            if (swipeLayout != null)
+                swipeLayout.setRefreshing(false);
             ToastUtils.showToast(R.string.internet_error, context);
         }
 
@@ -702,7 +705,8 @@ public class RealCostAnalysisFragment extends Base3Fragment implements SwipeRefr
     }
 
     /**
-     * Shows the refresh spinner and posts one request; only onSuccess turns the spinner off.
+     * Shows the refresh spinner and posts one request; onSuccess or onNetworkError turns the
+     * spinner off.
      * selectedProject and selectedType must be non-null.
      */
     public void loadCostData() {
@@ -798,8 +802,8 @@ public class RealCostAnalysisFragment extends Base3Fragment implements SwipeRefr
     @Override
     public void afterTextChanged(Editable s) {
         projectSelection.clear();
-        allProjects.clear();
-        allProjects.addAll(projects);
+        if (allProjects.isEmpty())
+            allProjects.addAll(projects);
         projects.clear();
         if (s == null)
             allProjects.addAll(projects);

@@ -75,4 +75,22 @@ public class CostOverviewTest extends AppTest {
 		projects.getChildAt(2).performClick();
 		waitUntil(() -> cost.getText().toString().contains("1900.00"));
 	}
+
+	@Test
+	public void clearingTheProjectSearchBringsEveryProjectBack() {
+		RealCostAnalysisFragment page = (RealCostAnalysisFragment) CostScreens.openPage(loginAs("zhangsan", "123456"), "0082400A");
+		View view = page.getView();
+		TextView cost = (TextView) view.findViewById(R.id.costTv);
+		waitUntil(() -> cost.getText().toString().contains("10617.00"));
+		view.findViewById(R.id.projectlinear).performClick();
+		CostScreens.idle();
+		RecyclerView projects = (RecyclerView) view.findViewById(R.id.projectTagRecycler);
+		TextView search = (TextView) view.findViewById(R.id.searchProjectIv);
+		search.setText("广场");
+		assertEquals(1, CostScreens.rows(projects));
+		// --, 示例花园, 示例广场, 示例物业
+		search.setText("");
+		assertEquals(4, CostScreens.rows(projects));
+		assertTrue(CostScreens.texts(projects).contains("示例花园"));
+	}
 }
