@@ -197,6 +197,10 @@ public class CostContractFragment extends Base2Fragment {
         @Override
         public void onNetworkError(Message msg) {
             ToastUtils.showToast(R.string.internet_error, getContext());
+            if (refreshLayout != null) {
+                refreshLayout.finishLoadmore();
+                refreshLayout.finishRefreshing();
+            }
         }
 
         @Override
