@@ -173,6 +173,10 @@ public class CostCostFragment extends Base2Fragment {
 		@Override
 		public void onNetworkError(Message msg) {
 			ToastUtils.showToast(R.string.internet_error, getContext());
+			if (refreshLayout != null) {
+				refreshLayout.finishLoadmore();
+				refreshLayout.finishRefreshing();
+			}
 		}
 
 		@Override
