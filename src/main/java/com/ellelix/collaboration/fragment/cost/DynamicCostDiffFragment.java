@@ -62,7 +62,7 @@ public class DynamicCostDiffFragment extends CostSubjectFragment {
             remarkView = (TextView) holder.getView(R.id.remarkTv);
 
             // img 的 src 为图片资源 id，由 imageGetter 解析
-            Spanned name=Html.fromHtml(SubjectBean.getFullName().replaceAll(">>", "&nbsp;<img src='2131624182' />&nbsp;&nbsp;")+ (getRequestMethod().endsWith("Detail") ? "" : "&nbsp;<img src='2131624139' />"), imageGetter, null);
+            Spanned name=Html.fromHtml(TextUtils.htmlEncode(SubjectBean.getFullName()).replaceAll("&gt;&gt;", "&nbsp;<img src='2131624182' />&nbsp;&nbsp;")+ (getRequestMethod().endsWith("Detail") ? "" : "&nbsp;<img src='2131624139' />"), imageGetter, null);
 
             // Each ">>" in the full name became a spaced inline image, so "A>>B" shows A, an
             // image, then B. One more image ends the name unless the method ends in "Detail".
