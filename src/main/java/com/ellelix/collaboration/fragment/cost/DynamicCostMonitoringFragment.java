@@ -262,6 +262,9 @@ public class DynamicCostMonitoringFragment extends Base3Fragment {
 
             // 第三个图，成本趋势图（混合图形）
             monthDistributions.clear();
+            if (result == null) {
+                return;
+            }
             // Filled from the same result that is passed to buildCombinedData, so a tapped x
             // indexes this list.
             monthDistributions.addAll(result.getDynamicCostMonthDistribution());
