@@ -153,7 +153,7 @@ public class FinalCostAdjustFragment extends CostSubjectFragment {
                     , (subjectBean.getTargetAndAlreadHappenCost() + "\t\t" + subjectBean.getCurrentUnitPrice() + "/" + subjectBean.getCurrentCount()).replaceAll("null", "0.00")));
             if (getRequestMethod().endsWith("Detail")) {
                 items.add(new DisplayValueBean("", "调整金额"
-                        , subjectBean.getAdjustMentCost().replaceAll("null", "0.00")));
+                        , ("" + subjectBean.getAdjustMentCost()).replaceAll("null", "0.00")));
             } else {
                 // Shows this adjustment, the running total and the count joined by slashes, with
                 // each absent part shown as 0.00.
