@@ -64,6 +64,10 @@ public class MonthPlanUrgeFragment extends Base2Fragment {
         @Override
         public void onNetworkError(Message msg) {
             ToastUtils.showToast(R.string.internet_error, context);
+            if (refreshLayout != null) {
+                refreshLayout.finishLoadmore();
+                refreshLayout.finishRefreshing();
+            }
         }
 
         @Override
