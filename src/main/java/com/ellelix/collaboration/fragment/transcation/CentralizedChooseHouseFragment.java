@@ -107,6 +107,8 @@ public class CentralizedChooseHouseFragment extends Base3Fragment {
                     // Asks for the page after the last one received; after page 3 it requests page
                     // 4.
                     loadPage(page.getCurrentPage() + 1);
+                } else {
+                    refreshLayout.finishLoadmore();
                 }
             }
 
@@ -145,6 +147,8 @@ public class CentralizedChooseHouseFragment extends Base3Fragment {
 
     @Override
     public void handleMessage2(Message msg) {
+        refreshLayout.finishLoadmore();
+        refreshLayout.finishRefreshing();
     }
 
     /**
@@ -188,6 +192,8 @@ public class CentralizedChooseHouseFragment extends Base3Fragment {
                 CircleView colorTv = (CircleView) h.getView(R.id.colorView);
                 colorTv.setColor(item.getColor());
                 colorTv.setVisibility(View.VISIBLE);
+            } else {
+                h.getView(R.id.colorView).setVisibility(View.GONE);
             }
             h.setText(R.id.itemTv3, item.getCustomerName());
             h.getView(R.id.itemTv7).setVisibility(View.VISIBLE);
