@@ -94,6 +94,8 @@ public class RoomReserveFragment extends Base3Fragment {
                     // Requests the page after the last one received; after page 2 it asks for page
                     // 3.
                     loadPage(page.getCurrentPage() + 1);
+                } else {
+                    refreshLayout.finishLoadmore();
                 }
             }
 
@@ -129,6 +131,8 @@ public class RoomReserveFragment extends Base3Fragment {
 
     @Override
     public void handleMessage2(Message msg) {
+        refreshLayout.finishLoadmore();
+        refreshLayout.finishRefreshing();
     }
 
     /**
@@ -175,6 +179,8 @@ public class RoomReserveFragment extends Base3Fragment {
                 CircleView colorTv = (CircleView) h.getView(R.id.colorView);
                 colorTv.setColor(item.getColor());
                 colorTv.setVisibility(View.VISIBLE);
+            } else {
+                h.getView(R.id.colorView).setVisibility(View.GONE);
             }
             h.setText(R.id.itemTv1, item.getRoom());
             // itemTv7 is made visible but blanked, so it shows no stale text from another list's
