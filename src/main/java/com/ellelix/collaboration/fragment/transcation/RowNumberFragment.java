@@ -106,6 +106,8 @@ public class RowNumberFragment extends Base3Fragment {
                     // Asks for the page after the last one received; after page 4 it requests page
                     // 5.
                     loadPage(page.getCurrentPage() + 1);
+                } else {
+                    refreshLayout.finishLoadmore();
                 }
             }
 
@@ -144,6 +146,8 @@ public class RowNumberFragment extends Base3Fragment {
 
     @Override
     public void handleMessage2(Message msg) {
+        refreshLayout.finishLoadmore();
+        refreshLayout.finishRefreshing();
     }
 
     /**
@@ -187,6 +191,8 @@ public class RowNumberFragment extends Base3Fragment {
                 CircleView colorTv = (CircleView) h.getView(R.id.colorView);
                 colorTv.setColor(item.getColor());
                 colorTv.setVisibility(View.VISIBLE);
+            } else {
+                h.getView(R.id.colorView).setVisibility(View.GONE);
             }
             h.setText(R.id.itemTv1, item.getCustomer$$customer$$name());
             h.getView(R.id.itemTv7).setVisibility(View.VISIBLE);
