@@ -82,9 +82,11 @@ public class SaleVoucherFragment extends Base3Fragment {
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);//加载更多
                 // Asks for the page after the last one received. Before any response, page is null
-                // and nothing is requested.
+                // and loading just ends.
                 if(page != null) {
                     loadPage(page.getCurrentPage()+1);
+                } else {
+                    refreshLayout.finishLoadmore();
                 }
             }
 
@@ -163,6 +165,8 @@ public class SaleVoucherFragment extends Base3Fragment {
 
     @Override
     public void handleMessage2(Message msg) {
+        refreshLayout.finishLoadmore();
+        refreshLayout.finishRefreshing();
     }
 
     @Override
@@ -236,6 +240,8 @@ public class SaleVoucherFragment extends Base3Fragment {
                 CircleView colorView = ((CircleView)holder.getView(R.id.colorView));
                 colorView.setColor(data.getColor());
                 colorView.setVisibility(View.VISIBLE);
+            } else {
+                holder.getView(R.id.colorView).setVisibility(View.GONE);
             }
             holder.setText(R.id.itemTv3, data.getSaleOpporunity$$customer());
             holder.getView(R.id.itemTv7).setVisibility(View.VISIBLE);
