@@ -115,12 +115,13 @@ public class NewUrgeListFragment extends BaseFragment implements AdapterView.OnI
 				break;
 			case R.id.urgedo_search_sure:
 				ToastUtils.hideKeyboard(searchEdit, context);
-				keyword = searchEdit.getText().toString();
-				// keyword already holds the empty text here, so later loads send it as an empty
-				// keyword.
-				if (TextUtils.isEmpty(keyword)) {
+				String text = searchEdit.getText().toString();
+				// Empty text is refused here, and keyword keeps its last searched value for later
+				// loads.
+				if (TextUtils.isEmpty(text)) {
 					ToastUtils.showToast("搜索条件不能为空!", context);
 				} else {
+					keyword = text;
 					loadPlans(1, divisionStatus + "", keyword);
 				}
 				break;
