@@ -377,6 +377,13 @@ public class DatePickerUtils {
 			@Override
 			public void onItemSelected(int index) {
 				selectedYear = minYear + index;
+				int maxDay = DateUtils2.getMonthDays(selectedYear, selectedMonth);
+				dayAdapter = new NumericWheelAdapter(1, maxDay);
+				day.setAdapter(dayAdapter);
+				if (selectedDay > maxDay) {
+					selectedDay = maxDay;
+					day.setCurrentItem(selectedDay - 1);
+				}
 			}
 		});
 
@@ -391,10 +398,15 @@ public class DatePickerUtils {
 						1,
 						DateUtils2.getMonthDays(selectedYear, selectedMonth));
 				day.setAdapter(dayAdapter);
+				int maxDay = DateUtils2.getMonthDays(selectedYear, selectedMonth);
+				if (selectedDay > maxDay) {
+					selectedDay = maxDay;
+					day.setCurrentItem(selectedDay - 1);
+				}
 			}
 		});
 
-		dayAdapter = new NumericWheelAdapter(1, 30);
+		dayAdapter = new NumericWheelAdapter(1, DateUtils2.getMonthDays(selectedYear, selectedMonth));
 		day.setAdapter(dayAdapter);
 		day.setCyclic(false);
 		day.setCurrentItem(selectedDay - 1);

@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -49,6 +50,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 import java.time.Duration;
+import java.time.YearMonth;
 
 /** The home page, the company and project indicator screens and the sales reports, from the main screen. */
 public class HomeTest extends AppTest {
@@ -208,6 +210,24 @@ public class HomeTest extends AppTest {
 	}
 
 	@Test
+	public void saleReportDateWheelsKeepTheDayInTheChosenMonth() {
+		MainActivity main = loginAs("zhangsan", "123456");
+		main.getSupportFragmentManager().popBackStackImmediate();
+		clickMenu(main, "项目销售报表");
+		shadowOf(Looper.getMainLooper()).idle();
+		View report = main.getSupportFragmentManager().findFragmentById(R.id.pageContainer).getView();
+		click(report.findViewById(R.id.datelinear));
+		TextView start = (TextView) report.findViewById(R.id.popStartDate);
+		click(start);
+		// 1月31日,再转到2月
+		turn(report.findViewById(R.id.month), 0);
+		turn(report.findViewById(R.id.day), 30);
+		turn(report.findViewById(R.id.month), 1);
+		click(report.findViewById(R.id.dateSure));
+		assertEquals(YearMonth.of(Calendar.getInstance().get(Calendar.YEAR), 2).atEndOfMonth().toString(), start.getText().toString());
+	}
+
+	@Test
 	public void dailyReportOpensFromTheHomePageShareMenu() {
 		MainActivity main = loginAs("zhangsan", "123456");
 		shadowOf(Looper.getMainLooper()).idle();
@@ -317,6 +337,14 @@ public class HomeTest extends AppTest {
 		view.performClick();
 		// lets the listeners take clicks again before the test ends
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Turns the wheel to the item as a finger would (the wheel tells its listener). */
+	private static void turn(View wheel, int index) {
+		NumberPicker picker = (NumberPicker) wheel;
+		int old = picker.getValue();
+		picker.setValue(index);
+		shadowOf(picker).getOnValueChangeListener().onValueChange(picker, old, index);
 	}
 
 	/** The list of the popup shown last. */
