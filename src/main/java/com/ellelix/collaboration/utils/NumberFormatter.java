@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -75,7 +76,7 @@ public class NumberFormatter {
      */
     public static String formatPercentPadded(String temp) {
         if (!TextUtils.isEmpty(temp)) {
-            float result = Float.valueOf(String.format("%.2f", Double.parseDouble(temp)));
+            float result = Float.valueOf(String.format(Locale.US, "%.2f", Double.parseDouble(temp)));
             int progressInt = (int) (result * 100);// 0-100
             if (progressInt >= 0 && progressInt < 10) {
                 String div = "\r";
@@ -127,7 +128,7 @@ public class NumberFormatter {
             amount = amount.trim();
         if (amount != null && isNumeric(amount)) {
             DecimalFormat format = new DecimalFormat(",###,##0.00");
-            return format.format(parseAmount(amount));
+            return format.format(Double.parseDouble(amount));
         }
         if (amount != null && amount.contains("/")) {
             String[] ss = amount.split("/");
@@ -145,7 +146,7 @@ public class NumberFormatter {
      */
     public static String toWanString(String unit) {
         if (!TextUtils.isEmpty(unit)) {
-            float result = Float.valueOf(String.format("%.2f", parseAmount(unit) / 10000));
+            float result = Float.valueOf(String.format(Locale.US, "%.2f", parseAmount(unit) / 10000));
             BigDecimal b = new BigDecimal(result);
             unit = "" + b.setScale(0, BigDecimal.ROUND_HALF_UP);// 四舍五入
         } else {
