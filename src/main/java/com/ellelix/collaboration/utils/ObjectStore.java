@@ -90,6 +90,7 @@ public class ObjectStore {
     public static Object loadObject(String key) {
         Object obj = null;
         ObjectInputStream objectIn = null;
+        FileInputStream fileIn = null;
         try {
 
             if (!storageFolder.exists()) {
@@ -97,7 +98,8 @@ public class ObjectStore {
             }
             String fileNameWithExt = key.endsWith(".rim") ? key : key + ".rim";
             File file = new File(storageFolder, fileNameWithExt);
-            objectIn = new ObjectInputStream(new FileInputStream(file));
+            fileIn = new FileInputStream(file);
+            objectIn = new ObjectInputStream(fileIn);
             obj = objectIn.readObject();
         } catch (Exception e) {
             e.printStackTrace();
@@ -105,6 +107,12 @@ public class ObjectStore {
             if (objectIn != null) {
                 try {
                     objectIn.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            } else if (fileIn != null) {
+                try {
+                    fileIn.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
