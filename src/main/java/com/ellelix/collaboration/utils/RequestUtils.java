@@ -235,7 +235,7 @@ public class RequestUtils {
 		if (progress != null) progress.setVisibility(View.VISIBLE);
 		List<File> files = new ArrayList<>();
 		files.add(new File(path));
-		upload(files, new ArrayList<String>(), context, listener, progress, null, null);
+		upload(files, new ArrayList<String>(), context, listener, progress, null, null, null);
 	}
 
 	/**
@@ -263,13 +263,14 @@ public class RequestUtils {
 		if (numberProgressView != null) numberProgressView.setVisibility(View.VISIBLE);
 		if (progressBar != null) progressBar.setVisibility(View.VISIBLE);
 		if (numberCountView != null) numberCountView.setText("0/" + files.size());
-		upload(files, kept, context, listener, numberProgressView, loadingView, numberCountView);
+		upload(files, kept, context, listener, numberProgressView, progressBar, loadingView, numberCountView);
 	}
 
 	private static void upload(final List<File> files, final List<String> kept, final Context context, final FinishListener listener,
-							   final View progressView, final View loadingView, final TextView countView) {
+							   final View progressView, final View progressBar, final View loadingView, final TextView countView) {
 		if (files.isEmpty()) {
 			if (progressView != null) progressView.setVisibility(View.GONE);
+			if (progressBar != null) progressBar.setVisibility(View.GONE);
 			listener.onfinish(kept);
 			return;
 		}
@@ -282,6 +283,7 @@ public class RequestUtils {
 			@Override
 			public void onSuccess(String result) {
 				if (progressView != null) progressView.setVisibility(View.GONE);
+				if (progressBar != null) progressBar.setVisibility(View.GONE);
 				try {
 					JSONObject reply = new JSONObject(result);
 					JSONArray names = reply.getJSONArray("result");
@@ -307,6 +309,7 @@ public class RequestUtils {
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
 				if (progressView != null) progressView.setVisibility(View.GONE);
+				if (progressBar != null) progressBar.setVisibility(View.GONE);
 				onFail(ex.getMessage());
 			}
 
