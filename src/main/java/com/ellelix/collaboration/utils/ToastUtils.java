@@ -232,10 +232,10 @@ public class ToastUtils {
 	}
 
 	/**
-	 * 服务器上的图片路径转为完整地址；已是 http 地址或为空时原样返回
+	 * 服务器上的图片路径转为完整地址；已是 http 地址、本地文件或为空时原样返回
 	 */
 	public static String getImageUrl(Context context, String path) {
-		if (TextUtils.isEmpty(path) || path.startsWith("http")) return path;
+		if (TextUtils.isEmpty(path) || path.startsWith("http") || new File(path).isFile()) return path;
 		return AppConstants.httpPrefix + PrefUtils.getServerAddress(context) + (path.startsWith("/") ? "" : "/") + path;
 	}
 
