@@ -106,6 +106,36 @@ public class OnlineExamTest extends AppTest {
 	}
 
 	@Test
+	public void submitTappedAgainWhileTheResultIsSavedStoresItOnce() {
+		ActivityController<TrainPersonLoginActivity> controller = traineeScreen();
+		TrainPersonLoginActivity trainee = controller.get();
+		signIn(trainee, "周敏", "机场保洁一队", ID);
+		RecyclerView papers = (RecyclerView) trainee.findViewById(R.id.paperRecycler);
+		RecyclerView history = (RecyclerView) trainee.findViewById(R.id.historyRecycler);
+		waitUntil(() -> count(papers) == 2 && count(history) == 1);
+		row(papers, 0).performClick();
+		OnlineAnswerActivity exam = Robolectric.buildActivity(OnlineAnswerActivity.class, nextScreen(trainee)).setup().get();
+		waitUntil(() -> "1/3".equals(text(exam, R.id.pageIndexTv)));
+		choose(exam, 0);
+		submit(exam);
+		choose(exam, 0, 1);
+		submit(exam);
+		fillBlank(exam, "84消毒液");
+		submit(exam);
+		submit(exam);
+		waitUntil(() -> exam.findViewById(R.id.successLinear).getVisibility() == View.VISIBLE);
+		// the replies to a second submission would come within this time
+		long settled = System.currentTimeMillis() + 1000;
+		waitUntil(() -> System.currentTimeMillis() > settled);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+		assertTrue(exam.isFinishing());
+
+		controller.pause().resume();
+		waitUntil(() -> count(history) > 1);
+		assertEquals(2, count(history));
+	}
+
+	@Test
 	public void aWrongBlankOrTooFewChoicesAreRefused() {
 		TrainPersonLoginActivity trainee = traineeScreen().get();
 		signIn(trainee, "周敏", "机场保洁一队", ID);

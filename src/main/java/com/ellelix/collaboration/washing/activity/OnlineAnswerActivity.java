@@ -127,12 +127,15 @@ public class OnlineAnswerActivity extends Base3Activity {
                 // the activity goes first.
                 finishHandler.postDelayed(runnable, 1500);
             }
+        } else {
+            // A refused create or save brings no CreateVOBean; the result may be submitted again.
+            resultSubmitting = false;
         }
     }
 
     @Override
     public void onRequestFail(Message msg) {
-
+        resultSubmitting = false;
     }
 
     private QuestionSubjectListBean.AnswersBean currentAnswer = null;
@@ -219,6 +222,10 @@ public class OnlineAnswerActivity extends Base3Activity {
         }
         // Only reached after the last subject passed its check.
         if (currentIndex >= subjects.size()) {//全部答完,创建答题结果
+            if (resultSubmitting) {
+                return;
+            }
+            resultSubmitting = true;
             createVO.tag = "create";
             RequestUtils.create("QuestionResult", createVO, this, handler);
         } else {
@@ -341,6 +348,8 @@ public class OnlineAnswerActivity extends Base3Activity {
     };
 
     private int currentIndex = 0;
+
+    private boolean resultSubmitting = false;
 
     @Override
     protected int getLayoutId() {
