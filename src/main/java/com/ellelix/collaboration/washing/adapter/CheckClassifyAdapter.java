@@ -40,12 +40,15 @@ public class CheckClassifyAdapter extends BaseRecyclerAdapter<CheckClassifyBean>
         RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         CheckContentAdapter answerAdapter = new CheckContentAdapter(context, checkClassifyBean.getContents());
-        answerAdapter.setEditable(editable);
+        boolean classifyChecked = "true".equals(checkClassifyBean.getInfo());
+        answerAdapter.setEditable(editable && !classifyChecked);
         recyclerView.setAdapter(answerAdapter);
 
         holder.setText(R.id.questName, checkClassifyBean.getName());
         CheckBox answerCheckBox = (CheckBox) holder.getView(com.zhy.autolayout.R.id.checkbox);
         answerCheckBox.setEnabled(editable);
+        answerCheckBox.setOnCheckedChangeListener(null);
+        answerCheckBox.setChecked(classifyChecked);
 
         // The listener reads the bean and child adapter from these tags, not from the captured
         // parameters, so a recycled checkbox always acts on the row it is currently bound to.
