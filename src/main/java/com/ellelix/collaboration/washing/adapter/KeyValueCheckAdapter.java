@@ -32,7 +32,10 @@ public class KeyValueCheckAdapter extends BaseRecyclerAdapter<KeyValueBean> {
             checkBox = (CheckBox) v;
             String key = ((KeyValueBean) v.getTag(R.id.checkbox)).getKey();
             //单选 已选中不重复点击
-            if (singleChoice && checkedKeys.contains(key)) return;
+            if (singleChoice && checkedKeys.contains(key)) {
+                checkBox.setChecked(true);
+                return;
+            }
             // The list is cleared first. Checking then leaves only this key, and unchecking leaves
             // nothing selected, even when singleChoice is off.
             checkedKeys.clear();
