@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -99,6 +100,15 @@ public class ChargebacksTest extends AppTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("已到最后一页!", ShadowToast.getTextOfLatestToast());
 		assertEquals(17, count(list));
+	}
+
+	@Test
+	public void aRowTappedWhileTheListReloadsOpensItsChargeback() {
+		ChargebacksFragment page = openChargebacks();
+		View shown = row(list, 1);
+		((TwinklingRefreshLayout) page.getView().findViewById(R.id.refreshLayout)).startRefresh();
+		shown.performClick();
+		assertEquals("王秀兰", ((EditText) form().findViewById(R.id.gestorEt)).getText().toString());
 	}
 
 	@Test

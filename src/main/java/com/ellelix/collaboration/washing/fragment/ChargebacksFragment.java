@@ -85,17 +85,22 @@ public class ChargebacksFragment extends Base2Fragment {
     Handler handler = new ResponseHandler() {
         @Override
         public void onNetworkError(Message msg) {
-
+            refreshLayout.finishLoadmore();
+            refreshLayout.finishRefreshing();
         }
 
         @Override
         public void onSuccess(Message msg) {
-            // Other message types are ignored. Rows are appended here, so a reload depends on
-            // items being cleared before the page-1 request.
+            // Other message types are ignored. Page 1 (a reload) replaces the rows, which stay
+            // shown until its reply; later pages are appended.
             if (msg.obj instanceof WithdrawingListInfoBean) {
                 refreshLayout.finishLoadmore();
                 refreshLayout.finishRefreshing();
                 listInfo = (WithdrawingListInfoBean) msg.obj;
+                if (listInfo.getResult().getPage() != null && listInfo.getResult().getPage().getCurrentPage() == 1) {
+                    items.clear();
+                    adapter.notifyDataSetChanged();
+                }
                 if (listInfo.getResult().getDataList() != null) {
                     items.addAll(listInfo.getResult().getDataList());
                     adapter.notifyDataSetChanged();
@@ -159,9 +164,6 @@ public class ChargebacksFragment extends Base2Fragment {
 
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-                // Cleared before requesting page 1, so the response replaces the list instead of
-                // extending it.
-                items.clear();
                 RequestUtils.queryPage(getContext(), "WithdrawingQuery", 1, 15, params, listInfo, handler);
             }
         });
