@@ -133,6 +133,7 @@ public class RefreshSwipeMenuListView extends ListView implements AbsListView.On
 					}
 					return true;
 				}
+				if (!refreshing) setHeaderHeight(0);
 				break;
 			default:
 				break;
