@@ -53,9 +53,10 @@ public class JCameraViewActivity extends Activity {
                 out.close();
 
             } catch (IOException e) {
-                // On failure the File is still returned, so the path may name a missing or partly
-                // written image.
+                // On failure any partly written image is removed and null is returned.
                 e.printStackTrace();
+                file.delete();
+                return null;
             }
         }
 
@@ -100,7 +101,13 @@ public class JCameraViewActivity extends Activity {
             @Override
             public void captureSuccess(Bitmap bitmap) {
                 //获取图片bitmap
-                String file = bitmapToFile(bitmap).getAbsolutePath();
+                File saved = bitmapToFile(bitmap);
+                if (saved == null) {
+                    // Closes without setResult, so the caller sees the default cancelled result.
+                    finish();
+                    return;
+                }
+                String file = saved.getAbsolutePath();
                 // The result goes back on the launching intent under "path". Videos use the same
                 // key, so the caller gets one extra either way.
                 Intent intent = getIntent();
