@@ -733,6 +733,8 @@ public class ReviewActivity extends Activity implements View.OnClickListener, Be
 
             @Override
             public void onError(Throwable throwable) {
+                loadingDialog.dismiss();
+                ToastUtil.showShort(ReviewActivity.this, "图片压缩失败");
             }
         });
 
@@ -779,6 +781,10 @@ public class ReviewActivity extends Activity implements View.OnClickListener, Be
                     showToiletDialog();
                 } else {
                     ToastUtil.showShort(getApplicationContext(), "卫生间信息异常");
+                    targetBeacon = null;
+                    searching = true;
+                    timeoutHandler.removeMessages(PERMISSION_CODE);
+                    timeoutHandler.sendEmptyMessageDelayed(PERMISSION_CODE, 6000);
                 }
             }
 
