@@ -117,7 +117,7 @@ public class OkHttpEngine implements IHttpEngine{
             requestBody = builder.build();
         }
 
-        request(url, requestBody, callback);
+        enqueue(new Request.Builder().url(url).post(requestBody).build(), callback);
     }
 
     @Override
@@ -126,8 +126,10 @@ public class OkHttpEngine implements IHttpEngine{
         // Params become a JSON object passed to request as the body, not a query string.
         JSONObject jsonObject=new JSONObject();
         try {
-            for (String key:paramsMap.keySet()){
-                jsonObject.put(key,paramsMap.get(key));
+            if(paramsMap != null){
+                for (String key:paramsMap.keySet()){
+                    jsonObject.put(key,paramsMap.get(key));
+                }
             }
         }catch (JSONException e) {
             e.printStackTrace();
@@ -187,8 +189,8 @@ public class OkHttpEngine implements IHttpEngine{
             public void onResponse(Call call, Response response) throws IOException {
 
                 if (response.isSuccessful()) {
-                    final String body = response.body().string();
                     try {
+                        final String body = response.body().string();
                         // The parse type comes from the callback's generic argument; a null
                         // callback throws in getGenericType and lands in the catch below.
                         final Object result = JSON.parseObject(body,HttpUtil.getGenericType(callback));
@@ -233,6 +235,7 @@ public class OkHttpEngine implements IHttpEngine{
                         });
                     }
                 } else {
+                    response.close();
                     HttpUtil.executor.post(new Runnable() {
                         @Override
                         public void run() {
