@@ -57,9 +57,11 @@ public class ToastUtil {
             toast.cancel();
         }
         // makeText needs a thread with a Looper, normally the main thread.
-        toast = Toast.makeText(context, msg, duration);
-        // Applied on every show, including the initial -1 values when setGravity was never called.
-        toast.setGravity(gravity, xOffset, yOffset);
+        toast = Toast.makeText(context.getApplicationContext(), msg, duration);
+        // Applied on every show once setGravity has been called; otherwise the default placement is kept.
+        if (gravity != -1) {
+            toast.setGravity(gravity, xOffset, yOffset);
+        }
         toast.show();
     }
 }
