@@ -60,7 +60,7 @@ public class CostOverWarnFragment extends CostSubjectFragment {
 			remarkTv = (TextView) vh.getView(R.id.remarkTv);
 			// Each ">>" in the full name becomes an inline image padded with spaces, resolved
 			// through imageGetter.
-			Spanned spanned = Html.fromHtml(item.getFullName().replaceAll(">>", "&nbsp;<img src='2131624182' />&nbsp;&nbsp;")
+			Spanned spanned = Html.fromHtml(TextUtils.htmlEncode(item.getFullName()).replaceAll("&gt;&gt;", "&nbsp;<img src='2131624182' />&nbsp;&nbsp;")
 					, imageGetter, null);
 			nameTv.setText(spanned);
 

@@ -121,7 +121,7 @@ public class CostSavingsFragment extends CostSubjectFragment {
 			remarkTv = (TextView) vh.getView(R.id.remarkTv);
 			// The trailing image is added only when the method name does not end in "Detail". For
 			// the two classes shown, that matches the rows that get a click handler.
-			String tar = item.getFullName().replaceAll(">>", "&nbsp;<img src='2131624182' />&nbsp;&nbsp;") + (getRequestMethod().endsWith("Detail") ? "" : "&nbsp;<img src='2131624139' />");
+			String tar = TextUtils.htmlEncode(item.getFullName()).replaceAll("&gt;&gt;", "&nbsp;<img src='2131624182' />&nbsp;&nbsp;") + (getRequestMethod().endsWith("Detail") ? "" : "&nbsp;<img src='2131624139' />");
 
 			Spanned spanned = Html.fromHtml(tar
 					, imageGetter, null);

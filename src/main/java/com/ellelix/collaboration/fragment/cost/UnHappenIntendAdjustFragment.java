@@ -115,7 +115,7 @@ public class UnHappenIntendAdjustFragment extends CostSubjectFragment {
             remarkView2 = holder.getView(R.id.remarkTv2);
             // Each ">>" in the full name becomes an inline image with spaces around it; the
             // trailing image is left off when the request method ends with "Detail".
-            Spanned subject = Html.fromHtml(subjectBean.getFullName().replaceAll(">>", "&nbsp;<img src='2131624182' />&nbsp;&nbsp;") +
+            Spanned subject = Html.fromHtml(TextUtils.htmlEncode(subjectBean.getFullName()).replaceAll("&gt;&gt;", "&nbsp;<img src='2131624182' />&nbsp;&nbsp;") +
                     (getRequestMethod().endsWith("Detail") ? "" : "&nbsp;<img src='2131624139' />"), imageGetter, null);
             subjectNameView.setText(subject);
             // An empty unit, gestor or hand date is skipped along with its separator; e.g.
