@@ -150,7 +150,7 @@ public class UnHappenIntendAdjustFragment extends CostSubjectFragment {
             adjustLayout.setVisibility(NumberFormatter.parseAmount(subjectBean.getAdjust()).floatValue() != 0 ? View.VISIBLE : View.GONE);
             List<DisplayValueBean> items2 = new ArrayList();
             items2.add(new DisplayValueBean("", "材料调整"
-                    , subjectBean.getAdjust().replaceAll("null", "0.00")));
+                    , ("" + subjectBean.getAdjust()).replaceAll("null", "0.00")));
             itemRecycler2.setLayoutManager(new GridLayoutManager(context, 2));
             itemRecycler2.setAdapter(new DisplayValueAdapter(context, items2));
             remarkView2.setText(subjectBean.getAdjustRemark());
