@@ -299,7 +299,10 @@ public class ActualCostContractFragment extends Base3Fragment {
 
     @Override
     public void handleMessage2(Message msg) {
-
+        if (refreshLayout != null) {
+            refreshLayout.finishLoadmore();
+            refreshLayout.finishRefreshing();
+        }
     }
 
     private void renderChart(List<PieCharData> list) {

@@ -216,7 +216,10 @@ public class ActualCostFeeFragment extends Base3Fragment {
 
     @Override
     public void handleMessage2(Message msg) {
-
+        if (refreshLayout != null) {
+            refreshLayout.finishLoadmore();
+            refreshLayout.finishRefreshing();
+        }
     }
 
     public static class FeeListAdapter extends BaseRecyclerAdapter<CostContractInfoBean.CostContractBean> {
