@@ -129,12 +129,13 @@ public class JobListFragment extends BaseFragment implements AdapterView.OnItemC
 				break;
 			case R.id.urgedo_search_sure:
 				ToastUtils.hideKeyboard(searchEdit, context);
-				keyword = searchEdit.getText().toString();
-				// keyword already holds the empty text here, so later refreshes send an empty name
-				// filter rather than none.
-				if (TextUtils.isEmpty(keyword)) {
+				String text = searchEdit.getText().toString();
+				// Empty text is refused here, and keyword keeps its last searched value for later
+				// refreshes.
+				if (TextUtils.isEmpty(text)) {
 					ToastUtils.showToast("搜索条件不能为空!", context);
 				} else {
+					keyword = text;
 					loadPlans(1, divisionStatus + "", keyword);
 				}
 				break;
