@@ -208,6 +208,7 @@ public class CustomerChooseActivity extends Base3Activity implements View.OnClic
 	@Override
 	public void onRequestFail(Message msg) {
 		loading = false;
+		if (currentPage > 1) currentPage--;
 		progressView.setVisibility(View.GONE);
 	}
 }
