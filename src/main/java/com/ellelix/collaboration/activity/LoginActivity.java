@@ -534,7 +534,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 			//其他可打开文件
 			fileFile = new File(rimDir, "files");
 			//缓存文件夹
-			File tempNionca = new File(rimDir, "cache");
+			File cacheFile = new File(rimDir, "cache");
 			// 签名文件
 			File signFile = new File(rimDir, "sign");
 			//打印看看文件存不存在
@@ -555,11 +555,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 			if (!fileFile.exists()) {
 				fileFile.mkdirs();
 			}
-			if (!tempNionca.exists()) {
-				tempNionca.mkdirs();
+			if (!cacheFile.exists()) {
+				cacheFile.mkdirs();
 			}
-			if (dirSize(tempNionca) > 100 * 1024 * 1024) {
-				FileDownloadUtils.deleteFile(tempNionca);
+			if (dirSize(cacheFile) > 100 * 1024 * 1024) {
+				FileDownloadUtils.deleteFile(cacheFile);
 			}
 			if (dirSize(fileFile) > 100 * 1024 * 1024) {
 				FileDownloadUtils.deleteFile(fileFile);
@@ -578,7 +578,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 			BaseApplication.imagepath = file.getAbsolutePath();
 			BaseApplication.voicepath = voiceFile.getAbsolutePath();
 			BaseApplication.filepath = fileFile.getAbsolutePath();
-			BaseApplication.cachepath = tempNionca.getAbsolutePath();
+			BaseApplication.cachepath = cacheFile.getAbsolutePath();
 			BaseApplication.signpath = signFile.getAbsolutePath();
 			if (signFile.exists()) {
 				FileDownloadUtils.deleteFile(signFile);
