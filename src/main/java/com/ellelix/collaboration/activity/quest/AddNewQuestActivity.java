@@ -117,7 +117,7 @@ public class AddNewQuestActivity extends Base2Activity implements ItemClickListe
     private JSONArray fileFieldsArray;//数组类型保存Json对象
     private List<KeyValueBean> mItems = new ArrayList<>();//项目信息
     private ExpandableDialog mDialog;
-    private String macrocephaly;//项目id
+    private String projectOid;//项目id
     private String corporateName;//公司id
     private List<DialogGroupBean> mgroups = new ArrayList<>();//公司集合
     /**
@@ -303,7 +303,7 @@ public class AddNewQuestActivity extends Base2Activity implements ItemClickListe
             companyTv.setText(item.getCompany().getName());
             corporateName = item.getCompany().getOid();
             projectTv.setText(item.getProject().getName());
-            macrocephaly = item.getProject().getOid();
+            projectOid = item.getProject().getOid();
         }
         startDate.setText(item.getInspectionStartDate());
         endDate.setText(item.getInspectionEndDate());
@@ -541,7 +541,7 @@ public class AddNewQuestActivity extends Base2Activity implements ItemClickListe
             public void onClick(View view) {
                 KeyValueBean bean = (KeyValueBean) view.getTag(R.layout.menu_item_item);
                 corporateName = bean.tag;//所属单位
-                macrocephaly = bean.getKey();//所属项目id
+                projectOid = bean.getKey();//所属项目id
                 projectTv.setText(bean.getValue());
                 mDialog.dismiss();
             }
@@ -604,7 +604,7 @@ public class AddNewQuestActivity extends Base2Activity implements ItemClickListe
                 }
                 if (mItems.size() > 0) {
                     projectTv.setText(mItems.get(0).getValue());
-                    macrocephaly = mItems.get(0).getKey();
+                    projectOid = mItems.get(0).getKey();
                 }
             }
 
@@ -894,9 +894,9 @@ public class AddNewQuestActivity extends Base2Activity implements ItemClickListe
 
             }
             //其他项目保存参数
-            if (!TextUtils.isEmpty(macrocephaly)) {//项目id
+            if (!TextUtils.isEmpty(projectOid)) {//项目id
                 itemJson = new JSONObject();
-                itemJson.put("oid", macrocephaly);
+                itemJson.put("oid", projectOid);
                 requestJson.put("project", itemJson);
             } else {//为空时选择公司
                 // Without a project, the company id is replaced by the "mycompany" preference, so
@@ -1004,7 +1004,7 @@ public class AddNewQuestActivity extends Base2Activity implements ItemClickListe
             companyTv.setText(companys.get(position).getName());
             mItems = companys.get(position).getProject();
         }else if ("项目".equals(pickerKind)){
-            macrocephaly = mItems.get(position).getKey();
+            projectOid = mItems.get(position).getKey();
             projectTv.setText(mItems.get(position).getValue());
         }else if ("类型".equals(pickerKind)){
             meetingTypeOid = meetingTypes.get(position).getOid();
