@@ -118,7 +118,7 @@ public class AddNewQuestActivity extends Base2Activity implements ItemClickListe
     private List<KeyValueBean> mItems = new ArrayList<>();//项目信息
     private ExpandableDialog mDialog;
     private String projectOid;//项目id
-    private String corporateName;//公司id
+    private String companyOid;//公司id
     private List<DialogGroupBean> mgroups = new ArrayList<>();//公司集合
     /**
      * getLayoutId replaces this default with the edited item's type or the intent extra. The value
@@ -301,7 +301,7 @@ public class AddNewQuestActivity extends Base2Activity implements ItemClickListe
         // Company and project are copied together, and only when the item has a project.
         if (item.getProject() != null) {
             companyTv.setText(item.getCompany().getName());
-            corporateName = item.getCompany().getOid();
+            companyOid = item.getCompany().getOid();
             projectTv.setText(item.getProject().getName());
             projectOid = item.getProject().getOid();
         }
@@ -540,7 +540,7 @@ public class AddNewQuestActivity extends Base2Activity implements ItemClickListe
             @Override
             public void onClick(View view) {
                 KeyValueBean bean = (KeyValueBean) view.getTag(R.layout.menu_item_item);
-                corporateName = bean.tag;//所属单位
+                companyOid = bean.tag;//所属单位
                 projectOid = bean.getKey();//所属项目id
                 projectTv.setText(bean.getValue());
                 mDialog.dismiss();
@@ -591,9 +591,9 @@ public class AddNewQuestActivity extends Base2Activity implements ItemClickListe
             // companies.
             if (companys !=null && companys.size() > 0){
                 companyTv.setText(companys.get(0).getName());
-                corporateName = companys.get(0).getOid();
+                companyOid = companys.get(0).getOid();
                 companyBean = new JSONObject();
-                JsonHelper.putString(companyBean,"companyOid",corporateName);
+                JsonHelper.putString(companyBean,"companyOid",companyOid);
                 RequestUtils.queryPage(this,"MeetingPlanTypeQuery",1,1000,companyBean,meetingTEmp,mHandler);
 
                 for (ProblemFeeFilerInfo.CompanyBean companysbean : companys) {//汇总所有公司的项目
@@ -901,10 +901,10 @@ public class AddNewQuestActivity extends Base2Activity implements ItemClickListe
             } else {//为空时选择公司
                 // Without a project, the company id is replaced by the "mycompany" preference, so
                 // a picked company is not sent.
-                corporateName = PrefUtils.getValue(this, "mycompany", "");
+                companyOid = PrefUtils.getValue(this, "mycompany", "");
             }
             itemJson = new JSONObject();//公司id
-            itemJson.put("oid",corporateName);
+            itemJson.put("oid",companyOid);
             requestJson.put("company", itemJson);
 
 
@@ -1000,7 +1000,7 @@ public class AddNewQuestActivity extends Base2Activity implements ItemClickListe
     public void onMyItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes the list that matches the pickerKind set in onClick.
         if ("公司".equals(pickerKind)){
-            corporateName = companys.get(position).getOid();
+            companyOid = companys.get(position).getOid();
             companyTv.setText(companys.get(position).getName());
             mItems = companys.get(position).getProject();
         }else if ("项目".equals(pickerKind)){
