@@ -146,7 +146,7 @@ public class AddNewQuestActivity extends Base2Activity implements ItemClickListe
     private String loginCity ;
     private   WeatherInfoBean weatherInfo = new WeatherInfoBean();
     private JSONObject companyBean = null;
-    private MeetingInitBean meetingTEmp = new MeetingInitBean();
+    private MeetingInitBean meetingInit = new MeetingInitBean();
     private List<MeetingPlanTypeBean> meetingTypes = new ArrayList<>();
     /**
      * Set to false when an existing item is edited. This locks the company and project pickers.
@@ -175,9 +175,9 @@ public class AddNewQuestActivity extends Base2Activity implements ItemClickListe
             // Preselects the first meeting type so a meeting record has a meetingTypeOid before
             // the user picks one. submitProblem refuses type "2" without it.
             if (msg.obj instanceof MeetingInitBean) {
-                meetingTEmp = (MeetingInitBean) msg.obj;
-                if (meetingTEmp.getResult()!=null){
-                    meetingTypes = meetingTEmp.getResult().getDataList();
+                meetingInit = (MeetingInitBean) msg.obj;
+                if (meetingInit.getResult()!=null){
+                    meetingTypes = meetingInit.getResult().getDataList();
                     if (meetingTypes != null && meetingTypes.size() > 0) {
                         meetingType.setText(meetingTypes.get(0).getName());
                         meetingTypeOid = meetingTypes.get(0).getOid();
@@ -594,7 +594,7 @@ public class AddNewQuestActivity extends Base2Activity implements ItemClickListe
                 companyOid = companys.get(0).getOid();
                 companyBean = new JSONObject();
                 JsonHelper.putString(companyBean,"companyOid",companyOid);
-                RequestUtils.queryPage(this,"MeetingPlanTypeQuery",1,1000,companyBean,meetingTEmp,mHandler);
+                RequestUtils.queryPage(this,"MeetingPlanTypeQuery",1,1000,companyBean,meetingInit,mHandler);
 
                 for (ProblemFeeFilerInfo.CompanyBean companysbean : companys) {//汇总所有公司的项目
                     if (companysbean.getProject() != null) {
