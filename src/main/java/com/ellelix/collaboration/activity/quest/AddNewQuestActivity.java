@@ -246,7 +246,7 @@ public class AddNewQuestActivity extends Base2Activity implements ItemClickListe
     private int oprStatus = 1;
     private String questionClassifyOid;//问题类型
     private String personType= "";
-    private Intent inent;
+    private Intent intent;
     /**
      * Literals of the "questionClassify" entry in initDataList. Stays null if no entry has that
      * property path.
@@ -452,26 +452,26 @@ public class AddNewQuestActivity extends Base2Activity implements ItemClickListe
             case R.id.addJCR:
                 //跳转人员选择页面
                 personType = "检查人";
-                inent = new Intent(this, StaffQueryActivity.class);
-                inent.putExtra("struId","0082100b");//检查人部门
-                startActivityForResult(inent, 100);
+                intent = new Intent(this, StaffQueryActivity.class);
+                intent.putExtra("struId","0082100b");//检查人部门
+                startActivityForResult(intent, 100);
 
                 break;
             case R.id.addZRR:
                 //跳转人员选择页面
                 personType = "责任人";
-                inent = new Intent(this, StaffQueryActivity.class);
-                inent.putExtra("struId","0082100b");//责任人部门
-                startActivityForResult(inent, 100);
+                intent = new Intent(this, StaffQueryActivity.class);
+                intent.putExtra("struId","0082100b");//责任人部门
+                startActivityForResult(intent, 100);
 
 
                 break;
             case R.id.addCSR:
                 //跳转人员选择页面
                 personType = "抄送人";
-                inent = new Intent(this, StaffQueryActivity.class);
-                inent.putExtra("struId","0082100a");//抄送人部门
-                startActivityForResult(inent, 100);
+                intent = new Intent(this, StaffQueryActivity.class);
+                intent.putExtra("struId","0082100a");//抄送人部门
+                startActivityForResult(intent, 100);
 
                 break;
             case R.id.addAttachemtTv://保存附件
