@@ -358,31 +358,31 @@ public class InitDataAdapter2 extends RecyclerView.Adapter<InitDataAdapter2.Item
                         return;
                     }else if("Staff".equals(mclass.getCode())){
                         if(context instanceof Activity) {
-                            Activity remind=((Activity) context);
-                            Intent intent = new Intent(remind, StaffQueryActivity.class);
+                            Activity activity=((Activity) context);
+                            Intent intent = new Intent(activity, StaffQueryActivity.class);
                             intent.putExtra("type","single");
                             // The choice comes back through the hosting Activity's
                             // onActivityResult with this request code. The same code is used for
                             // single and multi staff choice. A non-Activity context does nothing.
-                            remind.startActivityForResult(intent,4626);
+                            activity.startActivityForResult(intent,4626);
                         }
                         return;
                     }else if("SaleOpporunity".equals(mclass.getCode())){
                         if(context instanceof Activity) {
-                            Activity remind=((Activity) context);
-                            Intent intent = new Intent(remind, CustomerChooseActivity.class);
+                            Activity activity=((Activity) context);
+                            Intent intent = new Intent(activity, CustomerChooseActivity.class);
                             intent.putExtra("type","single");
-                            remind.startActivityForResult(intent, 255);
+                            activity.startActivityForResult(intent, 255);
                         }
                         return;
                     }else if("Room".equals(mclass.getCode())){
                         if(context instanceof Activity) {
-                            Activity remind=((Activity) context);
-                            Intent intent = new Intent(remind, HouseDataActivity.class);
+                            Activity activity=((Activity) context);
+                            Intent intent = new Intent(activity, HouseDataActivity.class);
                             intent.putExtra("choosetype","single");
                             // 142+28 evaluates to 170, which is the request code the result
                             // returns with.
-                            remind.startActivityForResult(intent,142+28);
+                            activity.startActivityForResult(intent,142+28);
                         }
                         return;
                     }
@@ -396,28 +396,28 @@ public class InitDataAdapter2 extends RecyclerView.Adapter<InitDataAdapter2.Item
                 InitDataBean.MRelationBean.MclassBean mclass=clickedItem.getMproperty().getMrelation()!=null?clickedItem.getMproperty().getMrelation().getMclass():null;
                 if(mclass!=null&&"Staff".equals(mclass.getCode())){
                     if(context instanceof Activity) {
-                        Activity remind=((Activity) context);
-                        Intent intent = new Intent(remind, StaffQueryActivity.class);
+                        Activity activity=((Activity) context);
+                        Intent intent = new Intent(activity, StaffQueryActivity.class);
                         intent.putExtra("type","mult");
-                        remind.startActivityForResult(intent,4626);
+                        activity.startActivityForResult(intent,4626);
                     }
                     return;
                 }
                 if(mclass!=null&&"SaleOpporunity".equals(mclass.getCode())){
                     if(context instanceof Activity) {
-                        Activity remind=((Activity) context);
-                        Intent intent = new Intent(remind, CustomerChooseActivity.class);
+                        Activity activity=((Activity) context);
+                        Intent intent = new Intent(activity, CustomerChooseActivity.class);
                         intent.putExtra("type","mult");
-                        remind.startActivityForResult(intent, 255);
+                        activity.startActivityForResult(intent, 255);
                     }
                     return;
                 }
                 if(mclass!=null&&"Room".equals(mclass.getCode())){
                     if(context instanceof Activity){
-                        Activity remind=((Activity) context);
-                        Intent intent = new Intent(remind, HouseDataActivity.class);
+                        Activity activity=((Activity) context);
+                        Intent intent = new Intent(activity, HouseDataActivity.class);
                         intent.putExtra("choosetype","mult");
-                        remind.startActivityForResult(intent,142+28);
+                        activity.startActivityForResult(intent,142+28);
                     }
                     return;
                 }
