@@ -70,7 +70,7 @@ import org.xutils.http.body.StringBody;
 
 public class LoginActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
 
-	private MyAutoCompleteTextView namesv;
+	private MyAutoCompleteTextView nameInput;
 	private SmoothCheckBox autoLogin;
 	private EditText password;
 	private View loginBtn;
@@ -336,7 +336,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		this.loginBtn = findViewById(R.id.login_btn);
 		this.loginBtn.setOnClickListener(this);
 		//登陆用户
-		this.namesv = (MyAutoCompleteTextView) findViewById(R.id.login_name);
+		this.nameInput = (MyAutoCompleteTextView) findViewById(R.id.login_name);
 		//记录显示
 		try {
 			sList = (ArrayList<KeyValueBean>) ObjectStore.loadObject("u.rim");
@@ -346,13 +346,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 			e.printStackTrace();
 		}
 		nameadapter = new LoginNameAdapter(this, uhList);
-		namesv.setAdapter(nameadapter);
-		namesv.setOnItemClickListener(this);
+		nameInput.setAdapter(nameadapter);
+		nameInput.setOnItemClickListener(this);
 		this.password = (EditText) findViewById(R.id.login_password);
 
-		namesv.setText(PrefUtils.getValue(this, "username", ""));
+		nameInput.setText(PrefUtils.getValue(this, "username", ""));
 		password.setText(PrefUtils.getValue(this, "password", ""));
-		namesv.setSelection(namesv.getText().length());
+		nameInput.setSelection(nameInput.getText().length());
 		password.setSelection(password.getText().length());
 		this.rememberroot = (SwitchView) findViewById(R.id.login_remenber);
 		findViewById(R.id.autoLoginTv).setOnClickListener(new View.OnClickListener() {
@@ -497,8 +497,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		selectedUser = (KeyValueBean) view.getTag(R.layout.listview_autocomplete_item);
-		namesv.setText(selectedUser.getKey());
-		namesv.setSelection(namesv.getText().length());
+		nameInput.setText(selectedUser.getKey());
+		nameInput.setSelection(nameInput.getText().length());
 		password.setText(selectedUser.getValue());
 		password.setSelection(password.getText().length());
 	}
@@ -596,7 +596,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 	private void login() {
 		serviceUrl = AppConstants.httpPrefix+ PrefUtils.getServerHost(this)+"/ws/wadl/message/invoke";
 		//获取用户名
-		String username = namesv.getText().toString();
+		String username = nameInput.getText().toString();
 		String pss = password.getText().toString();
 		PrefUtils.putValue(this, "autologin", autoLogin.isChecked());
 		if (TextUtils.isEmpty(username)) {
