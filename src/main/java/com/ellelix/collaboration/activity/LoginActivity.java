@@ -597,7 +597,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		serviceUrl = AppConstants.httpPrefix+ PrefUtils.getServerHost(this)+"/ws/wadl/message/invoke";
 		//获取用户名
 		String username = nameInput.getText().toString();
-		String pss = password.getText().toString();
+		String passwordText = password.getText().toString();
 		PrefUtils.putValue(this, "autologin", autoLogin.isChecked());
 		if (TextUtils.isEmpty(username)) {
 			ToastUtils.showToast(R.string.un_empty, this);
@@ -605,7 +605,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		}
 		selectedUser = new KeyValueBean();
 		selectedUser.setKey(username);
-		selectedUser.setValue(pss);
+		selectedUser.setValue(passwordText);
 		uhList = nameadapter.getList();
 		if (uhList.contains(selectedUser)) {
 			uhList.remove(selectedUser);
@@ -615,7 +615,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 			//保存用户名
 			PrefUtils.putValue(this, "username", username);
 			//保存密码
-			PrefUtils.putValue(this, "password", pss);
+			PrefUtils.putValue(this, "password", passwordText);
 		} else {
 			PrefUtils.putValue(this, "username", "");
 			PrefUtils.putValue(this, "password", "");
@@ -625,7 +625,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 			rp = new RequestParams(serviceUrl);
 			JSONArray array = new JSONArray();
 			array.put(username);
-			array.put(pss);
+			array.put(passwordText);
 			JSONObject object = new JSONObject();
 			object.put("serviceCode", "login");
 			object.put("serviceParamList", array);
