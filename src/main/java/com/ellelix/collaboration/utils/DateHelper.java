@@ -172,17 +172,17 @@ public class DateHelper {
 	 */
 	public static String getQuarterStartMonth(String currentMonth) {
 		int month = Integer.valueOf(currentMonth);
-		String quarterSqrtMonth = "";
+		String quarterStartMonth = "";
 		if (1 <= month && month <= 3) {
-			quarterSqrtMonth = "1";
+			quarterStartMonth = "1";
 		} else if (4 <= month && month <= 6) {
-			quarterSqrtMonth = "4";
+			quarterStartMonth = "4";
 		} else if (7 <= month && month <= 9) {
-			quarterSqrtMonth = "7";
+			quarterStartMonth = "7";
 		} else if (10 <= month && month <= 12) {
-			quarterSqrtMonth = "10";
+			quarterStartMonth = "10";
 		}
-		return quarterSqrtMonth;
+		return quarterStartMonth;
 	}
 
 	/**
