@@ -196,8 +196,8 @@ public class DateHelper {
 	/**
 	 * 根据年月得到该年月的月末
 	 */
-	public static String getLastDayOfMonth(String yearS, String mouthS) {
-		int month = Integer.valueOf(mouthS);
+	public static String getLastDayOfMonth(String yearS, String monthS) {
+		int month = Integer.valueOf(monthS);
 		int day = 31;
 		switch (month) {
 			case 2:
@@ -213,7 +213,7 @@ public class DateHelper {
 				day = 30;
 				break;
 		}
-		return yearS + "-" + mouthS + "-" + day;
+		return yearS + "-" + monthS + "-" + day;
 	}
 
 }
