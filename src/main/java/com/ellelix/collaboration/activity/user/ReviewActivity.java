@@ -406,9 +406,9 @@ public class ReviewActivity extends BaseActivity implements View.OnClickListener
 		whiteBg = findViewById(R.id.whiteBg);
 		// A push launch passes a BaseVO under "push", and refresh then queries by its oid instead
 		// of the list item. The white cover stays up until the mail arrives.
-		Serializable Serializextra = getIntent().getSerializableExtra("push");
-		if (Serializextra instanceof BaseVO) {
-			pushItem = (BaseVO) Serializextra;
+		Serializable pushExtra = getIntent().getSerializableExtra("push");
+		if (pushExtra instanceof BaseVO) {
+			pushItem = (BaseVO) pushExtra;
 			whiteBg.setVisibility(View.VISIBLE);
 		}
 		initView();
