@@ -176,9 +176,9 @@ public class CustomizedPriceActivity extends Base2Activity implements ItemClickL
                 }
                 /* 公积金利率默认值 */
                 if (null != gjjRateList && gjjRateList.size() > 0) {
-                    CustomizedInitBean.RatesBean pricip = gjjRateList.get(0);
-                    fundRate = pricip.getYearInterestRate();
-                    gjjlvTv.setText(pricip.getName() + "\t\t" + pricip.getYearInterestRate());
+                    CustomizedInitBean.RatesBean fundRateBean = gjjRateList.get(0);
+                    fundRate = fundRateBean.getYearInterestRate();
+                    gjjlvTv.setText(fundRateBean.getName() + "\t\t" + fundRateBean.getYearInterestRate());
                 }
             }
         }
