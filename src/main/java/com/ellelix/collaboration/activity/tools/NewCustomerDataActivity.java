@@ -407,9 +407,9 @@ public class NewCustomerDataActivity extends Base2Activity implements ViewClickL
     }
 
     @Override
-    public void onClick(View v, int positon) {
-        init(items.get(positon).getInfo());
-        listRecycler.setAdapter(new InfoAdapter(items.get(positon).getInfo(), this));
+    public void onClick(View v, int position) {
+        init(items.get(position).getInfo());
+        listRecycler.setAdapter(new InfoAdapter(items.get(position).getInfo(), this));
     }
 
     /**
