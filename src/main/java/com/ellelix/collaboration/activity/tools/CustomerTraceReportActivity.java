@@ -117,11 +117,11 @@ public class CustomerTraceReportActivity extends Base2Activity implements ViewCl
                     salesItems.addAll(result);
                     // The charts start out showing the first salesperson's figures. When result is
                     // null or empty the list stays empty and the charts are emptied too.
-                    init(salesItems.get(0).getLiberatingAmount());
-                    init2(salesItems.get(0).getCustomerAmount());
+                    drawTraceChart(salesItems.get(0).getLiberatingAmount());
+                    drawCustomerChart(salesItems.get(0).getCustomerAmount());
                 } else {
-                    init(new ArrayList<NewCustomerInfoBean.InfoBean>());
-                    init2(new ArrayList<NewCustomerInfoBean.InfoBean>());
+                    drawTraceChart(new ArrayList<NewCustomerInfoBean.InfoBean>());
+                    drawCustomerChart(new ArrayList<NewCustomerInfoBean.InfoBean>());
                 }
                 salesAdapter.notifyDataSetChanged();
             }
@@ -153,7 +153,7 @@ public class CustomerTraceReportActivity extends Base2Activity implements ViewCl
      * Draws one point per entry, using count as the value and name as the x label. The infoBean
      * field is only scratch space for the loop.
      */
-    public void init(List<NewCustomerInfoBean.InfoBean> liberatingAmount) {
+    public void drawTraceChart(List<NewCustomerInfoBean.InfoBean> liberatingAmount) {
         List<ChartPoint> chartPoints = new ArrayList<>();
         for (int i = 0; i < liberatingAmount.size(); i++) {
             infoBean = liberatingAmount.get(i);
@@ -163,7 +163,7 @@ public class CustomerTraceReportActivity extends Base2Activity implements ViewCl
         lineChart.setPoints(chartPoints);
     }
 
-    public void init2(List<NewCustomerInfoBean.InfoBean> customerAmount) {
+    public void drawCustomerChart(List<NewCustomerInfoBean.InfoBean> customerAmount) {
         List<ChartPoint> chartPoints2 = new ArrayList<>();
         for (int i = 0; i < customerAmount.size(); i++) {
             infoBean = customerAmount.get(i);
@@ -309,8 +309,8 @@ public class CustomerTraceReportActivity extends Base2Activity implements ViewCl
      */
     @Override
     public void onClick(View view, int position) {
-        init(salesItems.get(position).getLiberatingAmount());
-        init2(salesItems.get(position).getCustomerAmount());
+        drawTraceChart(salesItems.get(position).getLiberatingAmount());
+        drawCustomerChart(salesItems.get(position).getCustomerAmount());
     }
 
     /**
