@@ -8,8 +8,7 @@ import android.os.Environment;
 import android.view.Window;
 import android.view.WindowManager;
 
-import app.resources.ids.LayoutIds;
-import app.resources.ids.ViewIds;
+import com.hanweite.rimcould.R;
 
 import com.cjt2325.cameralibrary.JCameraView;
 import com.cjt2325.cameralibrary.listener.ClickListener;
@@ -64,7 +63,7 @@ public class JCameraViewActivity extends Activity {
     }
 
     public void init(){
-        jCameraView = (JCameraView)findViewById(ViewIds.jCameraView);
+        jCameraView = (JCameraView)findViewById(R.id.jCameraView);
         // Makes <external storage>/rim/cache, the directory bitmapToFile also writes to, so photos
         // and videos land together.
         File dir1 = new File(Environment.getExternalStorageDirectory() + "/rim");
@@ -151,7 +150,7 @@ public class JCameraViewActivity extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);//设置全屏
         super.onCreate(savedInstanceState);
         com.cjt2325.cameralibrary.h.b_2.b().a(this);
-        setContentView(LayoutIds.activity_jcamera_view);
+        setContentView(R.layout.activity_jcamera_view);
         init();
     }
 

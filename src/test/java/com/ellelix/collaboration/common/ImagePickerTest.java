@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.ImagePickCallback;
-import app.resources.ids.ViewIds;
+import com.hanweite.rimcould.R;
 
 /** A form's image field picks a picture of the app's image folder, or a photo of the camera screen, through ImagePicker. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,7 +88,7 @@ public class ImagePickerTest {
 	public void aPhotoTakenOnTheCameraScreenComesBackToTheForm() {
 		Activity form = Robolectric.buildActivity(Activity.class).setup().get();
 		JCameraViewActivity camera = openCamera(form);
-		View shutter = camera.findViewById(ViewIds.jCameraView);
+		View shutter = camera.findViewById(R.id.jCameraView);
 		tap(shutter, shutter.getWidth() / 2f);
 
 		closeCamera(form, camera);
@@ -101,7 +101,7 @@ public class ImagePickerTest {
 	public void theCameraScreensLeftButtonCancelsThePick() {
 		Activity form = Robolectric.buildActivity(Activity.class).setup().get();
 		JCameraViewActivity camera = openCamera(form);
-		tap(camera.findViewById(ViewIds.jCameraView), 1);
+		tap(camera.findViewById(R.id.jCameraView), 1);
 
 		closeCamera(form, camera);
 		assertTrue(picked.isEmpty());
