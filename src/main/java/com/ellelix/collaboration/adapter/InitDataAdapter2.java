@@ -380,9 +380,7 @@ public class InitDataAdapter2 extends RecyclerView.Adapter<InitDataAdapter2.Item
                             Activity activity=((Activity) context);
                             Intent intent = new Intent(activity, HouseDataActivity.class);
                             intent.putExtra("choosetype","single");
-                            // 142+28 evaluates to 170, which is the request code the result
-                            // returns with.
-                            activity.startActivityForResult(intent,142+28);
+                            activity.startActivityForResult(intent,170);
                         }
                         return;
                     }
@@ -417,7 +415,7 @@ public class InitDataAdapter2 extends RecyclerView.Adapter<InitDataAdapter2.Item
                         Activity activity=((Activity) context);
                         Intent intent = new Intent(activity, HouseDataActivity.class);
                         intent.putExtra("choosetype","mult");
-                        activity.startActivityForResult(intent,142+28);
+                        activity.startActivityForResult(intent,170);
                     }
                     return;
                 }
