@@ -462,7 +462,7 @@ public class AddHouseActivity extends Base2Activity implements ViewClickListener
         tabNames.clear();
 
         //户型图
-        View imageTitle = (View) LayoutInflater.from(this).inflate(R.layout.layout_image_choose, containerLinear, false);
+        View imageTitle = LayoutInflater.from(this).inflate(R.layout.layout_image_choose, containerLinear, false);
         AutoUtils.autoSize(imageTitle);
         TextView titleTv = (TextView) imageTitle.findViewById(R.id.titleItem);
         titleTv.setText("户型图");
