@@ -366,7 +366,7 @@ public class NewCustomerDataActivity extends Base2Activity implements ViewClickL
 
             @Override
             public View getPinnedHeader() {
-                View headerView = (View) LayoutInflater.from(NewCustomerDataActivity.this)
+                View headerView = LayoutInflater.from(NewCustomerDataActivity.this)
                         .inflate(R.layout.shai_group, null);
                 headerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 return headerView;
