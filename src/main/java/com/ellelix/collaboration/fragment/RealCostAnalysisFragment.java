@@ -205,7 +205,7 @@ public class RealCostAnalysisFragment extends Base3Fragment implements SwipeRefr
     protected void setupViews(View convertView) {
         AutoUtils.auto(toolbarLayout);
         LinearLayout allLinearLayout = (LinearLayout) convertView.findViewById(R.id.allLiearLayout);
-        popLinearView = (View) convertView.findViewById(R.id.popLinear);
+        popLinearView = convertView.findViewById(R.id.popLinear);
         titleLeft.setBackgroundResource(R.mipmap.topbtn_menu);
         titleText.setText("成本");
         // The offset is 0 when the app bar is fully expanded and negative once it collapses.
