@@ -74,8 +74,7 @@ public class DateHelper {
 	public static String getCurrentMonth() {
 		SimpleDateFormat formatter = new SimpleDateFormat("MM");
 		Date curDate = new Date(System.currentTimeMillis());
-		String m = formatter.format(curDate);
-		return m;
+		return formatter.format(curDate);
 	}
 
 	/**
@@ -89,15 +88,13 @@ public class DateHelper {
 		now.add(Calendar.DAY_OF_MONTH, of + 6);
 		Date d = now.getTime();
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-		String nowDate = formatter.format(d);
-		return nowDate;
+		return formatter.format(d);
 	}
 
 	public static String getCurrentYear() {
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
 		Date curDate = new Date(System.currentTimeMillis());
-		String d = formatter.format(curDate);
-		return d;
+		return formatter.format(curDate);
 	}
 
 	/**
@@ -111,8 +108,7 @@ public class DateHelper {
 		c.set(Calendar.DATE, 1);
 		c.add(Calendar.MONTH, 1);// 加一个月,变为下月的1号
 		c.add(Calendar.DATE, -1);// 减去一天,变为当月最后一天
-		String nowDate = formatter.format(c.getTime());
-		return nowDate;
+		return formatter.format(c.getTime());
 	}
 
 	/**
@@ -122,8 +118,7 @@ public class DateHelper {
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
 		Calendar c = Calendar.getInstance();
 		c.set(Calendar.DATE, 1);
-		String nowDate = formatter.format(c.getTime());
-		return nowDate;
+		return formatter.format(c.getTime());
 	}
 
 	/**
@@ -135,8 +130,7 @@ public class DateHelper {
 		GregorianCalendar now = new GregorianCalendar();
 		now.add(Calendar.DAY_OF_MONTH, of);
 		Date d = now.getTime();
-		String nowDate = formatter.format(d);
-		return nowDate;
+		return formatter.format(d);
 	}
 
 	/**
