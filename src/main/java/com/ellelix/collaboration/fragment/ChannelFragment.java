@@ -62,8 +62,7 @@ public class ChannelFragment extends Base3Fragment {
 
     @Override
     public View createView(LayoutInflater inflater) {
-        View v = inflater.inflate(R.layout.fragment_channel, null);
-        return v;
+        return inflater.inflate(R.layout.fragment_channel, null);
     }
 
     /**

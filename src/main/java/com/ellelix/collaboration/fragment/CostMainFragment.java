@@ -648,8 +648,7 @@ public class CostMainFragment extends Base3Fragment implements ViewTextListener,
 		}
 		context = getActivity();
 		companyList = BaseApplication.companyInfos;
-		View view = inflater.inflate(R.layout.fragment_sheng_da_cost_main, null);
-		return view;
+		return inflater.inflate(R.layout.fragment_sheng_da_cost_main, null);
 	}
 
 	@Override

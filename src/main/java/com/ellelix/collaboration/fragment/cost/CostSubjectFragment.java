@@ -375,8 +375,7 @@ public class CostSubjectFragment extends Base3Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        View view = inflater.inflate(R.layout.fragment_cost_report, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_cost_report, null);
     }
 
     /**

@@ -119,8 +119,7 @@ public class MonthPlanUrgeFragment extends Base2Fragment {
     @Override
     public View createView(LayoutInflater inflater) {
         this.context = getActivity();
-        View view = inflater.inflate(R.layout.fragment_month_plan_urge, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_month_plan_urge, null);
     }
 
     @Override
