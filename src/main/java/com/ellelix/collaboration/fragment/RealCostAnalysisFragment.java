@@ -696,8 +696,7 @@ public class RealCostAnalysisFragment extends Base3Fragment implements SwipeRefr
         set.setValueTextSize(8);
         set.setColors(colors);
         set.setSelectionShift(0f);
-        PieData data = new PieData(set);
-        return data;
+        return new PieData(set);
     }
 
     @Override
