@@ -417,7 +417,7 @@ public class PopupHelper {
         popupWindow.setBackgroundDrawable(new ColorDrawable(0x80000000));
         // On API 24 and above, the window starts below the status bar. Below 24, it starts at the
         // top of the screen.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, 0, 0);
         } else {
             popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, 0, StatusBarUtils.getStatusBarHeight(context));
@@ -461,7 +461,7 @@ public class PopupHelper {
         });
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0x80000000));
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, 0, 0);
         } else {
             popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, 0, StatusBarUtils.getStatusBarHeight(context));
@@ -512,7 +512,7 @@ public class PopupHelper {
         });
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0x80000000));
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, 0, 0);
         } else {
             popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, 0, StatusBarUtils.getStatusBarHeight(context));
