@@ -10,7 +10,7 @@ import android.os.Build;
 public class VoiceInputHelper {
 
 	public static void requestPermissions(Activity activity) {
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			activity.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO}, 1);
 		}
 	}
