@@ -161,10 +161,9 @@ public class ReviewActivity extends Activity implements View.OnClickListener, Be
     private Handler timeoutHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message message) {
-            // 1001 is the same value as PERMISSION_CODE, which onBeaconServiceConnect posts and
-            // onDestroy removes. Once a target beacon is set the message is not re-posted, so the
-            // ticks stop.
-            if (message.what == 1001 && targetBeacon == null) {
+            // Posted by onBeaconServiceConnect, removed by onDestroy. Once a target beacon is set
+            // the message is not re-posted, so the ticks stop.
+            if (message.what == PERMISSION_CODE && targetBeacon == null) {
                 // Each tick adds the 6 s post delay. Ticks at 6 s through 60 s only show the hint.
                 // The 11th tick brings the total to 66000 > 60000 and closes the screen.
                 scanElapsed += 6000;
@@ -173,7 +172,7 @@ public class ReviewActivity extends Activity implements View.OnClickListener, Be
                     finish();
                 } else {
                     ToastUtil.showShort(ReviewActivity.this, "请进入待巡检卫生间内,保证设备可被探测");
-                    timeoutHandler.sendEmptyMessageDelayed(1001, 6 * 1000);
+                    timeoutHandler.sendEmptyMessageDelayed(PERMISSION_CODE, 6 * 1000);
                 }
             }
             return false;
@@ -330,7 +329,6 @@ public class ReviewActivity extends Activity implements View.OnClickListener, Be
             LogUtil.error("connect beacon service exception>>" + e.getMessage());
         }
 
-        // Posted with what = 1001, the value timeoutHandler checks for.
         timeoutHandler.sendEmptyMessageDelayed(PERMISSION_CODE, 6000);
     }
 
