@@ -394,11 +394,11 @@ public class CustomizedPriceActivity extends Base2Activity implements ItemClickL
                 currentPicker = "商贷利率";
                 options.clear();
                 if (null != sdRateList) {
-                    for (CustomizedInitBean.RatesBean pricip : sdRateList) {
+                    for (CustomizedInitBean.RatesBean rateBean : sdRateList) {
                         // The key is the rate itself as a string, so that onMyItemClick can parse
                         // it back without looking up the list again.
-                        selectedOption = new KeyValueBean(pricip.getYearInterestRate() + "", pricip.getName() + "\t\t"
-                                + pricip.getYearInterestRate());
+                        selectedOption = new KeyValueBean(rateBean.getYearInterestRate() + "", rateBean.getName() + "\t\t"
+                                + rateBean.getYearInterestRate());
                         options.add(selectedOption);
                     }
                 }
@@ -410,9 +410,9 @@ public class CustomizedPriceActivity extends Base2Activity implements ItemClickL
                 currentPicker = "公积金利率";
                 options.clear();
                 if (null != gjjRateList) {
-                    for (CustomizedInitBean.RatesBean pricip : gjjRateList) {
-                        selectedOption = new KeyValueBean(pricip.getYearInterestRate() + "", pricip.getName() + "\t\t"
-                                + pricip.getYearInterestRate());
+                    for (CustomizedInitBean.RatesBean rateBean : gjjRateList) {
+                        selectedOption = new KeyValueBean(rateBean.getYearInterestRate() + "", rateBean.getName() + "\t\t"
+                                + rateBean.getYearInterestRate());
                         options.add(selectedOption);
                     }
                 }
