@@ -5,13 +5,13 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.Settings;
 import android.widget.Toast;
 
 import com.hanweite.rimcould.R;
 import com.ellelix.collaboration.activity.LoginActivity;
 import com.ellelix.collaboration.activity.SetUrlActivity;
+import com.ellelix.collaboration.application.BaseApplication;
 import com.ellelix.collaboration.weight.ConfirmDialog;
 
 import app.common.AppConstants;
@@ -25,8 +25,8 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
 public class ObjectStore {
-    //对象缓存目录
-    public static String storageDir = Environment.getExternalStorageDirectory() + "/rim/obj";
+    //对象缓存目录（应用私有目录，其它应用不能读写）
+    public static String storageDir = BaseApplication.context.getFilesDir() + "/obj";
     public static File storageFolder = new File(storageDir);
 
     //save

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.ellelix.collaboration.AppTest;
 import com.ellelix.collaboration.application.BaseApplication;
 import com.ellelix.collaboration.bean.BaseVO;
+import com.ellelix.collaboration.utils.ObjectStore;
 import com.ellelix.collaboration.utils.PrefUtils;
 import com.hanweite.rimcould.R;
 
@@ -112,5 +113,8 @@ public class LoginActivityTest extends AppTest {
 		assertEquals("zhangsan", ((EditText) again.findViewById(R.id.login_name)).getText().toString());
 		assertEquals("123456", ((EditText) again.findViewById(R.id.login_password)).getText().toString());
 		assertTrue(BaseApplication.menus.size() > 0);
+		// the remembered users lie in the app's own folder, which other apps can neither read nor replace
+		assertTrue(new File(ObjectStore.storageFolder, "u.rim").exists());
+		assertEquals("files", ObjectStore.storageFolder.getParentFile().getName());
 	}
 }
