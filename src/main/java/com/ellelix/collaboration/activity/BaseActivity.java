@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 
+import com.ellelix.collaboration.application.BaseApplication;
+
 /**
  * 所有界面的基类：子类自己设置布局，并给出处理请求结果的 Handler
  */
@@ -31,5 +33,11 @@ public abstract class BaseActivity extends AppCompatActivity {
 			onDispatchTouchEventListener.onDispatchTouchEvent(ev);
 		}
 		return super.dispatchTouchEvent(ev);
+	}
+
+	@Override
+	protected void onDestroy() {
+		BaseApplication.removeActivity(this);
+		super.onDestroy();
 	}
 }

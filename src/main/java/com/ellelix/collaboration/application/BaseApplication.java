@@ -82,6 +82,13 @@ public class BaseApplication extends Application {
 	}
 
 	/**
+	 * 界面销毁时移出，不再留在内存里（BaseActivity.onDestroy 调用）
+	 */
+	public static void removeActivity(Activity activity) {
+		activities.remove(activity);
+	}
+
+	/**
 	 * 提交请求，返回结果由 ResponseCallback 解析后发给 handler
 	 */
 	public static void POST(RequestParams params, MyTag response, MyTag error, Handler handler) {

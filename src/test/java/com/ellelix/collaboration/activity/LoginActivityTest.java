@@ -21,9 +21,11 @@ import com.hanweite.rimcould.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 
 public class LoginActivityTest extends AppTest {
 
@@ -116,5 +118,17 @@ public class LoginActivityTest extends AppTest {
 		// the remembered users lie in the app's own folder, which other apps can neither read nor replace
 		assertTrue(new File(ObjectStore.storageFolder, "u.rim").exists());
 		assertEquals("files", ObjectStore.storageFolder.getParentFile().getName());
+	}
+
+	@Test
+	public void aClosedScreenIsLetGo() {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		login.findViewById(R.id.login_forget).performClick();
+		ActivityController<ForgetActivity> forget = Robolectric.buildActivity(ForgetActivity.class, nextScreen(login)).setup();
+		WeakReference<ForgetActivity> closed = new WeakReference<>(forget.get());
+		forget.pause().stop().destroy();
+		forget = null;
+		for (int i = 0; i < 10 && closed.get() != null; i++) System.gc();
+		assertNull(closed.get());
 	}
 }
