@@ -321,7 +321,7 @@ public class DistrictListBean extends MyTag {
         private BaseVO newSaleMan;
         private String oid;
         private BaseVO oldProject;
-        private BaseVO oldSaleGroup;
+        private String oldSaleGroup;
         private BaseVO oldSalesMan;
         private BaseVO saleOpporunity;
         /**
@@ -362,7 +362,7 @@ public class DistrictListBean extends MyTag {
             return oldProject;
         }
 
-        public BaseVO getOldSaleGroup() {
+        public String getOldSaleGroup() {
             return oldSaleGroup;
         }
 
@@ -410,7 +410,7 @@ public class DistrictListBean extends MyTag {
             this.oldProject = oldProject;
         }
 
-        public void setOldSaleGroup(BaseVO oldSaleGroup) {
+        public void setOldSaleGroup(String oldSaleGroup) {
             this.oldSaleGroup = oldSaleGroup;
         }
 

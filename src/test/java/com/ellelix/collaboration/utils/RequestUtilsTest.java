@@ -9,9 +9,12 @@ import static org.junit.Assert.assertTrue;
 import android.os.Handler;
 import android.os.Message;
 
+import app.common.ResponseCallback;
+
 import com.ellelix.collaboration.AppTest;
 import com.ellelix.collaboration.activity.MainActivity;
 import com.ellelix.collaboration.application.BaseApplication;
+import com.ellelix.collaboration.bean.DistrictListBean;
 import com.ellelix.collaboration.bean.ErrorInfoBean;
 import com.ellelix.collaboration.bean.NotiBean;
 
@@ -43,6 +46,15 @@ public class RequestUtilsTest extends AppTest {
 
 	private JSONArray init() {
 		return new JSONArray().put("init").put(JsonHelper.putString(new JSONObject(), "staff", "S001"));
+	}
+
+	@Test
+	public void aDistrictRowWhoseSaleGroupIsTextIsParsed() {
+		new ResponseCallback(new DistrictListBean(), new ErrorInfoBean(), handler).onSuccess(
+				"{\"result\":{\"dataList\":[{\"addInfo\":{\"valueObject\":{\"oldSaleGroup\":\"G1\",\"oldSalesMan\":{\"name\":\"S\",\"oid\":\"S001\"}}}}]}}");
+		waitUntil(() -> reply != null);
+		DistrictListBean got = (DistrictListBean) reply.obj;
+		assertEquals("G1", got.getResult().getDataList().get(0).getAddInfo().getValueObject().getOldSaleGroup());
 	}
 
 	@Test
