@@ -63,9 +63,8 @@ public class SaleOppoBean extends MyTag{
         return customer$$latitude;
     }
 
-    // the link phone is also stored as the office phone
     public String getCustomer$$linkTel() {
-        return customer$$officeTel;
+        return customer$$linkTel;
     }
 
     public String getCustomer$$longitude() {
@@ -203,8 +202,7 @@ public class SaleOppoBean extends MyTag{
     }
 
     /**
-     * Changes the office phone, which getCustomer$$linkTel also reads. Whichever of this setter
-     * and setCustomer$$linkTel runs last decides what both phone getters return.
+     * Changes the office phone only; setCustomer$$linkTel, run after it, overwrites it again.
      */
     public void setCustomer$$officeTel(String officeTel) {
         this.customer$$officeTel = officeTel;

@@ -20,10 +20,12 @@ import com.ellelix.collaboration.activity.customer.ModifyActivity;
 import com.ellelix.collaboration.bean.BaseDataInfoBean;
 import com.ellelix.collaboration.bean.ContactBean;
 import com.ellelix.collaboration.bean.InitDataBean;
+import com.ellelix.collaboration.bean.SaleOppoBean;
 import com.ellelix.collaboration.bean.SalesListBean;
 import com.ellelix.collaboration.weight.ConfirmDialog;
 import com.ellelix.collaboration.activity.customer.NewAdjustLevelActivity;
 import com.ellelix.collaboration.activity.tools.CustomerChooseActivity;
+import com.google.gson.Gson;
 import com.hanweite.rimcould.R;
 
 import org.junit.Test;
@@ -44,6 +46,12 @@ public class OpportunityTest extends AppTest {
 		waitUntil(() -> rows.getAdapter().getCount() > 0);
 		CustomerScreens.clickCustomer(list, customer);
 		return CustomerScreens.start(list, CusOppoDetailActivity.class);
+	}
+
+	@Test
+	public void aRowsLinkPhoneIsNotTakenFromItsOfficePhone() {
+		SaleOppoBean row = new Gson().fromJson("{\"customer$$linkTel\":\"13900000001\",\"customer$$officeTel\":\"010-88880001\"}", SaleOppoBean.class);
+		assertEquals("13900000001", row.getCustomer$$linkTel());
 	}
 
 	@Test
