@@ -505,8 +505,6 @@ public class ReviewActivity extends Activity implements View.OnClickListener, Be
         if (reviewedTimes == null) {
             reviewedTimes = new HashMap<>();
         }
-
-        reviewedTimes.clear();
     }
 
     private void initBeacon() {

@@ -144,12 +144,14 @@ public class ReviewActivityTest extends AppTest {
 	}
 
 	@Test
-	public void reviewTimesStoredBeforeTheStartAreDropped() {
+	public void aWashroomReviewedWithinTheHourBeforeTheStartIsSkipped() {
 		Map<String, Long> reviewed = new HashMap<>();
 		reviewed.put(UUID.toLowerCase() + "101", System.currentTimeMillis() - Duration.ofMinutes(20).toMillis());
 		PrefsUtil.put(app, "reviewed_toilets", JSON.toJSONString(reviewed));
 		start();
-		assertEquals("T1航站楼 出发层 3号男卫生间", text(rangeUntilOffered(devices.nearby()), R.id.tv_inspect_toilet_name));
+		assertNull(rangeFor(devices.nearby()));
+		Beacon other = InspectDevices.beacon("AC:23:3F:A0:01:03", UUID, "20", "1", 2.4);
+		assertEquals("T2航站楼 到达层 7号无障碍卫生间", text(rangeUntilOffered(Collections.singletonList(other)), R.id.tv_inspect_toilet_name));
 	}
 
 	@Test
