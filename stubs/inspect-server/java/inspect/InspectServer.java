@@ -1,7 +1,7 @@
 // Replacement for the inspect program's server (com.zalvafen.airport.inspect, reached at a fixed address
 // that can't be had here): a small HTTP server on 127.0.0.1 answering from its data file
 // (stubs/inspect-server/data/data.json: "beacons" registered with their washrooms, "toilets", "assessments"):
-// POST /ibeacon/getMacList -> [{mac, limits}], POST /cleaner/getToiletInfo {"mac"} -> the washroom of that
+// GET /ibeacon/getMacList -> [{mac, limits}], GET /cleaner/getToiletInfo?mac= -> the washroom of that
 // beacon (data null for an unknown MAC), POST /toiletAssess/assess (multipart: text parts and 1-3 "file"
 // parts) -> stores the assessment with its photos. Replies: {"code":"200","data":...}; an error is
 // {"code":"400","exception":"message"}.
@@ -18,6 +18,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -49,9 +50,9 @@ public class InspectServer {
 	/** Starts on 127.0.0.1; port 0 takes a free port. */
 	public InspectServer start(int port) throws IOException {
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-		http.createContext("/ibeacon/getMacList", e -> answer(e, this::macList));
-		http.createContext("/cleaner/getToiletInfo", e -> answer(e, this::toiletInfo));
-		http.createContext("/toiletAssess/assess", e -> answer(e, this::assess));
+		http.createContext("/ibeacon/getMacList", e -> answer(e, "GET", this::macList));
+		http.createContext("/cleaner/getToiletInfo", e -> answer(e, "GET", this::toiletInfo));
+		http.createContext("/toiletAssess/assess", e -> answer(e, "POST", this::assess));
 		http.start();
 		return this;
 	}
@@ -74,10 +75,10 @@ public class InspectServer {
 		JsonElement handle(HttpExchange exchange, byte[] body) throws IOException;
 	}
 
-	private void answer(HttpExchange exchange, Handler handler) throws IOException {
+	private void answer(HttpExchange exchange, String method, Handler handler) throws IOException {
 		JsonObject reply = new JsonObject();
 		try {
-			if (!"POST".equals(exchange.getRequestMethod())) throw new IllegalArgumentException("请使用 POST");
+			if (!method.equals(exchange.getRequestMethod())) throw new IllegalArgumentException("请使用 " + method);
 			JsonElement result = handler.handle(exchange, exchange.getRequestBody().readAllBytes());
 			reply.addProperty("code", "200");
 			reply.add("data", result);
@@ -105,7 +106,10 @@ public class InspectServer {
 	}
 
 	private JsonElement toiletInfo(HttpExchange exchange, byte[] body) {
-		String mac = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject().get("mac").getAsString();
+		String query = exchange.getRequestURI().getRawQuery();
+		Matcher m = Pattern.compile("(?:^|&)mac=([^&]*)").matcher(query == null ? "" : query);
+		if (!m.find()) throw new IllegalArgumentException("缺少参数 mac");
+		String mac = URLDecoder.decode(m.group(1), StandardCharsets.UTF_8);
 		for (JsonElement b : data.getAsJsonArray("beacons")) {
 			if (mac.equalsIgnoreCase(b.getAsJsonObject().get("mac").getAsString())) {
 				JsonObject toilet = find(data.getAsJsonArray("toilets"), "toiletId", b.getAsJsonObject().get("toiletId").getAsString());

@@ -17,6 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -24,9 +25,6 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * 网络请求网络引擎主要管理类
@@ -122,19 +120,14 @@ public class OkHttpEngine implements IHttpEngine{
 
     @Override
     public void get(String url, Map<String, Object> paramsMap, final HttpCallback  callback) {
-        final MediaType JSON = MediaType.parse("application/json");
-        // Params become a JSON object passed to request as the body, not a query string.
-        JSONObject jsonObject=new JSONObject();
-        try {
-            if(paramsMap != null){
-                for (String key:paramsMap.keySet()){
-                    jsonObject.put(key,paramsMap.get(key));
-                }
+        // Params go into the query string; request sends it with no body, as a GET.
+        HttpUrl.Builder urlBuilder = HttpUrl.parse(url).newBuilder();
+        if(paramsMap != null){
+            for (String key:paramsMap.keySet()){
+                urlBuilder.addQueryParameter(key, String.valueOf(paramsMap.get(key)));
             }
-        }catch (JSONException e) {
-            e.printStackTrace();
         }
-        request(url, RequestBody.create(JSON,jsonObject.toString()),callback);
+        request(urlBuilder.build().toString(), null, callback);
 
     }
 
@@ -159,7 +152,10 @@ public class OkHttpEngine implements IHttpEngine{
 
         requestBuilder.url(url);
 
-        requestBuilder.post(requestBody);
+        // A null body leaves the builder's default GET.
+        if (requestBody != null) {
+            requestBuilder.post(requestBody);
+        }
         Request request = requestBuilder.build();
         enqueue(request, callback);
     }
