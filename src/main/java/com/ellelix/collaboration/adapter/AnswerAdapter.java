@@ -124,6 +124,12 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.AnswerView
                         check(bound, true);
                         if (!wasChecked) {
                             answerCb.setChecked(true);
+                            // 单选时其它选项已被取消，刷新它们的勾选（这一行正在输入，不重绑）
+                            for (int i = 0; i < getItemCount(); i++) {
+                                if (singleSelect && i != getAdapterPosition()) {
+                                    notifyItemChanged(i);
+                                }
+                            }
                         }
                     }
                 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -36,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 public class AddCustomerTest extends AppTest {
@@ -126,13 +128,16 @@ public class AddCustomerTest extends AppTest {
 	/** Ticks (or types into, for a text answer) the answer with this text. */
 	private static void answer(QuestNaireActivity quest, String text, String typed) {
 		shadowOf(Looper.getMainLooper()).idle();
+		View box = answerBox(quest, text);
+		if (typed == null) box.performClick();
+		else ((EditText) ((View) box.getParent()).findViewById(R.id.answerEt)).setText(typed);
+	}
+
+	private static View answerBox(QuestNaireActivity quest, String text) {
 		ArrayList<View> found = new ArrayList<>();
 		quest.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
 		for (View v : found) {
-			if (v.getId() != R.id.answerCb) continue;
-			if (typed == null) v.performClick();
-			else ((EditText) ((View) v.getParent()).findViewById(R.id.answerEt)).setText(typed);
-			return;
+			if (v.getId() == R.id.answerCb) return v;
 		}
 		throw new AssertionError("no answer " + text);
 	}
@@ -144,7 +149,11 @@ public class AddCustomerTest extends AppTest {
 		answer(quest, "价格", null);
 		answer(quest, "地段", null);
 		((RecyclerView) quest.findViewById(R.id.container)).scrollToPosition(2);
+		answer(quest, "网络", null);
 		answer(quest, "其他", "展会");
+		// 了解渠道 takes one answer: typing into 其他 unticks 网络
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertFalse(((CheckBox) answerBox(quest, "网络")).isChecked());
 		CustomerScreens.click(quest.findViewById(R.id.title_rightlinear));
 		waitUntil(quest::isFinishing);
 		assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
